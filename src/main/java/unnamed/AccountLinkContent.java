@@ -1,0 +1,710 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Shared composable body; {@code variant} selects which of the bodies below runs.
+ */
+public final class AccountLinkContent implements SceneContentFunction {
+    /**
+     * Selects which body invoke runs: 0 to 15 pick the numbered cases and any other value runs the
+     * default branch.
+     */
+    public final byte variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Always builds variant 14, and case 14 reads first as the Context, second as the Clock and
+     * third as a StateHolder.
+     */
+    public AccountLinkContent(Clock second, Context first, MutableState2 third) {
+        variant = 14;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * What receiver and argument hold depends on the variant. Most cases take the composer and an
+     * int of flags, case 4 takes a drop reason and detail, and case 13 takes two floats. Every
+     * case returns the unit value, except when it reaches WhenErrors.noBranch().
+     */
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        byte variant = this.variant;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        NodeFactory nodeFactory = Nodes.factory;
+        // Stays null unless case 7 finds a usable frame size, and null is then passed on to the
+        // preview.
+        Resolution resolution = null;
+        // Returned as null on the noBranch paths and replaced by the unit value on the normal
+        // paths.
+        Object result = null;
+        SlotValue empty = EmptySlot.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (variant) {
+            case 0:
+                {
+                    AccountState account = (AccountState) first;
+                    Clock retry = (Clock) second;
+                    LinkLinked linked = (LinkLinked) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    // When shouldRun is false the body is not run and composer.skip() is called
+                    // instead. The same pattern repeats in every composable case.
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        if (account instanceof AccountLoaded) {
+                            // Every startGroup needs a matching endGroup on every path, so the
+                            // slot layout lines up between recompositions.
+                            composer.startGroup(693274644);
+                            String email = ((AccountLoaded) account).account.email;
+                            // An empty email shows a dash instead of a blank value.
+                            SettingsWidgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
+                            composer.endGroup(false);
+                        } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
+                                && !StateEquality.same(account, AccountIdle.INSTANCE)) {
+                            // Any account state other than loaded, loading, idle or failed ends in
+                            // noBranch. Its group is still opened and closed first so the groups
+                            // stay balanced.
+                            if (!StateEquality.same(account, AccountFailed.INSTANCE)) {
+                                composer.startGroup(693273476);
+                                composer.endGroup(false);
+                                WhenErrors.noBranch();
+                                return result;
+                            }
+                            composer.startGroup(17077262);
+                            TextWidget.text("The account details could not be read.", null,
+                                    ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                            Widgets.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
+                                    composer, 805306368, 510);
+                            composer.endGroup(false);
+                        } else {
+                            // Loading and idle share this branch, which shows a spinner next to a
+                            // text in a row.
+                            composer.startGroup(16798200);
+                            VerticalAlignment center = ObsColors.alignCenter;
+                            RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                                    composer, 54);
+                            int hashCode = Long.hashCode(composer.groupKeyHash);
+                            LocalMap locals = composer.localMap();
+                            UiModifier materialized = AxisAlignment.materialize(composer, modifier);
+                            NodeOps.INSTANCE.getClass();
+                            // A node is created on the first composition and reused after that.
+                            // The setters below run in a fixed order, with finishUpdate before the
+                            // modifier, and cases 1 and 3 use the same sequence.
+                            composer.startNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.reuseNode();
+                            }
+                            ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, rowPolicy);
+                            ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                            Integer hash = hashCode;
+                            ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                            ComposeSetter.finishUpdate(composer);
+                            ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
+                            ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                                    composer, 6, 62);
+                            TextWidget.text("Reading the account\u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                    null, composer, 6, 0, 262142);
+                            // The first endGroup closes the row node and the second closes the
+                            // group opened for this branch.
+                            composer.endGroup(true);
+                            composer.endGroup(false);
+                        }
+                        // The account ID row follows every branch, including the failure branch.
+                        SettingsWidgets.infoRow("Account ID", linked.accountId, null, composer, 6);
+                    } else {
+                        composer.skip();
+                    }
+                    result = unit;
+                    return result;
+                }
+            case 1:
+                {
+                    LinkPending pending = (LinkPending) first;
+                    Clock cancel = (Clock) second;
+                    Context context = (Context) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        String userCode = pending.userCode;
+                        LocalKey typographyKey = TextStyleKey.LOCAL;
+                        TextLook titleStyle = ((TypeScale) composer.current(typographyKey)).title;
+                        long size = Play.sp(4);
+                        TextWidget.text(userCode, null, 0L, 0L, FontWeights.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
+                                composer, 100663296, 0, 130686);
+                        TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
+                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 0, 0, 131070);
+                        TextWidget.text("2. Go to Account settings \u2192 Linked apps.", null, 0L, 0L, null, 0L, 0L, 0,
+                                false, 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                        TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
+                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                        VerticalAlignment center = ObsColors.alignCenter;
+                        RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                                composer, 54);
+                        int hashCode = Long.hashCode(composer.groupKeyHash);
+                        LocalMap locals = composer.localMap();
+                        UiModifier materialized = AxisAlignment.materialize(composer, modifier);
+                        NodeOps.INSTANCE.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.reuseNode();
+                        }
+                        NodeSetter setPolicy = ObsColors.SET_MEASURE_POLICY;
+                        ComposeSetter.set(setPolicy, composer, rowPolicy);
+                        NodeSetter setLocals = ObsColors.SET_LOCAL_MAP;
+                        ComposeSetter.set(setLocals, composer, locals);
+                        Integer hash = hashCode;
+                        NodeSetter setHash = ObsColors.SET_HASH;
+                        ComposeSetter.set(setHash, composer, hash);
+                        ComposeSetter.finishUpdate(composer);
+                        NodeSetter setModifier = ObsColors.SET_MODIFIER;
+                        ComposeSetter.set(setModifier, composer, materialized);
+                        ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                                composer, 6, 62);
+                        // Integer division truncates: 150 seconds reads "about 2 minutes", and
+                        // anything under 60 seconds reads 0.
+                        String waiting = TextJoin.wrap(pending.validSeconds / 60,
+                                "Waiting for approval. The code is valid for about ", " minutes.");
+                        TextLook captionStyle = ((TypeScale) composer.current(typographyKey)).caption;
+                        TextWidget.text(waiting, null,
+                                ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
+                                0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        // Closes the spinner row before the button row is opened.
+                        composer.endGroup(true);
+                        RowPolicy buttonPolicy = Rows.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
+                                ObsColors.alignStart, composer, 6);
+                        int buttonHash = Long.hashCode(composer.groupKeyHash);
+                        LocalMap buttonLocals = composer.localMap();
+                        UiModifier buttonModifier = AxisAlignment.materialize(composer, modifier);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.reuseNode();
+                        }
+                        ComposeSetter.set(setPolicy, composer, buttonPolicy);
+                        ComposeSetter.set(setLocals, composer, buttonLocals);
+                        ComposeSetter.set(setHash, composer, buttonHash);
+                        ComposeSetter.finishUpdate(composer);
+                        ComposeSetter.set(setModifier, composer, buttonModifier);
+                        // The non-short-circuit | makes both changed() calls run every time, which
+                        // keeps the composer's recorded inputs in step. Both actions are rebuilt
+                        // when either the context or the pending link changes.
+                        boolean copyChanged = composer.changed(context) | composer.changed(pending);
+                        Object copyAction = composer.remembered();
+                        if (copyChanged || copyAction == empty) {
+                            // Tag 0 goes with the copy button text and tag 1 with the open button
+                            // text.
+                            copyAction = new LinkAction(context, pending, (byte) 0);
+                            composer.remember(copyAction);
+                        }
+                        Widgets.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
+                                DelayUtils.copyText, composer, 805306368, 510);
+                        // Each remembered() call reads the next slot, so the copy action and then
+                        // the open action must keep this order.
+                        boolean openChanged = composer.changed(context) | composer.changed(pending);
+                        Object openAction = composer.remembered();
+                        if (openChanged || openAction == empty) {
+                            openAction = new LinkAction(context, pending, (byte) 1);
+                            composer.remember(openAction);
+                        }
+                        Widgets.outlinedButton((Clock) openAction, null, false, null, null, null, null,
+                                DelayUtils.openText, composer, 805306368, 510);
+                        // Closes the button row; the cancel button sits outside it.
+                        composer.endGroup(true);
+                        Widgets.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
+                                805306368, 510);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    Clock action = (Clock) second;
+                    FrameStyle style = (FrameStyle) first;
+                    ContentLambda content = (ContentLambda) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    ((Integer) argument).getClass();
+                    // Apart from the null check on the flags, the incoming flags are ignored and a
+                    // fixed value is passed on.
+                    AxisAlignment.frame(action, style, content, composer, Flags.update(385));
+                    return unit;
+                }
+            case 3:
+                {
+                    UiModifier base = (UiModifier) first;
+                    MutableState2 mutableState2 = (MutableState2) second;
+                    ContentLambda content = (ContentLambda) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        // The setter is built only on the first composition. A later change of
+                        // mutableState2 keeps the first setter.
+                        Object setter = composer.remembered();
+                        if (setter == empty) {
+                            setter = new StateSetter(mutableState2, (byte) 0);
+                            composer.remember(setter);
+                        }
+                        UiModifier observed = StreamUtils.onChange(base, (StateUpdater) setter);
+                        BoxPolicy policy = Boxes.policy(ObsColors.boxAlignment, true);
+                        int hashCode = Long.hashCode(composer.groupKeyHash);
+                        LocalMap locals = composer.localMap();
+                        UiModifier materialized = AxisAlignment.materialize(composer, observed);
+                        NodeOps.INSTANCE.getClass();
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.reuseNode();
+                        }
+                        ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, policy);
+                        ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                        Integer hash = hashCode;
+                        ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                        ComposeSetter.finishUpdate(composer);
+                        ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
+                        // The content is composed inside the box node, before endGroup(true)
+                        // closes it.
+                        content.render(composer, 0);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    // A dropped connection moves the session to reconnecting or failed
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
+                    // Here receiver is the drop reason and argument is the drop detail; no
+                    // composer is involved.
+                    ControlAction controlAction = (ControlAction) second;
+                    ConnectionInfo expected = (ConnectionInfo) third;
+                    DropReason reason = (DropReason) receiver;
+                    DropDetail detail = (DropDetail) argument;
+                    // A null reason or detail throws here, before any state is read or posted.
+                    reason.getClass();
+                    detail.getClass();
+                    // The generation captured from the expected info lets a drop aimed at an older
+                    // connection be ignored.
+                    int generation = expected.generation;
+                    cloudStreamingSync.getClass();
+                    MultiRoleHolder multiRoleHolder = cloudStreamingSync.holder;
+                    multiRoleHolder.getClass();
+                    ActionCallback actionCallback = (ActionCallback) multiRoleHolder.callback;
+                    // Reads the current snapshot. If the session is gone, nothing is posted or
+                    // launched.
+                    Lookup lookup = DelayUtils.findSession(actionCallback.snapshot().sessions, controlAction);
+                    if (lookup.found) {
+                        ConnectionInfo info = lookup.info;
+                        if (info.generation == generation) {
+                            Set terminal = ConnectionStates.TERMINAL;
+                            ConnectionState state = info.state;
+                            ConnectionState reconnecting = ConnectionState.Reconnecting;
+                            ConnectionState failed = ConnectionState.Failed;
+                            // A session that has already failed keeps its info unchanged, but that
+                            // info is still posted below.
+                            if (state != failed) {
+                                // Any drop that is not transient fails the session at once.
+                                if (reason != DropReason.Transient) {
+                                    info = ConnectionInfo.copy(info, failed, 0, 0, detail, 6);
+                                } else {
+                                    int attempts = info.attempts;
+                                    // A transient drop retries up to five times. Attempts 0 to 4
+                                    // become reconnecting with the count raised by one, so 4
+                                    // becomes 5, and the next transient drop at 5 fails the
+                                    // session.
+                                    if (attempts >= 5) {
+                                        info = ConnectionInfo.copy(info, failed, 0, 0, detail, 6);
+                                    } else {
+                                        info = ConnectionInfo.copy(info, reconnecting, attempts + 1, 0, detail, 4);
+                                    }
+                                }
+                            }
+                            // The update is posted before any task is launched, including when the
+                            // info is unchanged.
+                            multiRoleHolder.post(new StateUpdate(controlAction, lookup, info, (byte) 3));
+                            // A refused drop also launches a refresh. Since Refused is not
+                            // Transient, the session has been marked failed by this point.
+                            if (reason == DropReason.Refused) {
+                                actionCallback.launch(new RefreshTask(multiRoleHolder, null, (byte) 3));
+                            }
+                            // A reconnect starts only from the new reconnecting state and carries
+                            // the raised attempt count.
+                            if (info.state == reconnecting) {
+                                actionCallback.launch(new ReconnectTask(info, multiRoleHolder, controlAction, null));
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
+                    IngestTarget target = (IngestTarget) second;
+                    MutableState2 mutableState2 = (MutableState2) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        // The click action is rebuilt when the sync or the target changes.
+                        // mutableState2 is not tracked, so a new state object alone keeps the old
+                        // action.
+                        boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
+                        Object onClick = composer.remembered();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
+                            composer.remember(onClick);
+                        }
+                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
+                                composer, 805306368, 510);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
+                    OutputTarget target = (OutputTarget) second;
+                    MutableState2 mutableState2 = (MutableState2) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        // Same tracking as the stop button, with tag 3 paired with the remove
+                        // text.
+                        boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
+                        Object onClick = composer.remembered();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
+                            composer.remember(onClick);
+                        }
+                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
+                                composer, 805306368, 510);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    StreamScreenState screen = (StreamScreenState) first;
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
+                    StudioFlags studio = (StudioFlags) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        // Loading shows a spinner, idle shows nothing, an error shows a message
+                        // and ready shows the rows. Any other stats state ends in noBranch.
+                        StreamDetails details = screen.details;
+                        StatsState stats = details.statsState;
+                        if (StateEquality.same(stats, StatsLoading.INSTANCE)) {
+                            composer.startGroup(1177237321);
+                            ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                            composer.endGroup(false);
+                        } else if (StateEquality.same(stats, StatsIdle.INSTANCE)) {
+                            composer.startGroup(1177239442);
+                            composer.endGroup(false);
+                        } else if (stats instanceof StatsError) {
+                            composer.startGroup(1177240895);
+                            TextWidget.text(ComposableLambdas.describe("The preflight stats", "Ingest",
+                                    ((StatsError) stats).error), null,
+                                    ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            composer.endGroup(false);
+                        } else {
+                            if (!(stats instanceof StatsReady)) {
+                                composer.startGroup(1177235647);
+                                composer.endGroup(false);
+                                WhenErrors.noBranch();
+                                return result;
+                            }
+                            // This group wraps the whole ready branch and is closed by the second
+                            // endGroup at the end of the branch.
+                            composer.startGroup(2134891199);
+                            StatsReady ready = (StatsReady) stats;
+                            Object value = ready.value;
+                            // Both arms open a group, so the single endGroup after them pairs with
+                            // either arm.
+                            if (ready.stale) {
+                                composer.startGroup(1177246688);
+                                StreamUtils.badge("stats", composer, 6);
+                            } else {
+                                composer.startGroup(2134926260);
+                            }
+                            composer.endGroup(false);
+                            // The ready value must be a PreflightStats, or this cast throws.
+                            PreflightStats preflight = (PreflightStats) value;
+                            StreamUtils.statRow("Ingest (phone)", preflight.ingest, composer, 6);
+                            // A resolution is passed only when the preview is shown and the latest
+                            // frame has a positive width and height. Otherwise null goes to
+                            // previewPane.
+                            if (screen.options.showPreview) {
+                                FrameSize frameSize = (FrameSize) DelayUtils.latest(details.frameSizes);
+                                if (frameSize != null) {
+                                    int width = frameSize.width;
+                                    int height = frameSize.height;
+                                    if (width > 0 && height > 0) {
+                                        resolution = new Resolution(width, height);
+                                        result = resolution;
+                                    }
+                                }
+                            }
+                            PreviewSource source = details.previewSource;
+                            boolean changed = composer.changed(cloudStreamingSync);
+                            Object clock = composer.remembered();
+                            // The clock reference is rebuilt only when the sync object changes.
+                            if (changed || clock == empty) {
+                                clock = new FunctionRef(0, cloudStreamingSync, CloudStreamingSync.class, "nowMillis",
+                                        "nowMillis()J", 0, (byte) 15);
+                                composer.remember(clock);
+                            }
+                            Widgets.previewPane(source, resolution, (Clock) (ReferenceFunction) clock, null, composer,
+                                    0);
+                            StreamUtils.sessionCard(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
+                            // The program stat row appears only inside the ready branch and only
+                            // when the studio has a program.
+                            if (studio.hasProgram) {
+                                composer.startGroup(1177260609);
+                                StreamUtils.statRow("Program (studio)", preflight.program, composer, 6);
+                            } else {
+                                composer.startGroup(2135389524);
+                            }
+                            composer.endGroup(false);
+                            composer.endGroup(false);
+                        }
+                        // The program session card is shown for every stats state, while the
+                        // ingest card is shown only when stats are ready.
+                        StreamUtils.sessionCard(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
+                    } else {
+                        composer.skip();
+                    }
+                    result = unit;
+                    return result;
+                }
+            case 8:
+                {
+                    String title = (String) first;
+                    LabelSpec spec = (LabelSpec) second;
+                    UiModifier rowModifier = (UiModifier) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    ((Integer) argument).getClass();
+                    SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.update(1));
+                    return unit;
+                }
+            case 9:
+                {
+                    PanelScope scope = (PanelScope) first;
+                    PanelStyle style = (PanelStyle) second;
+                    ContentLambda content = (ContentLambda) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    ((Integer) argument).getClass();
+                    Panels.panel(scope, style, content, composer, Flags.update(1));
+                    return unit;
+                }
+            case 10:
+                {
+                    StreamRole role = (StreamRole) first;
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
+                    MutableState2 mutableState2 = (MutableState2) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        boolean changed = composer.changedInt(role.ordinal()) | composer.changed(cloudStreamingSync);
+                        Object onClick = composer.remembered();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
+                            composer.remember(onClick);
+                        }
+                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                                ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
+                                composer, 805306368, 510);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 11:
+                {
+                    UiModifier sectionModifier = (UiModifier) first;
+                    SurfaceStyle style = (SurfaceStyle) second;
+                    ContentLambda content = (ContentLambda) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    ((Integer) argument).getClass();
+                    SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
+                    return unit;
+                }
+            case 12:
+                {
+                    CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
+                    ProfileTarget target = (ProfileTarget) second;
+                    MutableState2 mutableState2 = (MutableState2) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
+                        Object onClick = composer.remembered();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
+                            composer.remember(onClick);
+                        }
+                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                                SettingsWidgets.saveText, composer, 805306368, 510);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+            case 13:
+                {
+                    FloatRef consumed = (FloatRef) first;
+                    ScrollModel model = (ScrollModel) second;
+                    ScrollHost host = (ScrollHost) third;
+                    float floatValue = (Float) receiver;
+                    ((Float) argument).getClass();
+                    // Only the part not yet consumed is dispatched. With floatValue 30 and
+                    // consumed 12, 18 is sent. The second float argument is only checked for null.
+                    long delta = model.toVector(model.reverse(floatValue - consumed.value));
+                    ScrollModel hostModel = host.model;
+                    // The amount the host reports is turned back through reverse and added to
+                    // consumed. If the host takes all 18, consumed becomes 30, and a repeat call
+                    // with 30 dispatches nothing.
+                    float e = model.reverse(model.fromVector(hostModel.dispatch(hostModel.scope, delta, 1)));
+                    consumed.value += e;
+                    return unit;
+                }
+            case 14:
+                {
+                    Clock zq = (Clock) second;
+                    Context context = (Context) first;
+                    StateHolder rp = (StateHolder) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        SettingsWidgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
+                        // A null state value throws at the getClass call below.
+                        LinkState value = (LinkState) rp.getValue();
+                        value.getClass();
+                        String status;
+                        // NotLinked and SignedOut both read "Not linked", Starting and Pending
+                        // both read "Waiting for approval", and any other state ends in noBranch.
+                        if (value.equals(LinkChecking.INSTANCE)) {
+                            status = "Checking\u2026";
+                        } else if (value.equals(LinkUnreadable.INSTANCE)) {
+                            status = "Saved link unreadable";
+                        } else if (!(value instanceof LinkNotLinked) && !(value instanceof LinkSignedOut)) {
+                            if (!(value instanceof LinkStarting) && !(value instanceof LinkPending)) {
+                                if (!(value instanceof LinkLinked)) {
+                                    WhenErrors.noBranch();
+                                    return result;
+                                }
+                                status = "Linked";
+                            } else {
+                                status = "Waiting for approval";
+                            }
+                        } else {
+                            status = "Not linked";
+                        }
+                        SettingsWidgets.infoRow("Status", status, null, composer, 6);
+                        // This Clock is passed straight through without being remembered.
+                        Links.linkButton("Open the Account tab", zq, composer, 6);
+                        // The action that opens the site is rebuilt only when the context changes.
+                        boolean changed = composer.changed(context);
+                        Object openSite = composer.remembered();
+                        if (changed || openSite == empty) {
+                            openSite = new OpenSite(context, (byte) 11);
+                            composer.remember(openSite);
+                        }
+                        Links.linkButton("Open accounts.example", (Clock) openSite, composer, 0);
+                    } else {
+                        composer.skip();
+                    }
+                    result = unit;
+                    return result;
+                }
+            case 15:
+                {
+                    String label = (String) first;
+                    Clock zq = (Clock) second;
+                    Clock zq2 = (Clock) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    ((Integer) argument).getClass();
+                    StateEquality.confirmRow(label, zq, zq2, composer, Flags.update(1));
+                    return unit;
+                }
+            default:
+                {
+                    // Reached for every variant outside 0 to 15.
+                    SessionScreen screen = (SessionScreen) first;
+                    ScreenContent screenContent = (ScreenContent) second;
+                    ContentLambda body = (ContentLambda) third;
+                    ComposeContext composer = (ComposeContext) receiver;
+                    int flags = (Integer) argument;
+                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                        EventChannel events = screen.events;
+                        // Both effects are rebuilt when the screen changes. Their remembered()
+                        // calls must keep this order.
+                        boolean changed = composer.changed(screen);
+                        Object firstEffect = composer.remembered();
+                        if (changed || firstEffect == empty) {
+                            firstEffect = new SessionEffect(screen, null, (byte) 0);
+                            composer.remember(firstEffect);
+                        }
+                        // The events channel is passed as the effect key for both effects.
+                        Widgets.launchedEffect((SceneContentFunction) firstEffect, composer, events);
+                        boolean changedAgain = composer.changed(screen);
+                        Object secondEffect = composer.remembered();
+                        if (changedAgain || secondEffect == empty) {
+                            secondEffect = new SessionEffect(screen, null, (byte) 1);
+                            composer.remember(secondEffect);
+                        }
+                        Widgets.launchedEffect((SceneContentFunction) secondEffect, composer, events);
+                        screenContent.show(events, body, composer, 0);
+                    } else {
+                        composer.skip();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Always builds variant 2; the int parameter is ignored.
+     */
+    public AccountLinkContent(Clock second, FrameStyle first, ContentLambda third, int unused) {
+        this.variant = 2;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    public AccountLinkContent(Object first, Object second, Object third, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The int parameter is ignored, and variant alone selects the body.
+     */
+    public AccountLinkContent(Object first, Object second, Object third, int unused, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

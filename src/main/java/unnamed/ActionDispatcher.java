@@ -1,0 +1,318 @@
+package unnamed;
+
+/**
+ * Renders the fixed text label chosen by kind. The kind is set once in the constructor, so each
+ * instance always shows the same label.
+ */
+public final class ActionDispatcher implements qr0 {
+   public final byte kind;
+
+   public ActionDispatcher(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object subjectArg, Object composerArg, Object flagsArg) {
+      ActionSubject subject;
+      is0 composer;
+      int flags;
+      byte kind;
+      // Every path leaves this block and returns UnitValue.INSTANCE, whether the label was shown
+      // or the group was skipped.
+      label49: {
+         kind = this.kind;
+         subject = (ActionSubject)subjectArg;
+         composer = (is0)composerArg;
+         flags = (Integer)flagsArg;
+         // Kinds 0 to 28 each map to one label. Several labels repeat under different kinds:
+         // "Dismiss" (8, 11, 18, 19), "Cancel" (9, 12), "Keep it" (15, 22) and "Remove" (21, 26).
+         // Changing the text for one kind leaves the others untouched.
+         switch(kind) {
+            case 0:
+               // getClass() throws NullPointerException on a null subject, so a null subject fails
+               // here before anything is rendered. The subject is not otherwise used.
+               subject.getClass();
+               // Both arguments come from flags. The first is bit 0 alone. The second is false
+               // only when bit 4 is set and bit 0 is clear. For example, flags 16 gives (0,
+               // false), flags 17 gives (1, true) and flags 0 gives (0, true).
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  // Only the label text differs between cases; all other arguments are identical
+                  // across every kind. Keep them in step when adding a kind.
+                  TextWidget.show("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               // Taken when canRun returns false. The composer skips the rest of its current group
+               // instead of emitting the label.
+               composer.skipToGroupEnd();
+               break;
+            case 1:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 2:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 3:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 4:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 5:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 6:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Hide details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 7:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Open the Account tab", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 8:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 9:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 10:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Show connection details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 11:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 12:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 13:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Reset", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 14:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Load overlays", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 15:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 16:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Connect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 17:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Disconnect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 18:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 19:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 20:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Add overlay", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 21:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 22:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 23:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Layer up", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 24:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Layer down", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 25:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 26:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 27:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            case 28:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break label49;
+               }
+
+               composer.skipToGroupEnd();
+               break;
+            // Any kind outside 0 to 28, including negative bytes, falls here and shows the same
+            // label as kind 28.
+            default:
+               subject.getClass();
+               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+                  TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  break;
+               }
+
+               composer.skipToGroupEnd();
+         }
+
+         return UnitValue.INSTANCE;
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class BackCallbackHolder {
+    public final Runnable onBackPressed;
+    public final gt2 dispatcherLazy;
+
+    /**
+     * Reads the scope from the ScopeHolder held by dispatcherLazy on every call.
+     */
+    public final MultiRoleHolder getScope() {
+        return ((ScopeHolder) this.dispatcherLazy.getValue()).scope;
+    }
+
+    /**
+     * Registers two DispatcherCallbacks on the same dispatcher: first 0 with priority 1, then
+     * 1000000 with priority 0.
+     */
+    public final void registerCallbacks(OnBackInvokedDispatcher dispatcher) {
+        getScope().enqueueWithPriority(new DispatcherCallback(dispatcher, 0), 1);
+        getScope().enqueueWithPriority(new DispatcherCallback(dispatcher, 1000000), 0);
+    }
+
+    public BackCallbackHolder(Runnable runnable) {
+        this.onBackPressed = runnable;
+        ScopeLambda scopeLambda = new ScopeLambda(this, (byte) 28);
+        this.dispatcherLazy = new gt2(scopeLambda);
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed
+
+/**
+ * Mode selects the action. Mode 0 POSTs an ingest, and modes 1, 4 and 9 or higher refresh. Modes 2
+ * and 8 reload, and mode 3 closes the sync. Mode 5 DELETEs the obs-state, mode 6 resyncs, and mode
+ * 7 fetches state.
+ */
+class CloudStreamingAction(
+    val controller: MultiRoleHolder,
+    d: ContinuationParam,
+    val mode: Byte
+) : SuspendLambda(1, d), StateUpdater {
+    var started: Boolean = false
+
+    override fun invoke(o: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        val controller = this.controller
+        val d = o as ContinuationParam
+        return when (mode.toInt()) {
+            // Each call creates a fresh task with the same mode. Any mode outside 0–8 becomes 9,
+            // which refreshes like the else branch below.
+            0 -> CloudStreamingAction(controller, d, 0).invokeSuspend(unit)
+            1 -> CloudStreamingAction(controller, d, 1).invokeSuspend(unit)
+            2 -> CloudStreamingAction(controller, d, 2).invokeSuspend(unit)
+            3 -> CloudStreamingAction(controller, d, 3).invokeSuspend(unit)
+            4 -> CloudStreamingAction(controller, d, 4).invokeSuspend(unit)
+            5 -> CloudStreamingAction(controller, d, 5).invokeSuspend(unit)
+            6 -> CloudStreamingAction(controller, d, 6).invokeSuspend(unit)
+            7 -> CloudStreamingAction(controller, d, 7).invokeSuspend(unit)
+            8 -> CloudStreamingAction(controller, d, 8).invokeSuspend(unit)
+            else -> CloudStreamingAction(controller, d, 9).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        var result: Any? = UnitValue.INSTANCE
+        val unit = UnitValue.INSTANCE
+        val controller = this.controller
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        when (mode.toInt()) {
+            0 -> {
+                var outcome: Any? = o
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    val source = controller.first as RequestSource
+                    this.started = true
+                    val executor = source.executor
+                    val parser = ResponseParser(2)
+                    // The request's result is returned unchanged, so the caller receives the
+                    // CallResult. On resume, the delivered value o is returned after the failure
+                    // check.
+                    outcome = RequestExecutor.request(executor, HttpMethod.POST, "/v1/accounts/cloud-streaming/ingests", parser, this, 4)
+                    if (outcome === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            1, 4 -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    this.started = true
+                    // The return value of refresh is dropped. Unit is returned unless the call
+                    // suspends.
+                    if (controller.refresh(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            2, 8 -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    this.started = true
+                    if (controller.reload(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            3 -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    val callback = controller.second as ActionCallback
+                    this.started = true
+                    // The task closes with true and ignores the value close returns.
+                    val closed = (callback.sync as CloudStreamingSync).close(true, this)
+                    if ((if (closed !== suspended) unit else closed) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            5 -> {
+                var outcome: Any? = o
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(o)
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    val source = controller.first as RequestSource
+                    this.started = true
+                    val executor = source.executor
+                    val parser = ResponseParser(10)
+                    // Both the direct result and the resumed result go through the NotFound
+                    // mapping below.
+                    outcome = RequestExecutor.request(executor, HttpMethod.DELETE, "/v1/accounts/cloud-streaming/obs-state", parser, this, 4)
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                // A null response is returned as null.
+                var response: Any? = outcome as CallResult?
+                // Nothing to delete counts as success.
+                if (response is ErrorResult && response.error == ErrorCode.NotFound) {
+                    // Other error codes and failures pass through unchanged.
+                    response = SuccessResult(unit)
+                }
+                return response
+            }
+            6 -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    this.started = true
+                    // The return value of resync is dropped. Unit is returned unless the call
+                    // suspends.
+                    if (controller.resync(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            7 -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    this.started = true
+                    if (controller.fetchState(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            else -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        CoroutineResults.throwOnFailure(o)
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    this.started = true
+                    if (controller.refresh(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+        }
+    }
+}

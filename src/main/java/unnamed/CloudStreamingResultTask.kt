@@ -1,0 +1,162 @@
+package unnamed
+
+/**
+ * Runs one cloud-streaming round for sessionId: fetch, hand the fetched result to the sync's
+ * handle, post the outcome, run afterAction, then close the sync if the error maps to NotEntitled.
+ * Once afterAction has started, every exit, normal or thrown, posts ResponseParser(29) for
+ * sessionId last. A throw before that point posts nothing.
+ */
+class CloudStreamingResultTask(
+    val controller: MultiRoleHolder,
+    val fetchAction: StateUpdater,
+    val sessionId: Long,
+    val afterAction: StateUpdater,
+    val onSuccess: ComposeContent,
+    val successCallback: StateUpdater,
+    val onFailure: ComposeContent,
+    val failureState: StatusState,
+    d: ContinuationParam
+) : SuspendLambda(1, d), StateUpdater {
+    var callback: ActionCallback? = null
+    /**
+     * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that
+     * the close step still happens after resuming in state 3.
+     */
+    var notEntitled: Int = 0
+    var label: Byte = 0
+
+    /**
+     * Each call builds a fresh task, so every run starts at label 0 with empty fields.
+     */
+    override fun invoke(o: Any?): Any? {
+        val d = o as ContinuationParam
+        return CloudStreamingResultTask(
+            controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, d
+        ).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val state = label.toInt()
+        var notEntitledFlag: Int
+        // Resumed after close: the final post happens whether close failed or not.
+        if (state == 4) {
+            try {
+                CoroutineResults.throwOnFailure(o)
+            } catch (e: Throwable) {
+                controller.postResult(sessionId, ResponseParser(29))
+                throw e
+            }
+            controller.postResult(sessionId, ResponseParser(29))
+            return unit
+        }
+        if (state == 3) {
+            notEntitledFlag = this.notEntitled
+            try {
+                CoroutineResults.throwOnFailure(o)
+            } catch (e: Throwable) {
+                controller.postResult(sessionId, ResponseParser(29))
+                throw e
+            }
+        } else {
+            val submitted: Any?
+            when (state) {
+                2 -> {
+                    CoroutineResults.throwOnFailure(o)
+                    submitted = o
+                }
+                0, 1 -> {
+                    val holder: ActionCallback?
+                    val fetched: Any?
+                    if (state == 1) {
+                        holder = this.callback
+                        CoroutineResults.throwOnFailure(o)
+                        fetched = o
+                    } else {
+                        CoroutineResults.throwOnFailure(o)
+                        // Kept in a field because fetchAction may suspend, and state 1 must reach
+                        // the same callback after resuming.
+                        holder = controller.second as ActionCallback
+                        this.callback = holder
+                        label = 1
+                        fetched = fetchAction.invoke(this)
+                        if (fetched === suspended) {
+                            return suspended
+                        }
+                    }
+                    val fetchedResult = fetched as CallResult
+                    // Cleared here because later states read controller.second again instead of
+                    // this field.
+                    this.callback = null
+                    label = 2
+                    submitted = (holder!!.sync as CloudStreamingSync).handle(fetchedResult, this)
+                    if (submitted === suspended) {
+                        return suspended
+                    }
+                }
+                else -> {
+                    ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            val result = submitted as CallResult
+            // A newer session has started meanwhile; drop this result.
+            if (sessionId != ((controller.second as ActionCallback).sync as CloudStreamingSync).sessionId) {
+                return unit
+            }
+            when (result) {
+                is SuccessResult -> {
+                    controller.postResult(sessionId, ResultAction(onSuccess, successCallback, result, 4))
+                    notEntitledFlag = 0
+                }
+                is ErrorResult -> {
+                    val status = EntitlementMapper.fromError(result.error)
+                    // Only NotEntitled sets the flag that closes the sync below. Other error
+                    // statuses are posted, but close is not called.
+                    notEntitledFlag = if (status == EntitlementStatus.NotEntitled) 1 else 0
+                    controller.postResult(sessionId, ErrorAction(onFailure, failureState, status, result, 0))
+                }
+                is FailureResult -> {
+                    controller.postResult(sessionId, ResultAction(onFailure, failureState, result, 5))
+                    notEntitledFlag = 0
+                }
+                is LoadingResult, is NoResult -> notEntitledFlag = 0
+                else -> {
+                    WhenErrors.noBranchMatched()
+                    return null
+                }
+            }
+            try {
+                val after = afterAction
+                this.callback = null
+                this.notEntitled = notEntitledFlag
+                label = 3
+                if (after.invoke(this) === suspended) {
+                    return suspended
+                }
+            } catch (e: Throwable) {
+                controller.postResult(sessionId, ResponseParser(29))
+                throw e
+            }
+        }
+        try {
+            if (notEntitledFlag != 0) {
+                val holder = controller.second as ActionCallback
+                this.callback = null
+                this.notEntitled = notEntitledFlag
+                label = 4
+                val closed = (holder.sync as CloudStreamingSync).close(true, this)
+                // The value returned by close is ignored. Only suspension matters.
+                if ((if (closed !== suspended) unit else closed) === suspended) {
+                    return suspended
+                }
+            }
+        } catch (e: Throwable) {
+            controller.postResult(sessionId, ResponseParser(29))
+            throw e
+        }
+        controller.postResult(sessionId, ResponseParser(29))
+        return unit
+    }
+}

@@ -1,0 +1,370 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class CloudStreamingSync(
+    private val config: SessionManager,
+    private val sessionClient: ApiClient2,
+    private val httpClient: ApiClient2,
+) : ViewModel() {
+
+    /**
+     * 3000 fits in a Short, whose maximum is 32767.
+     */
+    private val timeoutMs: Short = 3000
+    private val clock = TimeoutPolicy(16)
+
+    private val stateFlow = MutableStateFlow(ObsUiState())
+    val state: StateFlow<ObsUiState> = stateFlow.asStateFlow()
+
+    private val mutex = Mutex()
+    private val cloudActions = MultiRoleHolder(httpClient, ActionCallback(this, 17), clock)
+    private val streamManager: StudioSessionManager
+    private val autoStartGuard: AutoStartGuard
+    private val playbackState: StateFlow<StudioStateData>
+    private val streamSession = SampleBuffer(0)
+    private val statusView: StateFlow<InitialStatus>
+    private val maxIdlePolls: Int
+    private var idlePolls = 0
+
+    @Volatile private var generation = 0L
+
+    private var lastEvent: SizePair? = null
+    private var lastStatus: SizePair? = null
+
+    init {
+        streamManager = StudioSessionManager(
+            httpClient,
+            viewModelScope,
+            RetryPolicy(DelayPolicy(EmptyListLambda(7)), 18),
+            ConnectionListener(this, 2),
+        )
+        autoStartGuard = AutoStartGuard(streamManager, clock)
+        playbackState = streamManager.firstGroups
+
+        streamSession.sink = streamManager
+        streamSession.freeBuffers = viewModelScope
+        val entries = MutableStateFlow(InitialStatus(null, 3))
+        streamSession.freeEntries = entries
+        streamSession.tail = entries.asStateFlow()
+        streamSession.entries = Any()
+
+        statusView = streamSession.tail
+        // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
+        // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
+        // the outer one keeps the count at least 1.
+        maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, timeoutMs.toLong())).toInt()
+        viewModelScope.launch { streamLoop() }
+    }
+
+    // region Auto-start logic
+
+    /**
+     * Starts the stream automatically when the session is ready, auto-start is enabled and the
+     * schedule allows it; retries are spaced by at least 10 seconds.
+     */
+    fun maybeAutoStart() {
+        val currentState = state.value
+        if (currentState.status == ObsStatus.Ready && currentState.connected && !currentState.started) {
+            val session = currentState.session
+            val settings = currentState.settings
+            val guard = autoStartGuard
+            val clock = guard.clock
+            val manager = guard.manager
+            val autoStart = settings.autoStart
+            if (!autoStart) {
+                guard.lock = false
+            }
+            if (session != null) {
+                val mode = session.status
+                val info = guard.info
+                // A remembered start is dropped once the mode leaves On or the session id changes.
+                // That lets auto-start fire again for the new session.
+                if (info != null && (mode != StreamMode.On || info.sessionId != session.sessionId)) {
+                    guard.info = null
+                }
+                val managerState = manager.firstGroups.value
+                // No new start is tried while the manager is connecting or connected. A connected
+                // manager with no items is only asked to reconnect.
+                when (managerState.status) {
+                    StudioStatus.Connecting -> return
+                    StudioStatus.Connected -> {
+                        if (managerState.items.isEmpty()) {
+                            manager.connectLoop(true, false)
+                        }
+                        return
+                    }
+                    StudioStatus.Idle, StudioStatus.Error -> { }
+                }
+                if (guard.info == null && !guard.lock && autoStart && !session.isLive && mode == StreamMode.On) {
+                    val event = session.schedule
+                    if (event != null && event.enabled && clock() >= guard.nextAt) {
+                        // This is set before startSession, so another call within 10 seconds
+                        // cannot start a second session.
+                        guard.nextAt = clock() + 10000L
+                        manager.startSession(true)
+                    }
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    override fun onCleared() {
+        streamManager.disconnect()
+    }
+
+    /** Clears the transient messages of the studio state. */
+    fun clearNotices() {
+        streamManager.state.update { it.copy(notice = null, alert = null) }
+    }
+
+    // region Transient wrapping
+
+    /** For a [LoadingResult], re-checks the session and returns [EmptyResult] unless it is still loading or idle. */
+    suspend fun awaitResult(result: CallResult): CallResult {
+        if (result is LoadingResult) {
+            val followUps = sessionClient.fetch()
+            // A result that is still loading is kept only while the session itself is loading or
+            // idle. Otherwise it becomes EmptyResult, which pollStatus treats like a failed
+            // status.
+            if (followUps is LoadingResult || followUps is IdleResult) return result
+            return EmptyResult(null)
+        }
+        return result
+    }
+
+    // endregion
+
+    /** Records [action] as pending unless another action is pending, then launches a status poll. */
+    fun submitAction(action: StudioAction, selector: (StudioSummary) -> ActionSlot) {
+        val current = stateFlow.value
+        // Another action is only accepted when neither the global pending slot nor the selected
+        // summary slot holds one.
+        if (current.pendingAction == null && selector(current.summary).action == null) {
+            stateFlow.update {
+                val updated = it.copy(pendingAction = action, actionError = null)
+                updated.copy(summary = buildSummary(updated.session, updated.settings))
+            }
+            viewModelScope.launch { pollStatus(true) }
+        }
+    }
+
+    /**
+     * Polls the cloud status every [timeoutMs] ms; the first poll is forced.
+     *
+     * On failure or cancellation the stream state and auto-start guard are reset and the
+     * exception is rethrown.
+     */
+    suspend fun streamLoop() {
+        try {
+            pollStatus(true)
+            maybeAutoStart()
+            cloudActions.runCloudStreamingMedia()
+            cloudActions.notifyAllHandlers()
+            while (true) {
+                delay(timeoutMs.toLong())
+                pollStatus(false)
+                maybeAutoStart()
+                cloudActions.runCloudStreamingSync()
+                cloudActions.refreshPending()
+                cloudActions.notifyAllHandlers()
+            }
+        } catch (e: Throwable) {
+            streamManager.disconnect()
+            val guard = autoStartGuard
+            // Long.MIN_VALUE makes the next clock() >= nextAt check pass at once, so auto-start is
+            // not delayed after a reset.
+            guard.nextAt = Long.MIN_VALUE
+            guard.lock = false
+            for (activeItem in ControlAction.entries) {
+                cloudActions.notifyItemChanged(activeItem)
+            }
+            // Rethrowing keeps cancellation propagating, including the cancellation of
+            // viewModelScope when the view model is cleared. Swallowing it would leave the
+            // coroutine's cancellation unreported.
+            throw e
+        }
+    }
+
+    /**
+     * Checks the account session. Returns false when the session is not usable; an invalid
+     * session or one without cloud streaming resets the stream.
+     */
+    suspend fun checkSession(expected: Long): Boolean {
+        idlePolls = 0
+        when (val result = sessionClient.fetch()) {
+            is SuccessResult -> {
+                val session = result.value as SessionInfo
+                if (!session.valid) {
+                    updateIfCurrent(expected, SessionReducer(session, 1))
+                    if (expected == generation) {
+                        resetStream()
+                        lastStatus = null
+                        cloudActions.epoch.incrementAndGet()
+                    }
+                    return false
+                }
+                updateIfCurrent(expected, SessionReducer(session, 0))
+                if (!session.account.cloudStreaming && expected == generation) {
+                    resetStream()
+                    cloudActions.notifyItemChanged(ControlAction.Program)
+                    lastStatus = null
+                    cloudActions.epoch.incrementAndGet()
+                    updateIfCurrent(expected, StateReducer(5))
+                }
+            }
+            is IdleResult, is LoadingResult -> return false
+            is ErrorResult, is EmptyResult -> {
+                // When already connected, an error here keeps the existing state and falls through
+                // to return true, so the status request still runs.
+                if (!stateFlow.value.connected) {
+                    updateIfCurrent(expected, StateReducer(10))
+                    return false
+                }
+            }
+        }
+        return true
+    }
+
+    // region Status polling
+
+    /** Fetches the current stream status from the cloud API, skipping results from older generations. */
+    suspend fun pollStatus(first: Boolean) {
+        mutex.withLock {
+            val expected = generation
+            // The session is re-checked when forced, when disconnected, or after maxIdlePolls polls.
+            val sessionDue = !first && stateFlow.value.status != ObsStatus.NoPlan && ++idlePolls >= maxIdlePolls
+            if (first || sessionDue || !stateFlow.value.connected) {
+                // Returning here still releases the mutex, because withLock unlocks in a finally
+                // block.
+                if (!checkSession(expected)) return
+            }
+            // In NoPlan a connected, unforced poll skips both the session check and the status
+            // request. Only a forced poll or a lost connection gets out of this state.
+            if (!first && stateFlow.value.status == ObsStatus.NoPlan) return
+            val callPrefix = apiRequest(
+                httpClient.client,
+                ApiMethod.GET,
+                "/v1/accounts/cloud-streaming/status",
+                ResponseParser(3),
+            )
+            when (val result = awaitResult(callPrefix)) {
+                is SuccessResult -> {
+                    // The reducer runs only if the generation is unchanged. The follow-up below
+                    // checks the generation again, so a stale result neither updates the state nor
+                    // moves the stream manager.
+                    updateIfCurrent(expected, ResultReducer(result, 17))
+                    if (expected == generation) {
+                        streamManager.applyStatus(result.value as ObsSettings, stateFlow.value.settings)
+                        if (!stateFlow.value.settings.autoStart) {
+                            streamSession.clear()
+                        }
+                        handleEvent(result.value as ObsSettings)
+                    }
+                }
+                is ErrorResult -> {
+                    if (result.code == ApiError.NotFound) {
+                        updateIfCurrent(expected, StateReducer(9))
+                        resetStream()
+                        lastStatus = null
+                    } else {
+                        updateIfCurrent(expected, StateReducer(10))
+                    }
+                }
+                is EmptyResult -> updateIfCurrent(expected, StateReducer(10))
+                is IdleResult, is LoadingResult -> { }
+            }
+        }
+    }
+
+    // endregion
+
+    /** Launches the status loop in the view model scope. */
+    fun startMonitor() {
+        viewModelScope.launch { streamLoop() }
+    }
+
+    /** Stops the stream manager, clears its state and resets the auto-start guard and the session buffer. */
+    fun resetStream() {
+        val manager = streamManager
+        // manager.lock guards the active flag; it is taken only for the write, not for the
+        // disconnect below.
+        synchronized(manager.lock) {
+            manager.active = false
+        }
+        manager.disconnect()
+        manager.state.value = StudioStateData()
+        val guard = autoStartGuard
+        guard.info = null
+        guard.lock = false
+        guard.nextAt = Long.MIN_VALUE
+        streamSession.clear()
+    }
+
+    // region State helpers
+
+    /** Switches to [StoppingState] when streaming is active and launches a status poll. */
+    fun stopPolling() {
+        val current = stateFlow.value
+        if (current.settings.active && current.transition !is StoppingState) {
+            stateFlow.update {
+                val updated = it.copy(transition = StoppingState)
+                updated.copy(summary = buildSummary(updated.session, updated.settings))
+            }
+            viewModelScope.launch { pollStatus(true) }
+        }
+    }
+
+    /** Applies [transform] and recomputes the summary from the resulting session and settings. */
+    fun update(
+        transform: (ObsUiState) -> ObsUiState,
+    ) {
+        stateFlow.update {
+            val updated = transform(it)
+            updated.copy(summary = buildSummary(updated.session, updated.settings))
+        }
+    }
+
+    fun updateIfCurrent(
+        expected: Long,
+        transform: (ObsUiState) -> ObsUiState,
+    ) {
+        if (expected != generation) return
+
+        update(transform)
+    }
+
+    // endregion
+
+    /**
+     * Remembers the schedule time and mode of the latest status; when they change while
+     * auto-start is enabled, a status poll is launched.
+     */
+    fun handleEvent(obsSettings: ObsSettings) {
+        val timeZone = obsSettings.schedule?.time
+        val statusFlow = obsSettings.status
+        val current = SizePair(timeZone, statusFlow)
+        val prev = lastStatus
+        lastStatus = current
+        // A null prev means this status is only a baseline. Clearing lastStatus elsewhere
+        // therefore stops the next status from triggering a poll.
+        if (prev != null && !prev.equals(current) && stateFlow.value.settings.autoStart) {
+            // This is launched rather than called, because it runs while pollStatus holds the
+            // mutex, and Mutex is not reentrant. The launched poll waits until the current one
+            // releases the lock.
+            viewModelScope.launch { pollStatus(true) }
+        }
+    }
+
+}

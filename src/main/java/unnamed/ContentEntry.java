@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+public final class ContentEntry
+{
+    public final int trackIndex;
+    public final long timestamp;
+    public final Uri uri;
+    public final RedundantGroupList startState;
+    public final RedundantGroupList endState;
+    
+    public ContentEntry(final int trackIndex, final long timestamp, final Uri uri, final ItemList start, final ItemList end) {
+        super();
+        this.trackIndex = trackIndex;
+        this.timestamp = timestamp;
+        this.uri = uri;
+        this.startState = RedundantGroupList.copyOf(start);
+        this.endState = RedundantGroupList.copyOf(end);
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        // All five fields take part. Objects.equals lets uri and either state be null without
+        // throwing.
+        return this == o || (o instanceof ContentEntry && this.trackIndex == ((ContentEntry)o).trackIndex && this.timestamp == ((ContentEntry)o).timestamp && Objects.equals(this.uri, ((ContentEntry)o).uri) && Objects.equals(this.startState, ((ContentEntry)o).startState) && Objects.equals(this.endState, ((ContentEntry)o).endState));
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Hashes exactly the fields equals compares, keeping equal entries in one bucket. The
+        // numbers are boxed.
+        return Objects.hash(this.trackIndex, this.timestamp, this.uri, this.startState, this.endState);
+    }
+}

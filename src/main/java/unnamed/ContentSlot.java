@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ContentSlot implements Clock
+{
+    public final byte step;
+    public final Composer composer;
+    
+    /**
+     * parent is ignored and step fixed at 0, so invoke records a change rather than returning a
+     * value.
+     */
+    public ContentSlot(final Composer composer, final ParentLink parent) {
+        super();
+        this.step = 0;
+        this.composer = composer;
+    }
+    
+    @Override
+    public final Object invoke() {
+        // Step 0 records a null change and returns Unit. Every other step returns the composer's
+        // current value.
+        switch (this.step) {
+            default: {
+                return this.composer.currentValue();
+            }
+            case 1: {
+                return this.composer.currentValue();
+            }
+            case 0: {
+                this.composer.recordChange(null, null);
+                return UnitValue.instance;
+            }
+        }
+    }
+    
+    public ContentSlot(final Composer composer, final byte step) {
+        super();
+        this.step = step;
+        this.composer = composer;
+    }
+}

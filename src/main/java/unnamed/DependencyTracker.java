@@ -1,0 +1,245 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Keeps a tree of DependencyLinks under graph and invalidates it on each ChangeEvent. Removals and
+ * flushes requested during invalidation are queued and run afterwards.
+ */
+public final class DependencyTracker {
+    public final DependencyOwner owner;
+    public final km1 removals;
+    public final DependencyGraph graph;
+    public final dm1 dependentsByTime;
+    public boolean isInvalidating;
+    public boolean hasPendingFlush;
+    public boolean hasPendingDispose;
+    public boolean hasPendingRemoval;
+
+    /**
+     * Attached dependencies form a chain. Each one is looked up among the children of the link
+     * matched or added for the previous one. Detached ones are skipped and leave previous
+     * unchanged.
+     */
+    public final void update(long time, List newDependencies, boolean invalidate) {
+        DependencyLink link;
+        int size = newDependencies.size();
+        // Existing links are reused only until the first dependency without a match.
+        boolean reuseHint = true;
+        DependencyGraph existingRoot = this.graph;
+        DependencyGraph previous = existingRoot;
+        for (int i = 0; i < size; i++) {
+            DependencyNode dependency = (DependencyNode) newDependencies.get(i);
+            if (dependency.attached) {
+                // Every attached dependency gets a new detachListener on each update, whether its
+                // link is reused or new.
+                PairedCallback source = new PairedCallback(this, dependency, (byte) 19);
+                dependency.detachListener = source;
+                if (reuseHint) {
+                    zm1 links = previous.children;
+                    Object[] items = links.i;
+                    int length = links.k;
+                    DependencyLink found = null;
+                    for (int j = 0; j < length; j++) {
+                        DependencyLink link2 = (DependencyLink) items[j];
+                        if (link2.node.equals(dependency)) {
+                            found = link2;
+                            break;
+                        }
+                    }
+                    link = found;
+                } else {
+                    link = null;
+                }
+                if (link != null) {
+                    // A reused link is marked retained and records time. With invalidate set, it
+                    // also joins the dependentsByTime bucket for time, which is created on first
+                    // use.
+                    link.retained = true;
+                    link.times.c(time);
+                    DependencyLink child = link;
+                    if (invalidate) {
+                        Object bucket = this.dependentsByTime.d(time);
+                        if (bucket == null) {
+                            bucket = new km1();
+                            this.dependentsByTime.f(time, bucket);
+                        }
+                        ((km1) bucket).a(child);
+                    }
+                } else {
+                    reuseHint = false;
+                    DependencyLink child2 = new DependencyLink(dependency);
+                    child2.times.c(time);
+                    DependencyLink dependencyLink = child2;
+                    if (invalidate) {
+                        Object bucket = this.dependentsByTime.d(time);
+                        if (bucket == null) {
+                            km1 list3 = new km1();
+                            bucket = list3;
+                            this.dependentsByTime.f(time, list3);
+                        }
+                        ((km1) bucket).a(dependencyLink);
+                    }
+                    zm1 linkArrayRef = previous.children;
+                    linkArrayRef.b(dependencyLink);
+                    link = dependencyLink;
+                }
+                previous = link;
+            }
+        }
+        // Only the root's direct children get applyBucket, once per time bucket.
+        if (invalidate) {
+            long[] keys = this.dependentsByTime.b;
+            Object[] values = this.dependentsByTime.c;
+            long[] metadata = this.dependentsByTime.a;
+            int size3 = metadata.length - 2;
+            if (size3 >= 0) {
+                int fullMatch = 0;
+                while (true) {
+                    long bits = metadata[fullMatch];
+                    // -9187201950435737472L is 0x8080808080808080, the top bit of each of the
+                    // eight bytes in bits. A group is scanned only when this test fails for at
+                    // least one byte.
+                    if (((~bits << 7) & bits & -9187201950435737472L) != -9187201950435737472L) {
+                        // chunkEnd is 8 for every group but the last, which gets 7. For metadata
+                        // of length 3, size3 is 1, so group 0 scans 8 slots and group 1 scans 7.
+                        int chunkEnd = 8 - (~(fullMatch - size3) >>> 31);
+                        for (int k = 0; k < chunkEnd; k++) {
+                            // A slot is used only when its low byte is below 128. entryIndex is
+                            // group * 8 + k, so group 2 with k = 3 gives slot 19.
+                            if ((255 & bits) < 128) {
+                                int entryIndex = (fullMatch << 3) + k;
+                                long time2 = keys[entryIndex];
+                                km1 dependents = (km1) values[entryIndex];
+                                zm1 linkArrayRef2 = existingRoot.children;
+                                Object[] items2 = linkArrayRef2.i;
+                                int length2 = linkArrayRef2.k;
+                                for (int m = 0; m < length2; m++) {
+                                    ((DependencyLink) items2[m]).applyBucket(time2, dependents);
+                                }
+                            }
+                            bits >>= 8;
+                        }
+                        if (chunkEnd != 8) {
+                            break;
+                        }
+                    }
+                    if (fullMatch == size3) {
+                        break;
+                    }
+                    fullMatch++;
+                }
+            }
+        }
+        this.dependentsByTime.a();
+    }
+
+    public final boolean applyChange(ChangeEvent change, boolean invalidSkips) {
+        zm1 links = this.graph.children;
+        DependencyGraph g = this.graph;
+        // A false prepare returns before isInvalidating is set, so no queued work runs.
+        if (!g.prepare((ChangeKey) change.target, this.owner, change, invalidSkips)) {
+            return false;
+        }
+        this.isInvalidating = true;
+        Object[] items = links.i;
+        int length = links.k;
+        boolean invalidatedLinks = false;
+        for (int i = 0; i < length; i++) {
+            DependencyLink link = (DependencyLink) items[i];
+            // The call comes before ||, so every link is invalidated and propagated even after an
+            // earlier one returned true.
+            if (link.invalidate(change, invalidSkips) || invalidatedLinks) {
+                invalidatedLinks = true;
+            }
+        }
+        Object[] items2 = links.i;
+        int length2 = links.k;
+        boolean reachedLinks = false;
+        for (int i2 = 0; i2 < length2; i2++) {
+            DependencyLink link2 = (DependencyLink) items2[i2];
+            if (link2.propagate(change) || reachedLinks) {
+                reachedLinks = true;
+            }
+        }
+        g.cleanUp(change);
+        boolean didInvalidate = reachedLinks || invalidatedLinks;
+        this.isInvalidating = false;
+        // Queued work runs only after isInvalidating is cleared, in this order: removals, then the
+        // flush, then disposing the root's children.
+        if (this.hasPendingRemoval) {
+            this.hasPendingRemoval = false;
+            km1 pending = this.removals;
+            int pendingCount = pending.b;
+            for (int p = 0; p < pendingCount; p++) {
+                removeDependents((DependencyNode) pending.g(p));
+            }
+            pending.d();
+        }
+        if (this.hasPendingFlush) {
+            this.hasPendingFlush = false;
+            flushPending();
+        }
+        if (this.hasPendingDispose) {
+            this.hasPendingDispose = false;
+            g.children.g();
+        }
+        return didInvalidate;
+    }
+
+    public final void flushPending() {
+        if (this.isInvalidating) {
+            this.hasPendingFlush = true;
+            return;
+        }
+        DependencyGraph g = this.graph;
+        zm1 linkArrayRef = g.children;
+        Object[] items = linkArrayRef.i;
+        int length = linkArrayRef.k;
+        for (int i = 0; i < length; i++) {
+            ((DependencyLink) items[i]).dispose();
+        }
+        // While a dispose is pending, g.children.g() is left for applyChange to run.
+        if (this.hasPendingDispose) {
+            this.hasPendingDispose = true;
+        } else {
+            g.children.g();
+        }
+    }
+
+    public final void removeDependents(DependencyNode node) {
+        if (this.isInvalidating) {
+            this.hasPendingRemoval = true;
+            this.removals.a(node);
+            return;
+        }
+        DependencyGraph g = this.graph;
+        km1 stack = g.removalStack;
+        stack.d();
+        stack.a(g);
+        // Searches from the root through the stack. A matching child is detached and disposed and
+        // is not pushed, so only kept children are searched further.
+        while (stack.j()) {
+            DependencyGraph current = (DependencyGraph) stack.l(stack.b - 1);
+            // index advances only when the child is kept.
+            for (int index = 0; index < current.children.k; ) {
+                DependencyLink child = (DependencyLink) current.children.i[index];
+                if (child.node.equals(node)) {
+                    current.children.j(child);
+                    child.dispose();
+                } else {
+                    stack.a(child);
+                    index++;
+                }
+            }
+        }
+    }
+
+    public DependencyTracker(DependencyOwner owner) {
+        this.owner = owner;
+        km1 dependencyList = new km1();
+        this.removals = dependencyList;
+        this.graph = new DependencyGraph();
+        this.dependentsByTime = new dm1(10);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that return a Scene from getScene.
+ */
+public interface HasScene {
+    Scene getScene();
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One class serving two panels. kind, set by the constructor, picks the branch in g and decides
+ * the real types of the four Object fields.
+ */
+public final class IngestPanel implements qr0 {
+    public final byte kind;
+    public final Object ingestState;
+    public final Object ingestAction;
+    public final Object ingestEvents;
+    public final boolean showDetails;
+    public final Object scrollState;
+
+    @Override
+    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+        byte variant = this.kind;
+        a33 unitValue = a33.a;
+        zd emptySlot = nx.a;
+        Object fourth = this.scrollState;
+        boolean showDetails = this.showDetails;
+        Object third = this.ingestEvents;
+        Object second = this.ingestAction;
+        Object first = this.ingestState;
+        switch (variant) {
+            case 0:
+                zn0 scope = (zn0) scopeArg;
+                is0 composer = (is0) composerArg;
+                int changed = (Integer) changedArg;
+                scope.getClass();
+                // The check gets bit 0 of changed and whether bits 0 and 4 are not exactly 16, so
+                // changed = 16 passes false. On false, Q() runs and nothing is emitted.
+                if (!composer.N(changed & 1, (changed & 17) != 16)) {
+                    composer.Q();
+                    return unitValue;
+                }
+                IngestState ingestState = (IngestState) first;
+                IngestAction ingestAction = (IngestAction) second;
+                CloudStreamingSync viewModel = (CloudStreamingSync) third;
+                IngestFormState formState = (IngestFormState) fourth;
+                // The details toggle appears only when at least one ingest exists. Every branch,
+                // even an empty one, calls V with its own number and then p(false), so keep those
+                // pairs balanced.
+                if (!ingestState.getIngests().isEmpty()) {
+                    composer.V(-736372967);
+                    Object toggleCallback;
+                    // The toggle hides details while they are shown and shows them otherwise. Each
+                    // callback is rebuilt only when viewModel changed or K() returned emptySlot.
+                    if (ingestAction.detailsShown) {
+                        composer.V(-736312176);
+                        boolean changedHide = composer.h(viewModel);
+                        toggleCallback = composer.K();
+                        if (changedHide || toggleCallback == emptySlot) {
+                            toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "hideIngestDetails", "hideIngestDetails()V", 0, (byte) 9);
+                            composer.f0(toggleCallback);
+                        }
+                    } else {
+                        composer.V(-736278448);
+                        boolean changedShow = composer.h(viewModel);
+                        toggleCallback = composer.K();
+                        if (changedShow || toggleCallback == emptySlot) {
+                            toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "showIngestDetails", "showIngestDetails()V", 0, (byte) 10);
+                            composer.f0(toggleCallback);
+                        }
+                    }
+                    composer.p(false);
+                    zo.m((zq0) ((as0) toggleCallback), null, false, null, null, null, null, lk.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    composer.p(false);
+                } else {
+                    composer.V(-736108692);
+                    composer.p(false);
+                }
+                boolean changedAdd = composer.h(viewModel);
+                Object addCallback = composer.K();
+                if (changedAdd || addCallback == emptySlot) {
+                    addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "addIngest", "addIngest()V", 0, (byte) 11);
+                    composer.f0(addCallback);
+                }
+                // Add is enabled only while formState.pending is null and showDetails is false.
+                zo.e((zq0) (as0) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, lk.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                return unitValue;
+            default:
+                zn0 scope2 = (zn0) scopeArg;
+                is0 composer2 = (is0) composerArg;
+                int changed2 = (Integer) changedArg;
+                scope2.getClass();
+                if (!composer2.N(changed2 & 1, (changed2 & 17) != 16)) {
+                    composer2.Q();
+                    return unitValue;
+                }
+                Iterator iterator = ((List) first).iterator();
+                while (iterator.hasNext()) {
+                    String name = (String) iterator.next();
+                    boolean selected = au.f(((OverlayAction) second).selected, name);
+                    // enabled is the same for every row: true only when the SceneInfo is null and
+                    // showDetails is false.
+                    boolean enabled = third == null && !showDetails;
+                    // The single | keeps all three checks running even after one of them reports a
+                    // change.
+                    boolean changedItem = composer2.f(fourth) | composer2.h(second) | composer2.f(name);
+                    Object selectCallback = composer2.K();
+                    if (changedItem || selectCallback == emptySlot) {
+                        selectCallback = new OverlayCallback((br0) fourth, (OverlayAction) second, name, (byte) 15);
+                        composer2.f0(selectCallback);
+                    }
+                    lq.b(selected, (zq0) selectCallback, lk.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
+                }
+                return unitValue;
+        }
+    }
+
+    public IngestPanel(IngestState ingestState, IngestAction ingestAction, CloudStreamingSync cloudStreamingSync, IngestFormState formState, boolean showDetails) {
+        this.kind = (byte) 0;
+        this.ingestState = ingestState;
+        this.ingestAction = ingestAction;
+        this.ingestEvents = cloudStreamingSync;
+        this.showDetails = showDetails;
+        this.scrollState = formState;
+    }
+
+    /**
+     * kind 1 stores the list, OverlayAction, SceneInfo and onSelect in fields named for the ingest
+     * panel. g reads them by position, not by name.
+     */
+    public IngestPanel(List list, OverlayAction overlayAction, SceneInfo sceneInfo, boolean showDetails, br0 onSelect) {
+        this.kind = (byte) 1;
+        this.ingestState = list;
+        this.ingestAction = overlayAction;
+        this.ingestEvents = sceneInfo;
+        this.showDetails = showDetails;
+        this.scrollState = onSelect;
+    }
+}

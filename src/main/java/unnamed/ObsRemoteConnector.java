@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.util.CloseGuard;
+
+import java.io.UnsupportedEncodingException;
+import java.net.ProtocolException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.TimeZone;
+
+public final class ObsRemoteConnector {
+    public final ObsRemoteTicket config;
+    public final boolean autoStart;
+    public final HttpClientHolder client;
+
+    public ObsRemoteConnector(ObsRemoteTicket config, boolean autoStart, HttpClientHolder client) {
+        this.config = config;
+        this.autoStart = autoStart;
+        this.client = client;
+    }
+
+    /**
+     * Opens the remote-control websocket for config. Returns null if a protocol check fails or the
+     * call has already run; otherwise returns a PreviewImage wrapping the socket.
+     */
+    public final PreviewImage connect(PreviewImage previewImage) throws UnsupportedEncodingException {
+        ObsRemoteTicket config = this.config;
+        boolean auto = this.autoStart;
+        HttpClientHolder client = this.client;
+        d4 requestBuilder = new d4((byte) 5);
+        String url = config.url;
+        // The websocket endpoint lives on the same host, so an https base URL becomes wss
+        int index = nq2.z0(url, "https://", 0, false);
+        if (index >= 0) {
+            url = nq2.H0(url, index, "https://".length() + index, "wss://").toString();
+        }
+        // The ticket is percent-encoded so one holding & or = cannot split the query or add
+        // parameters to it.
+        String encodedTicket = URLEncoder.encode(config.ticket, wp.a.name());
+        // With auto off, the query carries only the ticket.
+        String autoParam = auto ? "&auto=1" : "";
+        requestBuilder.B(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
+        requestBuilder.t("Sec-WebSocket-Protocol", "obswebsocket.json");
+        se request = new se(requestBuilder);
+        mu1 httpClient = client.httpClient;
+        PreviewImage listener = new PreviewImage(previewImage, (byte) 11);
+        g92 webSocket = new g92(httpClient.D, request, listener, new Random(), httpClient.z, httpClient.B, httpClient.A);
+        // This runs on the caller's request, before the upgrade headers below add
+        // permessage-deflate themselves. On a hit the socket is failed and still returned, not
+        // null.
+        if (((su0) request.c).a("Sec-WebSocket-Extensions") != null) {
+            g92.c(webSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null, 6);
+            return new PreviewImage(webSocket, (byte) 12);
+        }
+        lu1 builder = httpClient.a();
+        TimeZone timeZone = za3.a;
+        builder.e = new ErrorReporter();
+        List list = g92.x;
+        list.getClass();
+        ArrayList protocols = new ArrayList(list);
+        b82 priorKnowledge = b82.H2_PRIOR_KNOWLEDGE;
+        // Protocol rules, each failing with a log and null: h2_prior_knowledge or http/1.1 must be
+        // present, h2_prior_knowledge must be alone, http/1.0 is barred and null is barred. SPDY_3
+        // is dropped without error.
+        if (protocols.contains(priorKnowledge) || protocols.contains(b82.HTTP_1_1)) {
+            if (!protocols.contains(priorKnowledge) || protocols.size() <= 1) {
+                if (!protocols.contains(b82.HTTP_1_0)) {
+                    if (!protocols.contains(null)) {
+                        protocols.remove(b82.SPDY_3);
+                        if (!protocols.equals(builder.s)) {
+                            builder.D = null;
+                        }
+                        builder.s = Collections.unmodifiableList(protocols);
+                        mu1 upgradeClient = new mu1(builder);
+                        d4 upgradeBuilder = request.e();
+                        upgradeBuilder.t("Upgrade", "websocket");
+                        upgradeBuilder.t("Connection", "Upgrade");
+                        upgradeBuilder.t("Sec-WebSocket-Key", webSocket.g);
+                        // 13 is the protocol version RFC 6455 defines.
+                        upgradeBuilder.t("Sec-WebSocket-Version", "13");
+                        upgradeBuilder.t("Sec-WebSocket-Extensions", "permessage-deflate");
+                        se upgradeRequest = new se(upgradeBuilder);
+                        x82 call = new x82(upgradeClient, upgradeRequest, true);
+                        webSocket.h = call;
+                        hy0 callback = new hy0(webSocket, upgradeRequest);
+                        // Guards single execution: running the same call a second time logs and
+                        // returns null instead of sending twice.
+                        if (!call.o.compareAndSet(false, true)) {
+                            Logger2.g("Already Executed");
+                            return null;
+                        } else {
+                            n12.a.getClass();
+                            CloseGuard closeGuard = new CloseGuard();
+                            // CloseGuard flags the call if it is collected while still open.
+                            closeGuard.open("response.body().close()");
+                            call.p = closeGuard;
+                            call.m.getClass();
+                            r3.K(upgradeClient.a, new u82(call, callback), null, null, 6);
+                        }
+                    } else {
+                        Logger2.h("protocols must not contain null");
+                        return null;
+                    }
+                } else {
+                    ErrorReporter.c(protocols, "protocols must not contain http/1.0: ");
+                    return null;
+                }
+            } else {
+                ErrorReporter.c(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+                return null;
+            }
+        } else {
+            ErrorReporter.c(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
+            return null;
+        }
+        return new PreviewImage(webSocket, (byte) 12);
+    }
+}

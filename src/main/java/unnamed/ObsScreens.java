@@ -1,0 +1,684 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.util.List;
+
+/**
+ * Compose content for the OBS control screen: configuration, remote, overlays, scene list,
+ * scene details and the preview image.
+ */
+public abstract class ObsScreens {
+
+    public static final long accentColor = UiState.g(0xFF4A4A4AL);
+    public static final long surfaceColor = UiState.g(0xFF3A3A3AL);
+
+    /** Top-level OBS content; renders nothing but the restart scope until the feature is enabled. */
+    public static final void ObsContent(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
+        // Calling getClass() on each argument throws NullPointerException at once if uiState or
+        // sync is null, before any group is opened.
+        uiState.getClass();
+        sync.getClass();
+        $composer.W(-1463181159);
+        // Each argument gets a 3-bit slot in $dirty. uiState uses mask 14 and is 4 when
+        // $composer.h reports true, else 2. sync uses mask 112 and is 32 or 16. Bit 0 and other
+        // bits come from $changed.
+        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
+        RecomposeScope endRestartGroup;
+        ContentLambda block;
+        // 19 covers bit 0 plus the low bit of each slot. The body is skipped only when the masked
+        // value is exactly 18 (2 | 16), meaning both arguments reported 2/16 and bit 0 is clear.
+        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+            // While uiState.b.d is false, nothing is drawn. The restart block gets tag 12 and the
+            // method returns here, so the closing restart at the end is never reached on this
+            // path.
+            if (!uiState.b.d) {
+                endRestartGroup = $composer.r();
+                if (endRestartGroup != null) {
+                    block = new ContentLambda(uiState, sync, $changed, (byte) 12);
+                    endRestartGroup.d = block;
+                    return;
+                }
+                return;
+            }
+            PersistentMap connectionState = StateFactory.o(sync.m, $composer, 0);
+            PersistentMap settingsState = StateFactory.o(sync.o, $composer, 0);
+            // The notice comes from the connection state. The scene list applies the opposite
+            // filter on the same notice.c flag, so each notice appears in only one of the two
+            // places.
+            ObsNotice localObsNotice = ((ObsState) connectionState.getValue()).j;
+            // Notices flagged for inline display are shown in the scene list instead of a card.
+            if (localObsNotice == null || localObsNotice.c) {
+                localObsNotice = null;
+            }
+            if (localObsNotice == null) {
+                $composer.V(-6535278);
+            } else {
+                $composer.V(-6535277);
+                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
+                // reports true. Otherwise the stored one is reused unless the slot still holds
+                // SlotTable.a.
+                int changed1 = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
+                Object remembered = $composer.K();
+                if (changed1 != 0 || remembered == SlotTable.a) {
+                    DismissRef callable = new DismissRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 23);
+                    $composer.f0(callable);
+                    remembered = callable;
+                }
+                ObsResultNotice(localObsNotice, (Clock) ((CallbackHolder) remembered), $composer, 0);
+            }
+            // This one call closes whichever of the two groups was opened just above, so both
+            // branches must stay balanced against it.
+            $composer.p(false);
+            int uiStateBits = $dirty & 14;
+            ObsConfigSection(uiState, sync, $composer, uiStateBits | 72 | $dirty & 112);
+            // sync is the third parameter of ObsRemoteSection and ObsOverlaysSection, so its slot
+            // moves from mask 112 to 896. For example, 32 << 3 = 256 and 16 << 3 = 128.
+            int syncBits = $dirty << 3 & 896;
+            ObsRemoteSection(uiState, (ObsState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
+            ObsState obsState = (ObsState) connectionState.getValue();
+            InitialStatus initialStatus = (InitialStatus) settingsState.getValue();
+            ObsSettings obsSettings = uiState.d;
+            // configured is false when uiState.d is null, and otherwise equals its d flag.
+            ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.d, $composer, 584 | syncBits);
+        } else {
+            $composer.Q();
+        }
+        endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        block = new ContentLambda(uiState, sync, $changed, (byte) 13);
+        endRestartGroup.d = block;
+    }
+
+    /** The OBS configuration card, chosen by the current connection state. */
+    public static final void ObsConfigSection(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
+        $composer.W(-886902500);
+        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
+        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+            ConnectionState connection = uiState.j.g;
+            int $dirty2 = $dirty;
+            if (CollectionSizeUtils.f(connection, ConnectionIdle.a)) {
+                $composer.V(-1909772642);
+                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
+                $composer.p(false);
+            } else if (CollectionSizeUtils.f(connection, ConnectionLoading.a)) {
+                // A loading connection opens and closes an empty group and draws no card.
+                $composer.V(-1909768448);
+                $composer.p(false);
+            } else if (connection instanceof ConnectionConnecting) {
+                $composer.V(-1909767026);
+                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ComposableLambdas.P(793548342, new ConfigLambda(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                $composer.p(false);
+            } else if (connection instanceof ConnectionReady) {
+                $composer.V(-1909759395);
+                ConnectionReady readyObsConnection = (ConnectionReady) connection;
+                // Only the uiState and sync slots (14 and 112) are passed through. obsConfig and
+                // connected are checked again inside ObsConfigDialog.
+                ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.a, readyObsConnection.b, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
+                $composer.p(false);
+            } else {
+                // A connection state matching none of the branches returns without setting a
+                // restart block.
+                $composer.V(-1909774672);
+                $composer.p(false);
+                ErrorReporter.b();
+                return;
+            }
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        ContentLambda block = new ContentLambda(uiState, sync, $changed, (byte) 14);
+        endRestartGroup.d = block;
+    }
+
+    /** The configuration card for a ready connection, with an optional help dialog. */
+    public static final void ObsConfigDialog(ObsUiState uiState, CloudStreamingSync sync, ObsConfig obsConfig, boolean connected, Composer $composer, int $changed) {
+        $composer.W(797890423);
+        // Four slots: uiState 4/2, sync 32/16, obsConfig 256/128, connected 2048/1024.
+        int $dirty = $changed | ($composer.h(uiState) ? 4 : 2) | ($composer.h(sync) ? 32 : 16) | ($composer.h(obsConfig) ? 256 : 128) | ($composer.g(connected) ? 2048 : 1024);
+        // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
+        // arguments reported their low value and bit 0 is clear.
+        if ($composer.N($dirty & 1, ($dirty & 1171) != 1170)) {
+            // needsHelp starts false and is created only while the slot still holds SlotTable.a,
+            // so it keeps its value across later calls.
+            Object remembered = $composer.K();
+            if (remembered == SlotTable.a) {
+                remembered = StateFactory.D(Boolean.FALSE);
+                $composer.f0(remembered);
+            }
+            MutableState2 needsHelp = (MutableState2) remembered;
+            // localRuntime is true only when uiState.j.k is non-null.
+            boolean localRuntime = true;
+            if (uiState.j.k == null) {
+                localRuntime = false;
+            }
+            ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
+            ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, block, $composer, 24966, 10);
+            // The help dialog is drawn only while needsHelp is true. Its dismiss reference
+            // captures nothing but needsHelp, so it is built once.
+            if (((Boolean) needsHelp.getValue()).booleanValue()) {
+                $composer.V(1605588146);
+                Object remembered2 = $composer.K();
+                if (remembered2 == SlotTable.a) {
+                    remembered2 = new ChangeRef(needsHelp, (byte) 27);
+                    $composer.f0(remembered2);
+                }
+                Clock onDismiss = (Clock) remembered2;
+                ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
+                ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
+                ObsCard.a(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                $composer.p(false);
+            } else {
+                $composer.V(1606073451);
+                $composer.p(false);
+            }
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        ConfigRecompose block4 = new ConfigRecompose(uiState, sync, obsConfig, connected, $changed, (byte) 1);
+        endRestartGroup.d = block4;
+    }
+
+    public static final void ObsResultNotice(ObsNotice notice, Clock onDismiss, Composer $composer, int $changed) {
+        $composer.W(1007026739);
+        int $dirty = ($composer.f(notice) ? 4 : 2) | $changed | ($composer.h(onDismiss) ? 32 : 16);
+        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+            boolean failed = notice.b;
+            // notice.b selects the failure title. The same flag picks the error color for inline
+            // notices in ObsSceneList.
+            String str = failed ? "That didn't work" : "Done";
+            ObsCard.g(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        endRestartGroup.d = new NoticeLambda(notice, onDismiss, $changed);
+    }
+
+    public static final void ObsRemoteSection(ObsUiState uiState, ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+        $composer.W(-419206695);
+        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(connection) ? 32 : 16);
+        // sync's bits (128 | 256 = 384) are computed here only when the caller left them zero.
+        // Otherwise the caller's value is kept.
+        if (($changed & 384) == 0) {
+            $dirty |= $composer.h(sync) ? 256 : 128;
+        }
+        // 147 = 128 + 16 + 2 + 1. A value of 146 means all three arguments reported unchanged.
+        if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
+            ObsSettings settings = uiState.d;
+            // When settings is null, obsOn and localOverlays are both false.
+            boolean obsOn = (settings != null ? settings.a : null) == ObsStatus.On;
+            boolean z = false;
+            if (settings != null && settings.d) {
+                z = true;
+            }
+            boolean localOverlays = z;
+            ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
+            ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
+            ObsCard.g("OBS Remote", null, ObsScreenTitle.ObsRemote, block, block2, $composer, 28038, 2);
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        endRestartGroup.d = new RemoteRecompose(uiState, connection, sync, $changed);
+    }
+
+    /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
+    public static final void ObsOverlayForm(EditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
+        $composer.W(1430766121);
+        // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
+        // 9363 and 9362 in the same way as the other methods.
+        int $dirty = $changed | ($composer.h(state) ? 4 : 2) | ($composer.f(overlays) ? 32 : 16) | ($composer.h(onChange) ? 256 : 128) | ($composer.h(onSave) ? 2048 : 1024) | ($composer.h(onCancel) ? 16384 : 8192);
+        if ($composer.N($dirty & 1, ($dirty & 9363) != 9362)) {
+            OverlayAction values = state.values;
+            SceneInfo scene = state.source;
+            boolean saving = state.saving;
+            FieldOptions fieldOptions = new FieldOptions(123);
+            // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
+            // or when $composer.g reports saving, so the dismiss handler always sees the current
+            // flag.
+            boolean changed2 = ($dirty & 57344) == 16384 | $composer.g(saving);
+            Object remembered = $composer.K();
+            if (changed2 || remembered == SlotTable.a) {
+                remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
+                $composer.f0(remembered);
+            }
+            ComposableLambda title = ComposableLambdas.P(1276498545, new OverlayLambda(onSave, saving, scene), $composer);
+            ComposableLambda editor = ComposableLambdas.P(1703053043, new OverlayCancel(onCancel, saving), $composer);
+            ComposableLambda actionsContent = ComposableLambdas.P(2129607541, new ActionLambda(scene, (byte) 0), $composer);
+            ComposableLambda body = ComposableLambdas.P(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
+            ObsCard.a((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        OverlayFormRecompose block = new OverlayFormRecompose(state, overlays, onChange, onSave, onCancel, $changed, (byte) 2);
+        endRestartGroup.d = block;
+    }
+
+    /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
+    public static final void ObsPreview(PreviewImage imagePreview, String message, Composer $composer, int $changed) {
+        $composer.W(-497271440);
+        int $dirty = $changed | ($composer.h(imagePreview) ? 4 : 2) | ($composer.f(message) ? 32 : 16);
+        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+            // The bytes are decoded only when imagePreview's bits are 4 or $composer.f reports it.
+            // Otherwise the remembered bitmap is reused, which avoids decoding again on every
+            // call.
+            int changed2 = ($dirty & 14) != 4 && !$composer.f(imagePreview) ? 0 : 1;
+            Object remembered = $composer.K();
+            if (changed2 != 0 || remembered == SlotTable.a) {
+                DecodedBitmap decoded = null;
+                if (imagePreview != null) {
+                    byte[] bArr = (byte[]) imagePreview.j;
+                    // BitmapFactory.decodeByteArray returns null for bytes it cannot decode. That
+                    // leaves decoded null, and the loading or message path is drawn.
+                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+                    if (decodeByteArray != null) {
+                        decoded = new DecodedBitmap(decodeByteArray);
+                    }
+                }
+                remembered = decoded;
+                $composer.f0(remembered);
+            }
+            DecodedBitmap painter = (DecodedBitmap) remembered;
+            // A non-null message is drawn first, above the image or in place of it.
+            if (message == null) {
+                $composer.V(-871069928);
+                $composer.p(false);
+            } else {
+                $composer.V(-871069927);
+                TextWidget.b(message, null, ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                $composer.p(false);
+            }
+            // Without a bitmap, the loading text appears only when there is no message. Two groups
+            // are closed, a restart block with tag 0 is set, and the method returns early.
+            if (painter == null) {
+                $composer.V(-870986351);
+                if (message == null) {
+                    $composer.V(-1136474144);
+                    TextWidget.b("Loading the preview…", null, ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                } else {
+                    $composer.V(-870883214);
+                }
+                $composer.p(false);
+                $composer.p(false);
+                RecomposeScope endRestartGroup = $composer.r();
+                if (endRestartGroup != null) {
+                    PreviewRecompose block = new PreviewRecompose(imagePreview, message, $changed, (byte) 0);
+                    endRestartGroup.d = block;
+                    return;
+                }
+                return;
+            }
+            $composer.V(-870862382);
+            $composer.p(false);
+            PreviewColor previewColor = PreviewTheme.a;
+            Bitmap bitmap = painter.a;
+            // The aspect ratio is width divided by height as float. For example, 1280×720 gives
+            // about 1.778.
+            Modifier aspectRatio = CollectionSizeUtils.h(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
+            Object remembered3 = $composer.K();
+            if (remembered3 == SlotTable.a) {
+                // This modifier lambda captures nothing, so it is created once and then reused.
+                remembered3 = new ModifierLambda((byte) 17);
+                $composer.f0(remembered3);
+            }
+            Modifier modifier = CoroutineBuilders.r(aspectRatio, (StateUpdate) remembered3);
+            ObsAlignment obsAlignment = ObsColors.n;
+            boolean changed3 = $composer.f(painter);
+            Object remembered4 = $composer.K();
+            if (changed3 || remembered4 == SlotTable.a) {
+                // For example, 1920×1080 packs to 0x0000078000000438. The 0xffffffffL mask keeps
+                // the height from sign-extending into the width half.
+                int width = bitmap.getWidth();
+                // Width in the high 32 bits, height in the low 32 bits.
+                long size = bitmap.getHeight() & 0xffffffffL | (long) width << 32;
+                ImagePainterDraw imagePainterDraw = new ImagePainterDraw(painter, size);
+                remembered4 = imagePainterDraw;
+                imagePainterDraw.g = true;
+                $composer.f0(remembered4);
+            }
+            ImageComposable.a((ImagePainterDraw) remembered4, modifier, obsAlignment, ImageScaling.a, $composer, 56);
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup2 = $composer.r();
+        if (endRestartGroup2 != null) {
+            PreviewRecompose block2 = new PreviewRecompose(imagePreview, message, $changed, (byte) 1);
+            endRestartGroup2.d = block2;
+        }
+    }
+
+    /** Column of a scene item's properties followed by its action buttons. */
+    public static final void ObsSceneDetails(SceneInfo source, ObsState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
+        $composer.W(-1183772547);
+        int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
+        // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
+        if ($composer.N($dirty & 1, (599187 & $dirty) != 599186)) {
+            SizedBox verticalArrangement = ColumnLayout.a(new PaddingValue(4.0F, new DpValue((byte) 2)), $composer, 6);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            LocalsMap localsMap = $composer.l();
+            Modifier columnModifier = CoroutineBuilders.E($composer, ModifierRoot.a);
+            NodeFactory.b.getClass();
+            $composer.Y();
+            if ($composer.S) {
+                $composer.k(NodeConstructor.a0);
+            } else {
+                $composer.i0();
+            }
+            ComposeSetter.N(ObsColors.C, $composer, verticalArrangement);
+            ComposeSetter.N(ObsColors.B, $composer, localsMap);
+            ComposeSetter.N(ObsColors.D, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.H($composer);
+            ComposeSetter.N(ObsColors.A, $composer, columnModifier);
+            String name = source.b;
+            String address = source.h;
+            // The " (hidden)" suffix is added when source.d is false.
+            TextWidget.b(name + (source.d ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ObsTypography) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            ObsCard.f("Scene", source.a, null, $composer, 6);
+            // The address row is left out when source.h is empty.
+            if (address.length() > 0) {
+                $composer.V(-1339717977);
+                ObsCard.f("Address", address, null, $composer, 6);
+            } else {
+                $composer.V(1418446427);
+            }
+            $composer.p(false);
+            // A missing width or height is shown as "?". For example, width 1920 with a null
+            // height gives "1920×?".
+            Object width = source.i;
+            Object widthText = width == null ? "?" : width;
+            Integer height = source.j;
+            Object heightText = height != null ? height : "?";
+            ObsCard.f("Size", widthText + "×" + heightText, null, $composer, 6);
+            SceneItemTransform transform = source.g;
+            CanvasSize canvas = state.e;
+            GeometryConfig geometry = SceneGeometry.a;
+            transform.getClass();
+            int code = transform.alignment;
+            CanvasAlignment.m.getClass();
+            // Three cases. An unknown alignment code shows the raw t and l plus the code. A known
+            // alignment where alignment.a() holds but the canvas size is null shows the raw values
+            // with a note. In every other case, SceneGeometry.a converts the position.
+            CanvasAlignment alignment = AlignmentLookup.u(code);
+            int t = UiState.K(transform.positionX);
+            int l = UiState.K(transform.positionY);
+            String positionText;
+            if (alignment == null) {
+                positionText = t + ", " + l + " (alignment " + code + ')';
+            } else {
+                String alignmentName = alignment.l;
+                if (canvas == null && alignment.a()) {
+                    positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
+                } else {
+                    SizePair pair = SceneGeometry.a(transform, canvas);
+                    int b = ((Number) pair.i).intValue();
+                    int b2 = ((Number) pair.j).intValue();
+                    positionText = alignmentName + " · " + b + ", " + b2;
+                }
+            }
+            ObsCard.f("Position", positionText, null, $composer, 6);
+            // source.e is shown one-based. For example, e = 0 and f = 3 gives "1 of 3".
+            ObsCard.f("Layer", (source.e + 1) + " of " + source.f, null, $composer, 6);
+            Boolean active = source.l;
+            // The audio row appears only when source.l is non-null. true reads "muted" and false
+            // reads "live".
+            if (active == null) {
+                $composer.V(1418687296);
+            } else {
+                $composer.V(1418687297);
+                ObsCard.f("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
+            }
+            $composer.p(false);
+            ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
+            ObsList.c(null, new PaddingValue(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
+            $composer.p(true);
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        SceneDetailsRecompose block = new SceneDetailsRecompose(source, state, onHide, onVisibility, onLock, onRemove, onClose, $changed);
+        endRestartGroup.d = block;
+    }
+
+    /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
+    public static final void ObsOverlaysSection(ObsState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
+        $composer.W(-1883694593);
+        int $dirty;
+        // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
+        // $composer.h instead of f when that slot's high bit (8, 64 or 512) is set.
+        if (($changed & 6) == 0) {
+            $dirty = ((($changed & 8) == 0 ? $composer.f(connection) : $composer.h(connection)) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= (($changed & 64) == 0 ? $composer.f(initialStatus) : $composer.h(initialStatus)) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= (($changed & 512) == 0 ? $composer.f(sync) : $composer.h(sync)) ? 256 : 128;
+        }
+        // configured goes in the 2048/1024 slot unless the caller already set bits 3072.
+        int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.g(configured) ? 2048 : 1024) : $dirty;
+        if ($composer.N($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
+            Object remembered = $composer.K();
+            if (remembered == SlotTable.a) {
+                remembered = StateFactory.D(null);
+                $composer.f0(remembered);
+            }
+            // selectedScene starts null. While it holds a scene, the details dialog is shown.
+            MutableState2 selectedScene = (MutableState2) remembered;
+            Object[] inputs = new Object[0];
+            Object remembered2 = $composer.K();
+            if (remembered2 == SlotTable.a) {
+                remembered2 = new EmptyListLambda((byte) 6);
+                $composer.f0(remembered2);
+            }
+            MutableState2 overlaysToggle = (MutableState2) SnapshotHelper.E(inputs, (Clock) remembered2, $composer);
+            // Overlays count as active only when the toggle is on, the status is Connected, and
+            // connection.c contains "Overlays".
+            boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.a == ConnectionStatus.Connected && connection.c.contains("Overlays");
+            HostContext hostContext = (HostContext) $composer.j(ContextKey.a);
+            Boolean activeKey = overlaysActive;
+            boolean changed = $composer.g(overlaysActive) | $composer.h(hostContext);
+            int syncBits = $dirty2 & 896;
+            // sync counts as changed when its slot equals 256, or when bit 512 is set and
+            // $composer.h(sync) reports it.
+            boolean changed2 = changed | (syncBits == 256 || ($dirty2 & 512) != 0 && $composer.h(sync));
+            Object remembered3 = $composer.K();
+            // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
+            // activeKey is passed along with it below.
+            if (changed2 || remembered3 == SlotTable.a) {
+                remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
+                $composer.f0(remembered3);
+            }
+            ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
+            ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
+            ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
+            ObsCard.g("Overlays", null, ObsScreenTitle.Overlays, block, block2, $composer, 28038, 2);
+            // The overlay form dialog is drawn only while initialStatus.a is non-null.
+            EditorState overlayForm = initialStatus.a;
+            if (overlayForm == null) {
+                $composer.V(899995409);
+                $composer.p(false);
+            } else {
+                $composer.V(899995410);
+                List overlays = connection.c;
+                // Each of the three form callbacks below uses this same sync test, so all three
+                // are replaced together when sync changes.
+                int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
+                Object remembered4 = $composer.K();
+                if (changed3 != 0 || remembered4 == SlotTable.a) {
+                    ChangeOverlayRef changeOverlayRef = new ChangeOverlayRef(1, sync, CloudStreamingSync.class, "changeOverlayForm", "changeOverlayForm(Lcom/dualirl/control/obs/OverlayFormValues;)V", 0, (byte) 2);
+                    $composer.f0(changeOverlayRef);
+                    remembered4 = changeOverlayRef;
+                }
+                StateUpdate stateUpdate = (StateUpdate) ((CallbackHolder) remembered4);
+                int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
+                Object remembered5 = $composer.K();
+                if (changed4 != 0 || remembered5 == SlotTable.a) {
+                    OverlayActionRef overlayActionRef = new OverlayActionRef(0, sync, CloudStreamingSync.class, "saveOverlay", "saveOverlay()V", 0, (byte) 0);
+                    $composer.f0(overlayActionRef);
+                    remembered5 = overlayActionRef;
+                }
+                Clock clock = (Clock) ((CallbackHolder) remembered5);
+                int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
+                Object remembered6 = $composer.K();
+                if (changed5 != 0 || remembered6 == SlotTable.a) {
+                    OverlayActionRef overlayActionRef2 = new OverlayActionRef(0, sync, CloudStreamingSync.class, "cancelOverlayForm", "cancelOverlayForm()V", 0, (byte) 1);
+                    $composer.f0(overlayActionRef2);
+                    remembered6 = overlayActionRef2;
+                }
+                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((CallbackHolder) remembered6), $composer, 8);
+                $composer.p(false);
+            }
+            // The details dialog's dismiss reference captures only selectedScene, so it is built
+            // once.
+            SceneInfo detail = (SceneInfo) selectedScene.getValue();
+            if (detail == null) {
+                $composer.V(900294373);
+                $composer.p(false);
+            } else {
+                $composer.V(900294374);
+                Object remembered7 = $composer.K();
+                if (remembered7 == SlotTable.a) {
+                    remembered7 = new ChangeRef(selectedScene, (byte) 26);
+                    $composer.f0(remembered7);
+                }
+                Clock onHide = (Clock) remembered7;
+                ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
+                ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
+                ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
+                ObsCard.a(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                $composer.p(false);
+            }
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        OverlaysRecompose block6 = new OverlaysRecompose(connection, initialStatus, sync, configured, $changed);
+        endRestartGroup.d = block6;
+    }
+
+    /** Scene buttons for a connected OBS, followed by an inline notice if there is one. */
+    public static final void ObsSceneList(ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+        connection.getClass();
+        sync.getClass();
+        $composer.W(-274618195);
+        int $dirty = $changed | ($composer.h(connection) ? 4 : 2) | ($composer.h(sync) ? 32 : 16);
+        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+            ConnectionStatus status = connection.a;
+            List scenes = connection.c;
+            status.getClass();
+            scenes.getClass();
+            // Hidden when not Connected, Pending when connected with no scenes, and Buttons
+            // otherwise.
+            ObsSectionKind sectionKind = status != ConnectionStatus.Connected ? ObsSectionKind.Hidden : scenes.isEmpty() ? ObsSectionKind.Pending : ObsSectionKind.Buttons;
+            // The cases follow ObsSectionKind's declaration order, so reordering its constants
+            // changes which branch runs.
+            switch (sectionKind.ordinal()) {
+                case 0:
+                    $composer.V(-1915075215);
+                    $composer.p(false);
+                    break;
+                case 1:
+                    $composer.V(-1915073855);
+                    TextWidget.b("Scenes appear once connected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262142);
+                    $composer.p(false);
+                    break;
+                case 2:
+                    $composer.V(762327537);
+                    String programScene = connection.b;
+                    // The program scene line is omitted when connection.b is null.
+                    if (programScene == null) {
+                        $composer.V(762342354);
+                        $composer.p(false);
+                    } else {
+                        $composer.V(762342355);
+                        TextWidget.b("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                        $composer.p(false);
+                    }
+                    PaddingValue startPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
+                    PaddingValue contentPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
+                    ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
+                    ObsList.c(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
+                    $composer.p(false);
+                    break;
+                // An unexpected ordinal returns without setting a restart block and without
+                // drawing any notice.
+                default:
+                    $composer.V(-1915077168);
+                    $composer.p(false);
+                    ErrorReporter.b();
+                    return;
+            }
+            ObsNotice notice = connection.j;
+            // Only notices flagged c are shown inline here. ObsContent shows the others as a card.
+            if (notice == null || !notice.c) {
+                notice = null;
+            }
+            if (notice == null) {
+                $composer.V(762935539);
+                $composer.p(false);
+            } else {
+                $composer.V(762935540);
+                String noticeText = notice.a;
+                long color;
+                // notice.b picks color w, otherwise q. This is the same flag that titles the
+                // result card "That didn't work".
+                if (notice.b) {
+                    $composer.V(-1608406808);
+                    color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w;
+                } else {
+                    $composer.V(-1608405620);
+                    color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).q;
+                }
+                $composer.p(false);
+                TextWidget.b(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
+                // reports it.
+                int changed = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
+                Object remembered = $composer.K();
+                if (changed != 0 || remembered == SlotTable.a) {
+                    remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
+                    $composer.f0(remembered);
+                }
+                ObsEffect.p((Clock) ((CallbackHolder) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                $composer.p(false);
+            }
+        } else {
+            $composer.Q();
+        }
+        RecomposeScope endRestartGroup = $composer.r();
+        if (endRestartGroup == null) {
+            return;
+        }
+        endRestartGroup.d = new SceneRecompose((byte) 23, $changed, connection, sync);
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Body of the overlays card. Every section below the description text is shown only while status
+ * is Connected.
+ */
+public final class OverlaysPanel implements pr0 {
+    public final ObsState overlayState;
+    public final boolean showPreview;
+    public final InitialStatus notice;
+    public final CloudStreamingSync viewModel;
+    public final ym1 enabledFlow;
+    public final ym1 sceneFlow;
+
+    @Override
+    public final Object i(Object composerArg, Object changedArg) {
+        is0 composer = (is0) composerArg;
+        int intValue = (Integer) changedArg;
+        // Here the mask is 3, so changed = 2 passes false as the second argument. On false, Q()
+        // runs and the panel emits nothing.
+        if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
+            composer.Q();
+        } else {
+            ey2 bodyStyle = ((k23) composer.j(m23.a)).l;
+            String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
+                    + " of every other scene; an overlay in another scene shows in that scene only.";
+            mx2.b(str, null, ((nu) composer.j(pu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            ObsState state = this.overlayState;
+            ObsRemoteState status = state.status;
+            List sceneNames = state.sceneNames;
+            // These locals hold the field they read, not what their names say: showEmptyHint holds
+            // listReady and loading holds overlaysLoaded.
+            boolean showEmptyHint = state.listReady;
+            boolean loading = state.overlaysLoaded;
+            List overlays = state.overlays;
+            ObsRemoteState connected = ObsRemoteState.Connected;
+            zd emptySlot = nx.a;
+            boolean showEmpty = true;
+            // The preview switch needs a scene named exactly "Overlays". List.contains uses
+            // equals, so the match is case-sensitive.
+            if (status == connected && sceneNames.contains("Overlays")) {
+                composer.V(1177825397);
+                je2 measurePolicy = ie2.a(new be(8.0f, new ze0((byte) 2)), w4.t, composer, 54);
+                int compositionKey = Long.hashCode(composer.T);
+                n02 localMap = composer.l();
+                ek1 modifier = a23.E(composer, bk1.a);
+                hx.b.getClass();
+                composer.Y();
+                if (composer.S) {
+                    composer.k(z61.a0);
+                } else {
+                    composer.i0();
+                }
+                an0.N(w4.C, composer, measurePolicy);
+                an0.N(w4.B, composer, localMap);
+                an0.N(w4.D, composer, Integer.valueOf(compositionKey));
+                an0.H(composer);
+                an0.N(w4.A, composer, modifier);
+                ym1 enabledState = this.enabledFlow;
+                boolean checked = (Boolean) enabledState.getValue();
+                // The toggle callback is rebuilt only when enabledFlow changed or K() returned
+                // emptySlot.
+                boolean changedEnabled = composer.f(enabledState);
+                Object callback = composer.K();
+                if (changedEnabled || callback == emptySlot) {
+                    callback = new EnabledToggle(enabledState, (byte) 9);
+                    composer.f0(callback);
+                }
+                ft2.a(checked, (br0) callback, null, false, null, composer, 0);
+                mx2.b("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                composer.p(true);
+                // The preview itself renders only while showPreview is set. The switch above reads
+                // enabledFlow, not this field.
+                if (this.showPreview) {
+                    composer.V(1562024497);
+                    ObsScreens.ObsPreview(state.preview, state.previewOptions, composer, 8);
+                } else {
+                    composer.V(1178161437);
+                }
+                composer.p(false);
+                composer.p(false);
+            } else {
+                composer.V(1178171357);
+                composer.p(false);
+            }
+            String noticeMessage = this.notice.message;
+            CloudStreamingSync viewModel = this.viewModel;
+            // A null message hides both the notice text and its dismiss button.
+            if (noticeMessage == null) {
+                composer.V(1178197396);
+                composer.p(false);
+            } else {
+                composer.V(1178197397);
+                mx2.b(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                boolean noticeChanged = composer.h(viewModel);
+                Object dismissCallback = composer.K();
+                if (noticeChanged || dismissCallback == emptySlot) {
+                    dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
+                    composer.f0(dismissCallback);
+                }
+                zo.p((zq0) ((as0) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                composer.p(false);
+            }
+            // The retry button for loading overlays shows only while overlaysLoaded is false. The
+            // list below needs it true, so the two never show together.
+            if (status == connected && !loading) {
+                composer.V(1178400695);
+                boolean loadChanged = composer.h(viewModel);
+                Object retryCallback = composer.K();
+                if (loadChanged || retryCallback == emptySlot) {
+                    retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
+                    composer.f0(retryCallback);
+                }
+                zo.m((zq0) ((as0) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                composer.p(false);
+            } else {
+                composer.V(1178498717);
+                composer.p(false);
+            }
+            // The V call here is matched by the p(false) after the loop. Every V inside the loop
+            // has its own p(false).
+            if (status == connected && loading) {
+                composer.V(1178588214);
+                // The empty hint needs both an empty overlay list and listReady.
+                if (!overlays.isEmpty() || !showEmptyHint) {
+                    showEmpty = false;
+                }
+                if (showEmpty) {
+                    composer.V(1562041021);
+                    mx2.b("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.V(1178654461);
+                }
+                composer.p(false);
+                int index = 0;
+                Iterator iterator = overlays.iterator();
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int nextIndex = index + 1;
+                    // index turns negative only after wrapping past Integer.MAX_VALUE items. If
+                    // au.R() returns, throw null ends the loop with a NullPointerException.
+                    if (index < 0) {
+                        au.R();
+                        throw null;
+                    }
+                    SceneInfo sceneInfo = (SceneInfo) item;
+                    // a41.c runs before every item except the first.
+                    if (index > 0) {
+                        composer.V(1269207640);
+                        a41.c(null, 0.0f, 0L, composer, 0);
+                    } else {
+                        composer.V(690749437);
+                    }
+                    composer.p(false);
+                    // Each of the four per-item callbacks is keyed on both viewModel and
+                    // sceneInfo, so a change to either rebuilds it. The | keeps both checks
+                    // running.
+                    boolean detailChanged = composer.h(viewModel) | composer.h(sceneInfo);
+                    Object zoomCallback = composer.K();
+                    if (detailChanged || zoomCallback == emptySlot) {
+                        zoomCallback = new SceneCallback(viewModel, sceneInfo, (byte) 0);
+                        composer.f0(zoomCallback);
+                    }
+                    zq0 zoomClop = (zq0) zoomCallback;
+                    boolean zoomChanged = composer.h(viewModel) | composer.h(sceneInfo);
+                    Object zoomFit = composer.K();
+                    if (zoomChanged || zoomFit == emptySlot) {
+                        zoomFit = new SceneToggleCallback(viewModel, sceneInfo, (byte) 0);
+                        composer.f0(zoomFit);
+                    }
+                    br0 previewCallback = (br0) zoomFit;
+                    boolean updateChanged = composer.h(viewModel) | composer.h(sceneInfo);
+                    Object updateCallback = composer.K();
+                    if (updateChanged || updateCallback == emptySlot) {
+                        updateCallback = new SceneToggleCallback(viewModel, sceneInfo, (byte) 1);
+                        composer.f0(updateCallback);
+                    }
+                    br0 enabledCallback = (br0) updateCallback;
+                    boolean changedOpen = composer.h(viewModel) | composer.h(sceneInfo);
+                    Object mixCallback = composer.K();
+                    if (changedOpen || mixCallback == emptySlot) {
+                        mixCallback = new SceneCallback(viewModel, sceneInfo, (byte) 1);
+                        composer.f0(mixCallback);
+                    }
+                    zq0 mixClop = (zq0) mixCallback;
+                    boolean changedPreview = composer.h(sceneInfo);
+                    Object previewToggle = composer.K();
+                    if (changedPreview || previewToggle == emptySlot) {
+                        previewToggle = new PairedCallback(sceneInfo, this.sceneFlow, (byte) 28);
+                        composer.f0(previewToggle);
+                    }
+                    ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (zq0) previewToggle, composer, 72);
+                    index = nextIndex;
+                }
+                composer.p(false);
+            } else {
+                composer.V(1179240733);
+                composer.p(false);
+            }
+            if (status == connected) {
+                composer.V(1179290085);
+                boolean addChanged = composer.h(viewModel);
+                Object addCallback = composer.K();
+                if (addChanged || addCallback == emptySlot) {
+                    addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "openOverlayAdd", "openOverlayAdd()V", 0, (byte) 29);
+                    composer.f0(addCallback);
+                }
+                // Add is enabled only when state is not busy, at least one scene name exists,
+                // listReady is true and the notice has no pending overlay.
+                zo.e((zq0) ((as0) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                composer.p(false);
+            } else {
+                composer.V(1179466909);
+                composer.p(false);
+            }
+        }
+        return a33.a;
+    }
+
+    public OverlaysPanel(ObsState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, ym1 enabledFlow, ym1 sceneFlow) {
+        this.overlayState = overlayState;
+        this.showPreview = showPreview;
+        this.notice = notice;
+        this.viewModel = viewModel;
+        this.enabledFlow = enabledFlow;
+        this.sceneFlow = sceneFlow;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Only onCompleted must be implemented. Priority defaults to 0, and the other callbacks do
+ * nothing.
+ */
+public interface PlaybackListener2 {
+    void onCompleted();
+
+    default int getPriority() {
+        return 0;
+    }
+
+    default void onEvent(PlaybackEvent exception) {
+    }
+
+    default void onProgress(int index, long playQueueItemId) {
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Reducer that rewrites one control action's state inside AppState. The variant byte picks which
+ * rewrite is applied.
+ */
+public final class PlaybackStateUpdater implements StateUpdater {
+    public final byte variant;
+    public final ControlAction action;
+
+    public PlaybackStateUpdater(ControlAction controlAction, byte b) {
+        this.variant = b;
+        this.action = controlAction;
+    }
+
+    @Override
+    public final Object update(Object obj) {
+        byte variant = this.variant;
+        ControlAction action = this.action;
+        AppState appState = (AppState) obj;
+        switch (variant) {
+            case 0:
+                // getClass() throws NullPointerException on a null state.
+                appState.getClass();
+                ActionState actionState = StateReducers.actionState(appState, action);
+                // An inactive state leaves AppState as it was. A Failed status is kept as is, and
+                // any other status becomes Playing.
+                if (actionState.active) {
+                    PlaybackInfo playbackInfo = actionState.info;
+                    Set statuses = PlaybackConstants.STATUSES;
+                    playbackInfo.getClass();
+                    PlaybackInfo updated = playbackInfo.status != PlaybackStatus.Failed
+                            ? PlaybackInfo.copy(playbackInfo, PlaybackStatus.Playing, 0, 0, null, 4)
+                            : playbackInfo;
+                    boolean active = actionState.active;
+                    appState = StateReducers.withActionState(appState, action, new ActionState(active, updated));
+                }
+                return appState;
+            case 1:
+                appState.getClass();
+                return StateReducers.withActionState(appState, action, new ActionState(3));
+            // Every variant other than 0 and 1 takes this branch.
+            default:
+                appState.getClass();
+                return StateReducers.withActionState(appState, action, new ActionState(2));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SceneContentFunction extends FunctionBase {
+    /**
+     * SceneContent treats the first argument as the UiComposer and the second as an Integer of
+     * change bits.
+     */
+    Object invoke(Object pane, Object composer);
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Renders server status content. kind 0 draws the two status chips, kind 1 draws the detail rows,
+ * and any other kind hands off to StreamingScreens.serverStatus.
+ */
+public final class ServerStatusContent implements SceneContentFunction {
+    public final ObsSettings server; public final byte kind;
+    
+    /**
+     * The count argument is ignored. kind is fixed at 2, so objects built here always take the
+     * default branch.
+     */
+    public ServerStatusContent(ObsSettings server, int count) {
+        this.kind = 2; this.server = server;
+    }
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        UnitValue unit = UnitValue.INSTANCE; ObsSettings server = this.server;
+        switch(this.kind) {
+            case 0:
+                {
+                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    // The second argument is false only when the low two bits of changed are
+                    // exactly binary 10. When rendering is declined, skipGroup keeps the
+                    // composer's group positions in step.
+                    if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                        server.getClass();
+                        String s = null;
+                        ObsStatus status = server.status;
+                        // Only the five known statuses have text. Any other ordinal is reported
+                        // and the call returns null before anything is drawn.
+                        switch(status.ordinal()) {
+                            case 0:
+                                {
+                                    s = "Server off";
+                                    break;
+                                }
+                            case 1:
+                                {
+                                    s = "Server starting";
+                                    break;
+                                }
+                            case 2:
+                                {
+                                    s = "Server on";
+                                    break;
+                                }
+                            case 3:
+                                {
+                                    s = "Server stopping";
+                                    break;
+                                }
+                            case 4:
+                                {
+                                    s = "Server needs cleanup";
+                                    break;
+                                }
+                            default:
+                                {
+                                    ErrorReporter.reportUnexpected();
+                                    return null;
+                                }
+                        }
+                        StatusTone tone = null;
+                        // Starting and stopping share the Busy tone. Only off, on and
+                        // needs-cleanup get their own tones.
+                        switch(status.ordinal()) {
+                            case 0:
+                                {
+                                    tone = StatusTone.Off;
+                                    break;
+                                }
+                            case 1:
+                            case 3:
+                                {
+                                    tone = StatusTone.Busy;
+                                    break;
+                                }
+                            case 2:
+                                {
+                                    tone = StatusTone.On;
+                                    break;
+                                }
+                            case 4:
+                                {
+                                    tone = StatusTone.Bad;
+                                    break;
+                                }
+                            default:
+                                {
+                                    ErrorReporter.reportUnexpected();
+                                    return null;
+                                }
+                        }
+                        ValuePair statusPair = new ValuePair(s, tone);
+                        String s1 = "Live";
+                        if(!server.isLive()) {
+                            s1 = "Offline";
+                        }
+                        // The label and the tone both follow isLive: "Live" goes with On, and
+                        // "Offline" goes with Off.
+                        ValuePair livePair = new ValuePair(s1, (server.isLive() ? StatusTone.On : StatusTone.Off));
+                        // Chips are drawn in a fixed order, the status chip first and the live
+                        // chip second.
+                        for(ValuePair pair : (List<ValuePair>) StateEquality.listOf(new ValuePair[]{statusPair, livePair})) {
+                            ObsCard.statusChip(pair.first, pair.second, null, composer, 0);
+                        }
+                        return unit;
+                    }
+                    composer.skipGroup();
+                    return unit;
+                }
+            case 1:
+                {
+                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                        boolean directIngest = server.directIngest;
+                        ArrayList<StreamDestination> destinations = server.destinations;
+                        // Each condition opens a group with its own key on both branches, even
+                        // when nothing is drawn. This way either outcome takes one group slot at
+                        // this position.
+                        if(directIngest) {
+                            composer.startGroup(-601553409);
+                            TextWidget.text("This service sends the stream straight from the ingest, without a cloud server.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle)composer.current(TextStyleKey.LOCAL)).caption, composer, 6, 0, 131070);
+                            composer.endGroup(false);
+                        }
+                        else {
+                            composer.startGroup(-601404454);
+                            composer.endGroup(false);
+                        }
+                        if(server.unknownStop) {
+                            composer.startGroup(-601358729);
+                            TextWidget.text("The server stopped in an unknown state and may still be running. Shut it down to clear it.", null, ((ObsColorScheme)composer.current(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                            composer.endGroup(false);
+                        }
+                        else {
+                            composer.startGroup(-601202086);
+                            composer.endGroup(false);
+                        }
+                        // A failed start is only shown while the server is off
+                        StartFailure failure = server.lastStartFailure;
+                        if(failure == null || server.status != ObsStatus.Off) {
+                            failure = null;
+                        }
+                        // Keys -601155339 and -601155338 differ only so the failure and no-failure
+                        // paths occupy different groups.
+                        if(failure == null) {
+                            composer.startGroup(-601155339);
+                            composer.endGroup(false);
+                        }
+                        else {
+                            composer.startGroup(-601155338);
+                            // Ordinal 0 means no capacity and 1 means refused. Any other reason is
+                            // reported and the call returns null.
+                            int reason = failure.reason.ordinal();
+                            String reasonText = "the provider had no capacity for it";
+                            if(reason != 0) {
+                                if(reason != 1) {
+                                    ErrorReporter.reportUnexpected();
+                                    return null;
+                                }
+                                reasonText = "the provider refused the request";
+                            }
+                            TextWidget.text(TextUtil.concatThree("The last start did not bring a server up: ", reasonText, ". Nothing was created, so nothing is running or costing money. Start the server to try again."), null, ((ObsColorScheme)composer.current(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            Instant refusedAt = failure.refusedAt;
+                            // The inner group opened on either branch is closed by the first
+                            // shared endGroup. The second one closes the outer failure group.
+                            if(refusedAt == null) {
+                                composer.startGroup(780526075);
+                            }
+                            else {
+                                composer.startGroup(780526076);
+                                ObsCard.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
+                            }
+                            composer.endGroup(false);
+                            composer.endGroup(false);
+                        }
+                        SchedulePolicy obsState = server.obsState;
+                        // The OBS rows are drawn only when obsState is present. "Server last seen"
+                        // is also skipped when lastSeen is null.
+                        if(obsState == null) {
+                            composer.startGroup(-600937378);
+                            composer.endGroup(false);
+                        }
+                        else {
+                            composer.startGroup(-600937377);
+                            String readyText = "Not ready";
+                            if(obsState.obsReady) {
+                                readyText = "Ready";
+                            }
+                            ObsCard.infoRow("OBS", readyText, null, composer, 6);
+                            Instant lastSeen = obsState.lastSeen;
+                            if(lastSeen == null) {
+                                composer.startGroup(1962086926);
+                            }
+                            else {
+                                composer.startGroup(1962086927);
+                                ObsCard.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
+                            }
+                            composer.endGroup(false);
+                            composer.endGroup(false);
+                        }
+                        Instant upSince = server.upSince;
+                        // Optional times open a group on both branches and close it once after the
+                        // if, whether or not a row was drawn.
+                        if(upSince == null) {
+                            composer.startGroup(-600725369);
+                        }
+                        else {
+                            composer.startGroup(-600725368);
+                            ObsCard.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
+                        }
+                        composer.endGroup(false);
+                        Instant idleShutdownAt = server.idleShutdownAt;
+                        if(idleShutdownAt == null) {
+                            composer.startGroup(-600643994);
+                        }
+                        else {
+                            composer.startGroup(-600643993);
+                            ObsCard.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
+                        }
+                        composer.endGroup(false);
+                        // An empty list shows "none". Otherwise it shows the count, for example
+                        // three destinations show "3".
+                        String destinationCount = "none";
+                        if(!destinations.isEmpty()) {
+                            destinationCount = String.valueOf(destinations.size());
+                        }
+                        ObsCard.infoRow("Destinations configured", destinationCount, null, composer, 6);
+                        Iterator<StreamDestination> iterator = destinations.iterator();
+                        while(iterator.hasNext()) {
+                            StreamDestination destination = iterator.next();
+                            String label = destination.name;
+                            // An empty name falls back to the id. A disabled destination shows
+                            // "disabled" in place of its summary.
+                            if(label.length() == 0) {
+                                label = destination.id;
+                            }
+                            ObsCard.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
+                        }
+                        return unit;
+                    }
+                    composer.skipGroup();
+                    return unit;
+                }
+            default:
+                {
+                    // arg2 is only unboxed to confirm it is an Integer. The flags passed on are
+                    // rebuilt from changedFlags(1), not taken from arg2.
+                    ComposerContext composer = (ComposerContext) arg1; ((Integer) arg2).getClass(); StreamingScreens.serverStatus(server, composer, RuntimeChecks.changedFlags(1));
+                    return unit;
+                }
+        }
+    }
+    public ServerStatusContent(ObsSettings server, byte kind) {
+        this.kind = kind; this.server = server;
+    }
+}

@@ -1,0 +1,434 @@
+package unnamed;
+
+// Draws one fixed piece of settings content, picked by caseIndex.
+public final class SettingsLabelLambda implements SceneContentFunction {
+    /**
+     * Selects the content. 0 to 28 each have their own case, and any other value, negative bytes
+     * included, falls to the default "Update available" text. It is set once in the constructor
+     * and never changed.
+     */
+    public final byte caseIndex;
+
+    public SettingsLabelLambda(byte b) {
+        this.caseIndex = b;
+    }
+
+    /**
+     * In every case obj must be an is0 and obj2 a boxed Integer. A different type throws
+     * ClassCastException at the cast, and a null obj2 throws NullPointerException on unboxing. The
+     * result is always UnitValue.INSTANCE.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        // z starts false and a case can only set it true, so it holds just what the one case taken
+        // computes.
+        boolean z = false;
+        switch (this.caseIndex) {
+            case (byte) 0:
+                is0 composer = (is0) obj;
+                i = (Integer) obj2;
+                // The flag is true unless the two low bits of i are exactly 2. For example, i = 2
+                // or 6 gives false, and i = 0, 1 or 3 gives true. Together with i & 1 below, i = 3
+                // passes (1, true) and i = 2 passes (0, false).
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                // Content is drawn only when N returns true; otherwise Q is called and nothing is
+                // drawn. Every case follows this same shape.
+                if (composer.N(i & 1, z)) {
+                    // Case 17 renders the same spinner with the same arguments.
+                    ProgressSpinner.render(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                    break;
+                }
+                composer.Q();
+                break;
+            case (byte) 1:
+                is0 composer2 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer2.N(i & 1, z)) {
+                    // Cases 1 to 12, 14, 18 to 27 and the default use this same argument list and
+                    // differ only in the string.
+                    TextWidget.draw("Low bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    break;
+                }
+                composer2.Q();
+                break;
+            case (byte) 2:
+                is0 composer3 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer3.N(i & 1, z)) {
+                    TextWidget.draw("Offline bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
+                    break;
+                }
+                composer3.Q();
+                break;
+            case (byte) 3:
+                is0 composer4 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer4.N(i & 1, z)) {
+                    TextWidget.draw("Round-trip time (ms)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    break;
+                }
+                composer4.Q();
+                break;
+            case (byte) 4:
+                is0 composer5 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer5.N(i & 1, z)) {
+                    TextWidget.draw("0 turns it off", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+                    break;
+                }
+                composer5.Q();
+                break;
+            case (byte) 5:
+                is0 composer6 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer6.N(i & 1, z)) {
+                    TextWidget.draw("Retry attempts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    break;
+                }
+                composer6.Q();
+                break;
+            case (byte) 6:
+                is0 composer7 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer7.N(i & 1, z)) {
+                    TextWidget.draw("Output bitrate cap (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    break;
+                }
+                composer7.Q();
+                break;
+            case 7:
+                is0 composer8 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer8.N(i & 1, z)) {
+                    TextWidget.draw("Blank for the default", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                    break;
+                }
+                composer8.Q();
+                break;
+            case 8:
+                is0 composer9 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer9.N(i & 1, z)) {
+                    TextWidget.draw("Its address stops working and anything publishing to it is disconnected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
+                    break;
+                }
+                composer9.Q();
+                break;
+            case 9:
+                is0 composer10 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer10.N(i & 1, z)) {
+                    TextWidget.draw("The destination is removed and no longer receives the stream.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    break;
+                }
+                composer10.Q();
+                break;
+            case 10:
+                is0 composer11 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer11.N(i & 1, z)) {
+                    TextWidget.draw("To rename a destination, delete it and add it again.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
+                    break;
+                }
+                composer11.Q();
+                break;
+            case 11:
+                is0 composer12 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer12.N(i & 1, z)) {
+                    TextWidget.draw("ID", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
+                    break;
+                }
+                composer12.Q();
+                break;
+            case 12:
+                is0 composer13 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer13.N(i & 1, z)) {
+                    TextWidget.draw("kick-main", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
+                    break;
+                }
+                composer13.Q();
+                break;
+            case 13:
+                is0 composer14 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer14.N(i & 1, z)) {
+                    // The back arrow icon is built once and cached.
+                    VectorIcon icon = DelayUtils.backArrowIcon;
+                    if (icon == null) {
+                        VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        int fillType = PathDefaults.fillType;
+                        SolidFill fill = new SolidFill(ColorValues.defaultFill);
+                        // The path outlines the arrow within 0 to 24 on both axes. It starts at
+                        // (20,11) and runs left to (7.83,11), up-right by (5.59,-5.59) to
+                        // (13.42,5.41), then to (12,4). From there it goes down-left to the tip
+                        // (4,12), down-right to (12,20), and up-right to (13.41,18.59). It
+                        // continues back to (7.83,13), right to (20,13), and up 2 to (20,11), and
+                        // close() ends the shape there.
+                        PathNodeBuilder path = new PathNodeBuilder((byte) 1);
+                        path.moveTo(20.0f, 11.0f);
+                        path.nodes.add(new HorizontalLineNode(7.83f));
+                        path.lineToRelative(5.59f, -5.59f);
+                        path.lineTo(12.0f, 4.0f);
+                        path.lineToRelative(-8.0f, 8.0f);
+                        path.lineToRelative(8.0f, 8.0f);
+                        path.lineToRelative(1.41f, -1.41f);
+                        path.lineTo(7.83f, 13.0f);
+                        path.nodes.add(new HorizontalLineNode(20.0f));
+                        path.verticalLineToRelative(-2.0f);
+                        path.close();
+                        VectorIconBuilder.addPath(builder, path.nodes, fill);
+                        icon = builder.build();
+                        // The icon is stored only after the full build, so later calls reuse the
+                        // finished icon instead of building it again.
+                        DelayUtils.backArrowIcon = icon;
+                    }
+                    IconView.show(icon, "Back", null, 0L, composer14, 48);
+                    break;
+                }
+                composer14.Q();
+                break;
+            case 14:
+                is0 composer15 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer15.N(i & 1, z)) {
+                    TextWidget.draw("This account doesn't have access to Cloud Streaming right now, so there is nothing to control here. This screen keeps checking while it is open. Plans are managed on the Skyline Relay website.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    break;
+                }
+                composer15.Q();
+                break;
+            case 15:
+                is0 composer16 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer16.N(i & 1, z)) {
+                    // Unlike the other labels, this passes the colour scheme's errorColor, read
+                    // through composer16, as the third argument, and its last argument is 262138
+                    // rather than 262142.
+                    TextWidget.draw("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.j(ColorSchemeKey.KEY)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
+                    break;
+                }
+                composer16.Q();
+                break;
+            case 16:
+                is0 composer17 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer17.N(i & 1, z)) {
+                    EmptyContent.render(composer17, 0);
+                    break;
+                }
+                composer17.Q();
+                break;
+            case 17:
+                is0 composer18 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer18.N(i & 1, z)) {
+                    ProgressSpinner.render(null, 0L, 0.0f, 0L, 0, 0.0f, composer18, 0, 63);
+                    break;
+                }
+                composer18.Q();
+                break;
+            case 18:
+                is0 composer19 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer19.N(i & 1, z)) {
+                    TextWidget.draw("Name", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
+                    break;
+                }
+                composer19.Q();
+                break;
+            case 19:
+                is0 composer20 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer20.N(i & 1, z)) {
+                    TextWidget.draw("Address (http:// or https://)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    break;
+                }
+                composer20.Q();
+                break;
+            case 20:
+                is0 composer21 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer21.N(i & 1, z)) {
+                    TextWidget.draw("Width", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    break;
+                }
+                composer21.Q();
+                break;
+            case 21:
+                is0 composer22 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer22.N(i & 1, z)) {
+                    TextWidget.draw("Height", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    break;
+                }
+                composer22.Q();
+                break;
+            case 22:
+                is0 composer23 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer23.N(i & 1, z)) {
+                    TextWidget.draw("Custom CSS (blank restores OBS's default)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
+                    break;
+                }
+                composer23.Q();
+                break;
+            case 23:
+                is0 composer24 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer24.N(i & 1, z)) {
+                    TextWidget.draw("From the side", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
+                    break;
+                }
+                composer24.Q();
+                break;
+            case 24:
+                is0 composer25 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer25.N(i & 1, z)) {
+                    TextWidget.draw("From the top or bottom", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    break;
+                }
+                composer25.Q();
+                break;
+            case 25:
+                is0 composer26 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer26.N(i & 1, z)) {
+                    TextWidget.draw("Reset the saved configuration?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    break;
+                }
+                composer26.Q();
+                break;
+            case 26:
+                is0 composer27 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer27.N(i & 1, z)) {
+                    TextWidget.draw("Discard the saved scene collection and profile? The next server start uses the generic template. A running server keeps running but no longer saves its configuration back.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
+                    break;
+                }
+                composer27.Q();
+                break;
+            case 27:
+                is0 composer28 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer28.N(i & 1, z)) {
+                    TextWidget.draw("It is removed from every scene that shows it.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    break;
+                }
+                composer28.Q();
+                break;
+            case 28:
+                is0 composer29 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                // Case 28 draws nothing even when N returns true; only the false branch does any
+                // work, calling Q.
+                if (!composer29.N(i & 1, z)) {
+                    composer29.Q();
+                    break;
+                }
+                break;
+            // Reached for any caseIndex outside 0 to 28.
+            default:
+                is0 composer30 = (is0) obj;
+                i = (Integer) obj2;
+                if ((i & 3) != 2) {
+                    z = true;
+                }
+                if (composer30.N(i & 1, z)) {
+                    TextWidget.draw("Update available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer30, 6, 0, 262142);
+                    break;
+                }
+                composer30.Q();
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the SourceHandle for the implementing object.
+ */
+public interface SourceProvider {
+    SourceHandle getSource();
+}

@@ -1,0 +1,531 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Set;
+
+/**
+ * Composable screens for the cloud streaming section. Each method packs per-argument change bits
+ * into flags, skips its body when nothing changed, and registers a callback that re-runs it with
+ * the same arguments.
+ */
+public abstract class StreamingScreens {
+    /**
+     * A null instant throws at the getClass check before formatting. Output uses the medium
+     * localized time style in the zone captured when the class loaded.
+     */
+    public static final String formatTime(Instant instant) {
+        instant.getClass();
+        String format = timeFormatter.format(instant);
+        format.getClass();
+        return format;
+    }
+
+    /**
+     * Top-level screen. Each argument gets a two-bit slot: the higher value when composer.h or
+     * composer.f reports it, the lower value otherwise. The constant 24576 sets both bits of the
+     * modifier slot, 8192 and 16384.
+     */
+    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateSource stateSource, Clock clock, Modifier modifier, Composer composer, int i) {
+        cloudStreamingSync.getClass();
+        studioFactory.getClass();
+        stateSource.getClass();
+        clock.getClass();
+        composer.W(-1144551583);
+        int flags = i | (composer.h(cloudStreamingSync) ? 4 : 2) | (composer.h(studioFactory) ? 32 : 16) | (composer.f(stateSource) ? 256 : 128) | (composer.h(clock) ? 2048 : 1024) | 24576;
+        Modifier resultModifier;
+        // The body is skipped only when the masked bits equal 9362 (2+16+128+1024+8192), which
+        // means bit 0 is clear and every slot holds its lower value. The modifier slot always
+        // contributes 8192, so it never forces the body to run.
+        if (composer.N(flags & 1, (flags & 9363) != 9362)) {
+            // shifted moves the stateSource slot (128/256) down to 2/4 for the & 14 mask, and the
+            // clock slot (1024/2048) down to 16/32 for the & 112 passed to showLinkPrompt.
+            int shifted = flags >> 6;
+            StateHolder accountState = StateFactory.collect(stateSource, composer, shifted & 14);
+            SnapshotMutableStateImpl uiState = StateFactory.collect(cloudStreamingSync.state, composer, 0);
+            StateHolder itemsState = StateFactory.collect(studioFactory.items, composer, 0);
+            boolean itemsChanged = composer.f((Set) itemsState.getValue());
+            // The selection is rebuilt when the studioFactory slot is 32, when the composer
+            // reports that argument, or when the item set changed. Otherwise the remembered
+            // instance is reused.
+            boolean selectionInvalid = ((flags & 112) == 32 || composer.f(studioFactory)) | itemsChanged;
+            Object remembered = composer.K();
+            Object empty = SlotTable.a;
+            // SlotTable.a is the value K() returns for a slot that has never been written.
+            if (selectionInvalid || remembered == empty) {
+                Set items = (Set) itemsState.getValue();
+                // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
+                remembered = new ItemSelection(items == null ? NoItems.INSTANCE : items, new BoundLambda(studioFactory, (byte) 13));
+                composer.f0(remembered);
+            }
+            ItemSelection selection = (ItemSelection) remembered;
+            ScreenOwner owner = (ScreenOwner) composer.j(OwnerLocal.local);
+            // Only a LinkedAccount counts as linked. Every other account state, including loading,
+            // leads to the link prompt.
+            boolean linked = ((AccountState) accountState.getValue()) instanceof LinkedAccount;
+            Boolean linkedKey = linked;
+            // The effect object is recreated when linked, owner or the sync object changes. It is
+            // launched with linkedKey, the boxed linked flag.
+            boolean effectInvalid = composer.g(linked) | composer.h(owner) | ((flags & 14) == 4 || composer.h(cloudStreamingSync));
+            Object rememberedEffect = composer.K();
+            Object effect;
+            if (!effectInvalid && rememberedEffect != empty) {
+                effect = rememberedEffect;
+            } else {
+                effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
+                composer.f0(effect);
+            }
+            ObsEffect.launch((EffectBlock) effect, composer, linkedKey);
+            // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
+            // apart.
+            Modifier columnModifier = ComposableLambdas.padding(ObsCard.scroll(PreviewTheme.fillAll, ObsCard.rememberScroll(composer)), 16.0f);
+            SizedBox columnPolicy = Spacer.a(new PaddingValue(16.0f, new DpValue((byte) 2)), composer, 6);
+            // The hash, locals and materialized modifier are taken before Y() opens the node. S
+            // selects creating a new layout node (k) or reusing the current one (i0). The setters
+            // below then apply policy, locals, hash key and modifier to that node.
+            int hash = Long.hashCode(composer.T);
+            PersistentHashMap locals = composer.l();
+            Modifier materialized = CoroutineBuilders.materialize(composer, columnModifier);
+            UiNodes.companion.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(NodeConstructors.layoutNode);
+            } else {
+                composer.i0();
+            }
+            ComposeSetter.set(ObsColors.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            Integer hashValue = hash;
+            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            // This group is closed by p(false) after the branches, and p(true) then closes the
+            // column node.
+            composer.V(-621953365);
+            TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(TextStyleKey.local)).f, composer, 6, 0, 131070);
+            if (!linked) {
+                composer.V(-621882283);
+                // The prompt is told whether the account state equals AccountLoading.
+                showLinkPrompt(StateEquality.equal((AccountState) accountState.getValue(), AccountLoading.INSTANCE), clock, composer, shifted & 112);
+                composer.p(false);
+            } else {
+                composer.V(-621757353);
+                composer.p(false);
+                // Access ordinal 0 shows a spinner, 1 shows no access, 2 shows the status body,
+                // and 3 shows unavailable. Any other ordinal calls ErrorReporter.noBranch and
+                // returns before a recompose callback is set.
+                int ordinal = ((ObsUiState) uiState.getValue()).access.ordinal();
+                if (ordinal == 0) {
+                    composer.V(-158601882);
+                    Spinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                    composer.p(false);
+                } else if (ordinal == 1) {
+                    composer.V(-158599812);
+                    ObsCard.section("No Cloud Streaming access", null, null, null, CoroutineBuilders.noAccessBody, composer, 24582, 14);
+                    composer.p(false);
+                } else if (ordinal == 2) {
+                    composer.V(-158588685);
+                    // Only this branch provides the ItemSelection through SelectionLocal to the
+                    // status body.
+                    ObsEffect.provide(SelectionLocal.local.provides(selection), ComposableLambdas.create(2094480044, new StatusBody(cloudStreamingSync, uiState, (byte) 0), composer), composer, 56);
+                    composer.p(false);
+                } else if (ordinal != 3) {
+                    composer.V(-158603152);
+                    composer.p(false);
+                    ErrorReporter.noBranch();
+                    return;
+                } else {
+                    composer.V(-158595799);
+                    ObsCard.section("Status unavailable", null, null, null, CoroutineBuilders.unavailableBody, composer, 24582, 14);
+                    composer.p(false);
+                }
+            }
+            composer.p(false);
+            composer.p(true);
+            // The recompose callback receives EmptyModifier after a run, and the caller's modifier
+            // after a skip.
+            resultModifier = EmptyModifier.INSTANCE;
+        } else {
+            composer.Q();
+            resultModifier = modifier;
+        }
+        // When a scope exists, it keeps a callback that repeats this call with the original flags
+        // i.
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, i, (byte) 1);
+        }
+    }
+
+    /**
+     * Shows host, path and user, a password hidden until toggled, an optional open-link button, a
+     * copyable address card and a close button. The body is skipped when the masked bits equal 18
+     * (2+16).
+     */
+    public static final void showConnectionDetails(IngestDetails details, Clock clock, Composer composer, int i) {
+        composer.W(635743407);
+        int flags = i | (composer.h(details) ? 4 : 2) | (composer.h(clock) ? 32 : 16);
+        if (composer.N(flags & 1, (flags & 19) != 18)) {
+            Context context = (Context) composer.j(AndroidLocals.context);
+            Object remembered = composer.K();
+            Object empty = SlotTable.a;
+            if (remembered == empty) {
+                // The reveal flag is remembered once and starts FALSE, so the password is masked
+                // until the toggle is pressed.
+                remembered = StateFactory.mutable(Boolean.FALSE);
+                composer.f0(remembered);
+            }
+            SnapshotMutableStateImpl revealed = (SnapshotMutableStateImpl) remembered;
+            ObsCard.field("Host", details.host, null, composer, 6);
+            ObsCard.field("Path", details.path, null, composer, 6);
+            ObsCard.field("User", details.user, null, composer, 6);
+            RowAlignment alignment = ObsColors.centerVertically;
+            FillModifier fillWidth = PreviewTheme.fillWidth;
+            RowPolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
+            int hash = Long.hashCode(composer.T);
+            PersistentHashMap locals = composer.l();
+            Modifier materialized = CoroutineBuilders.materialize(composer, fillWidth);
+            UiNodes.companion.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(NodeConstructors.layoutNode);
+            } else {
+                composer.i0();
+            }
+            ComposeSetter.set(ObsColors.setPolicy, composer, rowPolicy);
+            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            Integer hashValue = hash;
+            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            TypographyLocal styleLocal = TextStyleKey.local;
+            TypeStyle labelStyle = ((TextStyle) composer.j(styleLocal)).k;
+            long labelColor = ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary;
+            TextWidget.text("Password", new RowWeight(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
+            // The placeholder has a fixed length, so it does not show how long the password is.
+            String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
+            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).k, composer, 0, 0, 131070);
+            Object rememberedToggle = composer.K();
+            if (rememberedToggle == empty) {
+                // The toggle action is remembered once, because it captures only the remembered
+                // reveal state.
+                rememberedToggle = new ChangeRef(revealed, (byte) 10);
+                composer.f0(rememberedToggle);
+            }
+            ObsEffect.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            // Closes the password row node.
+            composer.p(true);
+            // The open button appears only for a non-empty address. A null address throws here.
+            if (details.address.length() > 0) {
+                composer.V(-1373151323);
+                // The open action is rebuilt when the context or the details change.
+                boolean openInvalid = composer.h(context) | composer.h(details);
+                Object rememberedOpen = composer.K();
+                if (openInvalid || rememberedOpen == empty) {
+                    rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
+                    composer.f0(rememberedOpen);
+                }
+                ObsEffect.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, CoroutineBuilders.linkButtonLabel, composer, 805306368, 510);
+                composer.p(false);
+            } else {
+                composer.V(-1373045613);
+                composer.p(false);
+            }
+            TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).l, composer, 6, 0, 131070);
+            Card.c(null, new PaddingValue(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
+            // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
+            ObsEffect.textButton(clock, null, false, null, null, null, CoroutineBuilders.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new SceneRecompose((byte) 10, i, details, clock);
+        }
+    }
+
+    /**
+     * Unlike the other screens, this one computes an argument's change bits only when the caller
+     * left that slot of i at zero, so bits supplied by the caller take precedence.
+     */
+    public static final void showLinkPrompt(boolean loading, Clock clock, Composer composer, int i) {
+        composer.W(1178449003);
+        int flags;
+        if ((i & 6) == 0) {
+            flags = (composer.g(loading) ? 4 : 2) | i;
+        } else {
+            flags = i;
+        }
+        if ((i & 48) == 0) {
+            flags |= composer.h(clock) ? 32 : 16;
+        }
+        if (composer.N(flags & 1, (flags & 19) != 18)) {
+            ObsCard.section("Link your account first", null, null, null, ComposableLambdas.create(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new LinkPromptRecompose(loading, clock, i);
+        }
+    }
+
+    /**
+     * pendingCommand holds the command waiting for confirmation. Null means no dialog is shown.
+     */
+    public static final void showQuickControls(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+        composer.W(-1646265675);
+        int flags = i | (composer.h(obsUiState) ? 4 : 2) | (composer.h(cloudStreamingSync) ? 32 : 16);
+        if (composer.N(flags & 1, (flags & 19) != 18)) {
+            Object remembered = composer.K();
+            Object empty = SlotTable.a;
+            if (remembered == empty) {
+                remembered = StateFactory.mutable(null);
+                composer.f0(remembered);
+            }
+            SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
+            ControlState controls = obsUiState.controls;
+            ContentBlock body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
+            ObsCard.section("Quick controls", null, ObsScreenTitle.QuickControls, null, body, composer, 24966, 10);
+            // The dialog is composed only while a command is pending. Its dismiss action is
+            // remembered once, since it captures only the remembered state.
+            StreamCommand streamCommand = (StreamCommand) pendingCommand.getValue();
+            if (streamCommand == null) {
+                composer.V(332211483);
+                composer.p(false);
+            } else {
+                composer.V(332211484);
+                Object rememberedDismiss = composer.K();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
+                    composer.f0(rememberedDismiss);
+                }
+                ObsCard.dialog((Clock) rememberedDismiss, ComposableLambdas.create(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.create(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.create(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.create(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 9);
+        }
+    }
+
+    /**
+     * Wraps the ingest connection content in a titled section card.
+     */
+    public static final void showIngestConnection(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+        composer.W(-865253288);
+        int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
+        if (composer.N(flags & 1, (flags & 19) != 18)) {
+            ContentBlock body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
+            ObsCard.section("Ingest connection", null, ObsScreenTitle.IngestConnection, null, body, composer, 24966, 10);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 11);
+        }
+    }
+
+    public static final void showStatusContent(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+        composer.W(1936005334);
+        int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
+        // The body is skipped when the masked bits equal 18, meaning both argument slots hold
+        // their lower value and bit 0 is clear.
+        if (composer.N(flags & 1, (flags & 19) != 18)) {
+            ObsSettings obsSettings = obsUiState.status;
+            // With no status, nothing is drawn. The method registers a callback tagged 7 and
+            // returns, instead of reaching the tag 8 callback at the end.
+            if (obsSettings == null) {
+                RecomposeScope earlyScope = composer.r();
+                if (earlyScope != null) {
+                    earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 7);
+                    return;
+                }
+                return;
+            }
+            // A stale state adds a warning that the status shown is the last one read.
+            if (obsUiState.stale) {
+                composer.V(-1580771738);
+                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).warning, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                composer.p(false);
+            } else {
+                composer.V(-1580642964);
+                composer.p(false);
+            }
+            ActionError lastError = obsUiState.lastError;
+            if (lastError == null) {
+                composer.V(-1580615871);
+                composer.p(false);
+            } else {
+                composer.V(-1580615870);
+                ObsCard.section("That didn't work", null, null, null, ComposableLambdas.create(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
+                composer.p(false);
+            }
+            // Passing 0 makes the status card compute its own change bits.
+            showStatusCard(obsSettings, composer, 0);
+            // Keeps the obsUiState slot (14) and the sync slot (112) and adds 72 (8+64), which
+            // sets the top bit of each of those two slots.
+            int childFlags = flags & 14 | 72 | flags & 112;
+            showQuickControls(obsUiState, cloudStreamingSync, composer, childFlags);
+            showIngestConnection(obsUiState, cloudStreamingSync, composer, childFlags);
+            StreamUtils.IngestScreen(obsUiState, cloudStreamingSync, composer, childFlags);
+            ObsScreens.ObsContent(obsUiState, cloudStreamingSync, composer, childFlags);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 8);
+        }
+    }
+
+    public static final void showStatusCard(ObsSettings obsSettings, Composer composer, int i) {
+        composer.W(152665934);
+        int flags = (composer.h(obsSettings) ? 4 : 2) | i;
+        // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
+        if (composer.N(flags & 1, (flags & 3) != 2)) {
+            ContentBlock header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
+            ContentBlock body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
+            ObsCard.section("Status", null, ObsScreenTitle.Status, header, body, composer, 28038, 2);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new ServerStatusContent(obsSettings, i);
+        }
+    }
+
+    /**
+     * streamCommand2 is compared by ordinal, with -1 for null. streamCommand gets no change bits
+     * of its own, so its slot comes only from i.
+     */
+    public static final void showStreamingStatus(StreamCommand streamCommand, FetchState fetchState, StreamCommand streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
+        BlockReason reason = fetchState.reason;
+        composer.W(81653346);
+        int flags = (composer.h(fetchState) ? 32 : 16) | i | (composer.d(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
+        // bit 8 of i2 marks "primary" as left at its default
+        int primaryDefault = i2 & 8;
+        if (primaryDefault != 0) {
+            // A defaulted primary sets both bits of its slot (3072), and the body then forces
+            // primary to false.
+            flags |= 3072;
+        } else if ((i & 3072) == 0) {
+            flags |= composer.g(primary) ? 2048 : 1024;
+        }
+        // The clock's change bits are computed only when the caller left that slot at zero.
+        if ((i & 24576) == 0) {
+            flags |= composer.h(clock) ? 16384 : 8192;
+        }
+        if (composer.N(flags & 1, (flags & 9363) != 9362)) {
+            if (primaryDefault != 0) {
+                primary = false;
+            }
+            SizedBox columnPolicy = Spacer.a(new PaddingValue(2.0f, new DpValue((byte) 2)), composer, 6);
+            int hash = Long.hashCode(composer.T);
+            PersistentHashMap locals = composer.l();
+            Modifier materialized = CoroutineBuilders.materialize(composer, EmptyModifier.INSTANCE);
+            UiNodes.companion.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(NodeConstructors.layoutNode);
+            } else {
+                composer.i0();
+            }
+            ComposeSetter.set(ObsColors.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            Integer hashValue = hash;
+            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            // The button is enabled only when there is no block reason and no command is pending.
+            boolean enabled = reason == null && streamCommand2 == null;
+            ContentBlock label = ComposableLambdas.create(900984985, new SceneRecompose(streamCommand2, streamCommand, (byte) 11), composer);
+            if (primary) {
+                composer.V(-785315068);
+                // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
+                // slot.
+                ObsEffect.filledButton(clock, PreviewTheme.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                composer.p(false);
+            } else {
+                composer.V(-785184372);
+                ObsEffect.outlinedButton(clock, PreviewTheme.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                composer.p(false);
+            }
+            if (reason == null) {
+                composer.V(-785055816);
+                composer.p(false);
+            } else {
+                composer.V(-785055815);
+                String message;
+                // Each BlockReason ordinal from 0 to 9 maps to one message. Any other ordinal
+                // calls noBranch and returns before a recompose callback is set.
+                switch (reason.ordinal()) {
+                    case 0:
+                        message = "Waiting for the first status.";
+                        break;
+                    case 1:
+                        message = "Your plan doesn't include Cloud Studio.";
+                        break;
+                    case 2:
+                        message = "Your plan doesn't include Ingest.";
+                        break;
+                    case 3:
+                        message = "This service runs without a cloud server.";
+                        break;
+                    case 4:
+                        message = "The server is already running.";
+                        break;
+                    case 5:
+                        message = "There is no server to shut down.";
+                        break;
+                    case 6:
+                        message = "The server is starting or stopping.";
+                        break;
+                    case 7:
+                        message = "Start the server first.";
+                        break;
+                    case 8:
+                        message = "The stream is already running.";
+                        break;
+                    case 9:
+                        message = "The stream isn't running.";
+                        break;
+                    default:
+                        ErrorReporter.noBranch();
+                        return;
+                }
+                TypeStyle messageStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
+                TextWidget.text(message, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131066);
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        RecomposeScope scope = composer.r();
+        if (scope != null) {
+            // The callback keeps the original i and i2, together with primary after defaulting.
+            scope.d = new StreamingStatusRecompose(streamCommand, fetchState, streamCommand2, primary, clock, i, i2);
+        }
+    }
+
+    static {
+        // The zone is read once at class initialization. A later change to the system default zone
+        // does not affect formatTime.
+        DateTimeFormatter dateTimeFormatterWithZone = DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault());
+        dateTimeFormatterWithZone.getClass();
+        timeFormatter = dateTimeFormatterWithZone;
+    }
+
+    public static final DateTimeFormatter timeFormatter;
+
+}

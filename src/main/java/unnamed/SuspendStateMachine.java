@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SuspendStateMachine extends e00 {
+    public Object lastValue;
+    public Object cachedValue;
+    public Object context;
+    public br0 flow;
+    public Object state;
+    public Object key;
+    public Object scope;
+    public Object value;
+    public Object handle;
+    public Object result;
+    public int label;
+
+    public SuspendStateMachine(d00 completion) {
+        super(completion);
+    }
+
+    /**
+     * Same resume pattern: the sign bit is set on label, then runStateMachine is re-entered with
+     * five null arguments and this object last.
+     */
+    @Override
+    public final Object r(Object outcome) {
+        this.result = outcome;
+        this.label |= Integer.MIN_VALUE;
+        return StateMachines.runStateMachine(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ThemedIconContent implements ComposeContent {
+    public final IconColors colors;
+    public final boolean selected;
+    public final boolean enabled;
+    public final TransitionSpec shape;
+    public final ComposeContent content;
+    public final boolean ripple;
+    public final ComposableBlock modifier;
+    @Override
+    public final Object invoke(final Object value, final Object o) {
+        final Composer composer = (Composer)value;
+        final int intValue = ((Number)o).intValue();
+        // Composes unless the low two flag bits equal exactly 2. In that case the whole body is
+        // skipped and only Unit is returned.
+        if (composer.shouldCompose(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            // The disabled color wins over selection, so selected only matters while enabled.
+            final ColorValue targetColor = this.enabled ? (this.selected ? this.colors.selectedColor : this.colors.unselectedColor) : this.colors.disabledColor;
+            final StateHolder animatedColor = ColorAnimations.animate(targetColor, this.shape, composer);
+            Modifier modifierChain;
+            // Each branch opens and closes its own keyed group, so the slot layout stays
+            // consistent when the condition flips between recompositions.
+            if (this.content != null && (this.ripple || this.selected)) {
+                composer.startGroup(-634794445);
+                Object slot = composer.nextSlot();
+                // The StateUpdate is created only on first composition and stored. Later passes
+                // reuse the same stored instance.
+                if (slot == SlotTable.empty) {
+                    slot = new DefaultStateUpdate((byte)12);
+                    composer.updateSlot(slot);
+                }
+                final StateUpdate stateUpdate = (StateUpdate)slot;
+                final AtomicInteger counter = IdGenerator.counter;
+                modifierChain = new UpdateModifier(stateUpdate);
+                composer.end(false);
+            }
+            else {
+                composer.startGroup(-634793532);
+                composer.end(false);
+                modifierChain = EmptyModifier.instance;
+            }
+            final LayoutPolicy policy = BoxPolicies.of(ObsColors.center, false);
+            final int keyHash = CompositionKeys.currentHash(composer);
+            final PersistentHashMap locals = composer.currentLocals();
+            final Modifier materialized = CoroutineScopesKt.resolveModifier(composer, modifierChain);
+            UiNodes.companion.getClass();
+            // On insertion a new node is created, otherwise the existing one is reused. The
+            // setters below must run before end(true) closes this node.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.defaultFactory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeSetter.set(ObsColors.policySetter, composer, policy);
+            ComposeSetter.set(ObsColors.localsSetter, composer, locals);
+            final KeyHashSetter keySetter = ObsColors.keyHashSetter;
+            // The key hash is written only on insertion or when it changed.
+            if (composer.inserting || !StateEquality.areEqual(composer.nextSlot(), keyHash)) {
+                TextUtil.writeIntAndTag(keyHash, composer, keyHash, keySetter);
+            }
+            ComposeSetter.set(ObsColors.modifierSetter, composer, materialized);
+            final ColorLocal contentColor = ObsEffect.contentColor;
+            final ColorValue color = (ColorValue)animatedColor.getValue();
+            final long colorBits = color.value;
+            // Children receive the animated color, not the target color, so they follow the
+            // transition while it runs.
+            LocalProviders.provide(contentColor.provides(color), this.modifier, composer, 8);
+            composer.end(true);
+        }
+        else {
+            composer.skip();
+        }
+        return UnitValue.instance;
+    }
+    
+    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final TransitionSpec shape, final ComposeContent content, final boolean ripple, final ComposableBlock modifier) {
+        super();
+        this.colors = colors;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.content = content;
+        this.ripple = ripple;
+        this.modifier = modifier;
+    }
+}
