@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A failure: the failed value of a Kotlin Result as the decompiled files build it
+ * ({@code new ParseFailure(throwable)}), and the media parsers' exception for malformed or
+ * unsupported input ({@code ParseFailure.malformed(message, cause)}).
+ */
+public class ParseFailure extends Exception {
+    public final Throwable exception;
+
+    public ParseFailure(Throwable exception) {
+        super(exception);
+        this.exception = exception;
+    }
+
+    public ParseFailure(String message, Throwable cause) {
+        super(message, cause);
+        this.exception = this;
+    }
+
+    public static ParseFailure malformed(String message, Throwable cause) {
+        return new ParseFailure(message, cause);
+    }
+
+    public static ParseFailure unsupported(String message) {
+        return new ParseFailure(message, null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/** Stand-in for the Kotlin runtime's exhaustive-`when` failure. */
+object WhenErrors {
+    @JvmStatic
+    fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun noBranchMatched(): Nothing = noBranch()
+}
