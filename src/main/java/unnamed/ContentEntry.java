@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.util.List;
 import java.util.Objects;
 
 public final class ContentEntry
@@ -12,7 +13,7 @@ public final class ContentEntry
     public final RedundantGroupList startState;
     public final RedundantGroupList endState;
     
-    public ContentEntry(final int trackIndex, final long timestamp, final Uri uri, final ItemList start, final ItemList end) {
+    public ContentEntry(final int trackIndex, final long timestamp, final Uri uri, final List start, final List end) {
         super();
         this.trackIndex = trackIndex;
         this.timestamp = timestamp;

@@ -136,7 +136,7 @@ public final class TsExtractor implements MediaExtractor {
         return false;
     }
     @Override
-    public final int read(StreamInput input) throws ParseException {
+    public final int read(StreamInput input) throws ParseFailure {
         long position = input.position;
         int readerIndex = 0;
         // The seek map is sent once, on the first read after started is set. A set duration gets a
@@ -214,7 +214,7 @@ public final class TsExtractor implements MediaExtractor {
             // packets' worth, ends parsing with an error.
             this.skippedBytes = syncIndex - start + this.skippedBytes;
             if((this.skippedBytes) > 376) {
-                throw ParseException.malformed("Cannot find sync byte. Most likely not a Transport Stream.", null);
+                throw ParseFailure.malformed("Cannot find sync byte. Most likely not a Transport Stream.", null);
             }
         }
         else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Objects;
 
 /**
@@ -26,9 +27,9 @@ public final class MediaRepresentation {
     public final long sizeBytes;
     public final long timeoutMs;
     public final ArrayList items;
-    public final zz0 primary;
-    public final zz0 secondary;
-    public final fb2 drmInfo;
+    public final RedundantGroupList primary;
+    public final RedundantGroupList secondary;
+    public final RedundantGroupList drmInfo;
 
     /**
      * items is stored as passed, so later changes to that list show up in equals and hashCode. The
@@ -36,7 +37,7 @@ public final class MediaRepresentation {
      */
     public MediaRepresentation(String id, Uri uri, Uri fallbackUri, long startUs, long endUs, long lengthUs, long offsetUs, ArrayList items, boolean live, long sizeBytes, long timeoutMs, ArrayList primaryList, ArrayList secondaryList, ArrayList drmList, boolean encrypted, String language, String label, long rank, long priority, String tag) {
         // Exactly one of the two URIs must be set
-        en0.o((uri == null || fallbackUri == null) && (uri != null || fallbackUri != null));
+        RuntimeChecks.checkArgument((uri == null || fallbackUri == null) && (uri != null || fallbackUri != null));
         this.id = id;
         this.uri = uri;
         this.fallbackUri = fallbackUri;
@@ -48,9 +49,9 @@ public final class MediaRepresentation {
         this.live = live;
         this.sizeBytes = sizeBytes;
         this.timeoutMs = timeoutMs;
-        this.primary = zz0.k(primaryList);
-        this.secondary = zz0.k(secondaryList);
-        this.drmInfo = zz0.p(new q9((byte) 13), drmList);
+        this.primary = RedundantGroupList.copyOf(primaryList);
+        this.secondary = RedundantGroupList.copyOf(secondaryList);
+        this.drmInfo = RedundantGroupList.sortedCopyOf(Comparator.naturalOrder(), drmList);
         this.encrypted = encrypted;
         this.language = language;
         this.label = label;

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for Media3's TsPcrSeeker: would find a position by the PCR times on one PID. It is made
+ * only when a duration is known, which the trimmed TsExtractor never reads, so it only holds its
+ * PID and adjuster.
+ */
+public final class PcrSeeker {
+    public final int pcrPid;
+    public final TimeAdjuster adjuster;
+
+    public PcrSeeker(int pcrPid, TimeAdjuster adjuster) {
+        this.pcrPid = pcrPid;
+        this.adjuster = adjuster;
+    }
+}
