@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class HlsTrackMetadataEntry implements nj1 {
+public final class HlsTrackMetadataEntry implements MetadataEntry {
     public final String groupId;
     public final List formats;
     public final String name;
