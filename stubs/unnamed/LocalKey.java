@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stands in for the UI runtime's CompositionLocal: the key of one composition local in the locals
+ * map (PersistentHashMap). Keys compare by identity; defaultFactory gives the value read when no
+ * provider has set one (a CompositionLocalDefaults of the local's kind).
+ */
+public class LocalKey {
+    public final Clock defaultFactory;
+
+    public LocalKey(Clock defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+}
