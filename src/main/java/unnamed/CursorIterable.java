@@ -11,7 +11,7 @@ public final class CursorIterable implements GroupEntry, Iterable, ReadOnlyMarke
     /**
      * The key argument is not stored. Cursors differing only in key compare equal.
      */
-    public CursorIterable(final GroupTable source, final int position, final GroupKey key, final GroupFilter filter) {
+    public CursorIterable(final GroupTable source, final int position, final Object key, final GroupFilter filter) {
         super();
         this.source = source;
         this.position = position;
