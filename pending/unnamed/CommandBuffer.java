@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class CommandBuffer {
    public final is0 state;
    public final Buffer buffer;
-   public ObsEffect writer;
+   public ChangeList writer;
    public boolean enabled;
    public int pendingSkip;
    public final ArrayList pendingIds;
@@ -16,7 +16,7 @@ public final class CommandBuffer {
    public int removeCount;
    public int removeLength;
 
-   public CommandBuffer(is0 state, ObsEffect writer) {
+   public CommandBuffer(is0 state, ChangeList writer) {
       this.state = state;
       // removeIndex, removeStart and removeCount start at -1, meaning no remove is pending.
       this.writer = writer;
@@ -40,13 +40,13 @@ public final class CommandBuffer {
          ObsWriter out = this.writer.out;
          out.begin(SkipKind.OP);
          // the int arguments of the operation just begun start here
-         out.args[out.argCount - out.ops[out.opCount - 1].start] = pendingSkip;
+         out.args[out.argCount - out.ops[out.opCount - 1].offsetX] = pendingSkip;
          this.pendingSkip = 0;
       }
 
       ArrayList pendingIds = this.pendingIds;
       if (!pendingIds.isEmpty()) {
-         ObsEffect writer = this.writer;
+         ChangeList writer = this.writer;
          int size = pendingIds.size();
          Object[] ids = new Object[size];
 
@@ -58,7 +58,7 @@ public final class CommandBuffer {
          if (size != 0) {
             ObsWriter out = writer.out;
             out.begin(ListKind.OP);
-            qn0.writeArray(out, 0, ids);
+            ObsWriter.writeArray(out, 0, ids);
          }
 
          pendingIds.clear();
@@ -75,7 +75,7 @@ public final class CommandBuffer {
             this.flush();
             ObsWriter out = this.writer.out;
             out.begin(RemoveKind.OP);
-            int base = out.argCount - out.ops[out.opCount - 1].start;
+            int base = out.argCount - out.ops[out.opCount - 1].offsetX;
             int[] args = out.args;
             args[base] = removeIndex;
             args[base + 1] = removeLength;
@@ -86,7 +86,7 @@ public final class CommandBuffer {
             this.flush();
             ObsWriter out = this.writer.out;
             out.begin(RemoveRangeKind.OP);
-            int base = out.argCount - out.ops[out.opCount - 1].start;
+            int base = out.argCount - out.ops[out.opCount - 1].offsetX;
             int[] args = out.args;
             args[base + 1] = removeCount;
             args[base] = removeStart;
@@ -120,7 +120,7 @@ public final class CommandBuffer {
       if (distance > 0) {
          ObsWriter out = this.writer.out;
          out.begin(SeekKind.OP);
-         out.args[out.argCount - out.ops[out.opCount - 1].start] = distance;
+         out.args[out.argCount - out.ops[out.opCount - 1].offsetX] = distance;
          this.seekOffset = location;
       }
    }

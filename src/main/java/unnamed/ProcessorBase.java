@@ -17,14 +17,14 @@ public abstract class ProcessorBase {
    /**
     * By default the output receives slot 0 of the input unchanged.
     */
-   public void render(RenderSource input, ud canvas, RenderTarget output, RenderOptions options, RenderState state) {
+   public void render(OpArgs input, NodeApplier canvas, SlotEditor output, RememberTracker options, OpErrorContext state) {
       output.push(input.getSlot(0));
    }
 
    /**
     * Returns null by default, meaning no info.
     */
-   public ProcessorInfo createInfo(RenderSource input) {
+   public ProcessorInfo createInfo(OpArgs input) {
       return null;
    }
 

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+
+public class ChangeListTest {
+    static final class Node {
+        final String name;
+        final List<Node> children = new ArrayList<>();
+        Object text;
+
+        Node(String name, Node... children) {
+            this.name = name;
+            this.children.addAll(Arrays.asList(children));
+        }
+
+        @Override
+        public String toString() {
+            return children.isEmpty() ? name : name + children;
+        }
+    }
+
+    static final class TreeApplier implements NodeApplier {
+        final Deque<Node> stack = new ArrayDeque<>();
+        final List<String> reused = new ArrayList<>();
+        Node current;
+
+        TreeApplier(Node root) {
+            current = root;
+        }
+
+        public Object getCurrent() {
+            return current;
+        }
+
+        public void down(Object node) {
+            stack.push(current);
+            current = (Node) node;
+        }
+
+        public void up() {
+            current = stack.pop();
+        }
+
+        public void remove(int index, int count) {
+            current.children.subList(index, index + count).clear();
+        }
+
+        public void move(int from, int to, int count) {
+            List<Node> range = current.children.subList(from, from + count);
+            List<Node> moved = new ArrayList<>(range);
+            range.clear();
+            current.children.addAll(from > to ? to : to - count, moved);
+        }
+
+        public void reuse() {
+            reused.add(current.name);
+        }
+    }
+
+    @Test
+    public void nodeOperationsUpdateReuseAndDeactivate() {
+        Node label = new Node("label");
+        TreeApplier applier = new TreeApplier(label);
+        // groups 0 { 1 }, 2: deactivating group 0 forgets the values of groups 0 and 1 only
+        SlotEditor slots = new SlotEditor(new int[] {2, 1, 1}, new Object[][] {{"a"}, {"b", null}, {"c"}});
+        List<Object> forgotten = new ArrayList<>();
+        ObsWriter out = new ChangeList().out;
+        out.begin(SetValueOp.DEFAULT);
+        ObsWriter.writeArray(out, 0, "hello");
+        ObsWriter.writeArray(out, 1, (SceneContentFunction) (node, value) -> ((Node) node).text = value);
+        out.begin(CancelOp.DEFAULT);
+        out.begin(CompletionOp.DEFAULT);
+        assertEquals(3, out.opCount);
+        assertEquals("SetValueOp", out.ops[0].toString());
+
+        out.executeAndFlush(applier, slots, forgotten::add, null);
+
+        assertEquals("hello", label.text);
+        assertEquals(List.of("label"), applier.reused);
+        assertEquals(List.of("a", "b"), forgotten);
+        assertEquals(Arrays.asList(null, null, null, "c"),
+                Arrays.asList(slots.data[0].get(0), slots.data[1].get(0), slots.data[1].get(1), slots.data[2].get(0)));
+        assertEquals(0, out.opCount);
+    }
+}
