@@ -11,4 +11,9 @@ public class LocalKey {
     public LocalKey(Clock defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
+
+    /** Pairs this local with a value, for providing it to some content. */
+    public final ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
 }

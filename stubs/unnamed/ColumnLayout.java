@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's columnMeasurePolicy: children one below the other, spaced by the arrangement. */
+public final class ColumnLayout {
+    private ColumnLayout() {
+    }
+
+    public static MeasurePolicy measurePolicy(Spacing arrangement, Composer composer, int changed) {
+        return MeasurePolicy.column(arrangement);
+    }
+
+    public static MeasurePolicy a(Spacing arrangement, Composer composer, int changed) { return measurePolicy(arrangement, composer, changed); }
+    public static MeasurePolicy policy(Spacing arrangement, Composer composer, int changed) { return measurePolicy(arrangement, composer, changed); }
+}

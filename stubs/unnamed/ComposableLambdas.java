@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Stand-in for the UI toolkit's rememberComposableLambda: the composable lambda object at this
+ * place of the composition, kept across passes and given the lambda of the current pass.
+ */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static ComposableLambda create(int key, Object block, Composer composer) {
+        composer.startReplaceGroup(key);
+        Object remembered = composer.rememberedValue();
+        ComposableLambda lambda;
+        if (remembered == Composer.Empty) {
+            lambda = new ComposableLambda(key, true, block);
+            composer.updateRememberedValue(lambda);
+        } else {
+            lambda = (ComposableLambda) remembered;
+            lambda.update(block);
+        }
+        composer.end(false);
+        return lambda;
+    }
+
+    public static ComposableLambda P(int key, Object block, Composer composer) { return create(key, block, composer); }
+    public static ComposableLambda lambda(int key, Object block, Composer composer) { return create(key, block, composer); }
+    public static ComposableLambda rememberBlock(int key, Object block, Composer composer) { return create(key, block, composer); }
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) { return create(key, block, composer); }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's materializeModifier: the stand-in has no composed modifiers, so it is the modifier itself. */
+public final class ModifierSupport {
+    private ModifierSupport() {
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return modifier;
+    }
+}

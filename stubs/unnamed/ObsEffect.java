@@ -1,0 +1,132 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stand-in for the UI toolkit's effects: LaunchedEffect (the block runs in a coroutine on the main
+ * thread after the pass, is cancelled and started again when a key changes, and is cancelled when
+ * it leaves the composition), DisposableEffect, and CompositionLocalProvider.
+ */
+public final class ObsEffect {
+    private ObsEffect() {
+    }
+
+    public static void launch(Function2 block, Composer composer, Object key) {
+        composer.startReplaceGroup(1036442245);
+        launched(block, composer, composer.changed(key));
+        composer.end(false);
+    }
+
+    public static void launchEffect2(Object key1, Object key2, Function2 block, Composer composer) {
+        composer.startReplaceGroup(590241125);
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        launched(block, composer, changed);
+        composer.end(false);
+    }
+
+    private static void launched(Function2 block, Composer composer, boolean keysChanged) {
+        Object remembered = composer.rememberedValue();
+        if (keysChanged || remembered == Composer.Empty) {
+            if (remembered instanceof Launched) {
+                ((Launched) remembered).onForgotten();
+            }
+            Launched launched = new Launched(block);
+            composer.updateRememberedValue(launched);
+            composer.afterPass(launched::start);
+        }
+    }
+
+    /**
+     * DisposableEffect: after the pass the block runs with a {@link DisposableScope}; what it
+     * returns (a {@link DisposableResult} or a Function0) runs when the key changes or the effect
+     * leaves.
+     */
+    public static void disposeEffect(Object key, Function1 block, Composer composer) {
+        composer.startReplaceGroup(-1371986847);
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == Composer.Empty) {
+            if (remembered instanceof Disposing) {
+                ((Disposing) remembered).onForgotten();
+            }
+            Disposing disposing = new Disposing(block);
+            composer.updateRememberedValue(disposing);
+            composer.afterPass(disposing::start);
+        }
+        composer.end(false);
+    }
+
+    /** CompositionLocalProvider: content composes with the local set to the value. */
+    public static void provide(ProvidedValue value, Function2 content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1390796515);
+        composer.pushLocals(composer.currentLocals().putEntry(value.key, new LocalValue(value.value)));
+        try {
+            content.invoke(composer, 6);
+        } finally {
+            composer.popLocals();
+        }
+        composer.end(false);
+    }
+
+    public static void k(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
+    public static void launchedEffect(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
+    public static void launchEffect(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
+
+    static final class Launched implements Composer.Forgettable {
+        final Function2 block;
+        Job job;
+        boolean forgotten;
+
+        Launched(Function2 block) {
+            this.block = block;
+        }
+
+        void start() {
+            if (!forgotten) {
+                job = EffectJobs.launch(block);
+            }
+        }
+
+        @Override
+        public void onForgotten() {
+            forgotten = true;
+            if (job != null) {
+                job.cancel((java.util.concurrent.CancellationException) null);
+            }
+        }
+    }
+
+    static final class Disposing implements Composer.Forgettable {
+        final Function1 block;
+        Object result;
+        boolean started;
+        boolean forgotten;
+
+        Disposing(Function1 block) {
+            this.block = block;
+        }
+
+        void start() {
+            if (!forgotten) {
+                started = true;
+                result = block.invoke(DisposableScope.INSTANCE);
+            }
+        }
+
+        @Override
+        public void onForgotten() {
+            forgotten = true;
+            if (started) {
+                started = false;
+                if (result instanceof DisposableResult) {
+                    ((DisposableResult) result).dispose();
+                } else if (result instanceof Function0) {
+                    ((Function0) result).invoke();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Stand-in for the UI toolkit's state builders: mutableStateOf, StateFlow.collectAsState and
+ * rememberSaveable.
+ */
+public final class StateFactory {
+    private StateFactory() {
+    }
+
+    public static SnapshotMutableStateImpl mutable(Object value) {
+        return new SnapshotMutableStateImpl(value);
+    }
+
+    /**
+     * The flow's current value as a state: read in every pass, and a collector started after the
+     * pass writes each new value, which composes again. A new flow restarts the collector.
+     */
+    public static SnapshotMutableStateImpl collect(StateFlow flow, Composer composer, int changed) {
+        composer.startReplaceGroup(-1439883919);
+        boolean flowChanged = composer.changedInstance(flow);
+        Object remembered = composer.rememberedValue();
+        Collected collected;
+        if (flowChanged || remembered == Composer.Empty) {
+            if (remembered instanceof Collected) {
+                ((Collected) remembered).onForgotten();
+            }
+            collected = new Collected(flow);
+            composer.updateRememberedValue(collected);
+            Collected started = collected;
+            composer.afterPass(started::start);
+        } else {
+            collected = (Collected) remembered;
+        }
+        collected.state.refresh(flow.getValue());
+        composer.end(false);
+        return collected.state;
+    }
+
+    /** The value init makes, remembered while the inputs stay equal. */
+    public static Object rememberSaveable(Object[] inputs, Function0<?> init, Composer composer) {
+        composer.startReplaceGroup(-202053668);
+        boolean changed = false;
+        for (Object input : inputs) {
+            changed |= composer.changed(input);
+        }
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == Composer.Empty) {
+            remembered = init.invoke();
+            composer.updateRememberedValue(remembered);
+        }
+        composer.end(false);
+        return remembered;
+    }
+
+    public static SnapshotMutableStateImpl D(Object value) { return mutable(value); }
+    public static SnapshotMutableStateImpl mutableOf(Object value) { return mutable(value); }
+    public static SnapshotMutableStateImpl o(StateFlow flow, Composer composer, int changed) { return collect(flow, composer, changed); }
+
+    static final class Collected implements Composer.Forgettable {
+        final StateFlow flow;
+        final SnapshotMutableStateImpl state;
+        Job job;
+        boolean forgotten;
+
+        Collected(StateFlow flow) {
+            this.flow = flow;
+            this.state = new SnapshotMutableStateImpl(flow.getValue());
+        }
+
+        void start() {
+            if (!forgotten) {
+                job = EffectJobs.collect(flow, value -> {
+                    state.setValue(value);
+                    return UnitValue.INSTANCE;
+                });
+            }
+        }
+
+        @Override
+        public void onForgotten() {
+            forgotten = true;
+            if (job != null) {
+                job.cancel((java.util.concurrent.CancellationException) null);
+            }
+        }
+    }
+}
