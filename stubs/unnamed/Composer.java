@@ -79,6 +79,12 @@ public class Composer {
     public long T;
     public long groupKeyHash;
 
+    /**
+     * The slot-reader position that a change-list writer (CommandBuffer) seeks to: start is the
+     * current group, end its parent. This stand-in emits nodes directly, so it does not move it.
+     */
+    public SeekRange range = new SeekRange(0, 0);
+
     public Composer(PersistentHashMap locals) {
         this.baseLocals = locals;
         root.policy = MeasurePolicy.column(null);

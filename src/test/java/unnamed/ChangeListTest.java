@@ -8,7 +8,11 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Robolectric: the composer the change-list writer reads positions from posts to the main looper.
+@RunWith(RobolectricTestRunner.class)
 public class ChangeListTest {
     static final class Node {
         final String name;
@@ -88,5 +92,62 @@ public class ChangeListTest {
         assertEquals(Arrays.asList(null, null, null, "c"),
                 Arrays.asList(slots.data[0].get(0), slots.data[1].get(0), slots.data[1].get(1), slots.data[2].get(0)));
         assertEquals(0, out.opCount);
+    }
+
+    private static List<String> recorded(ObsWriter out) {
+        List<String> ops = new ArrayList<>();
+        for (int index = 0; index < out.opCount; index++) {
+            ops.add(out.ops[index].toString());
+        }
+        return ops;
+    }
+
+    @Test
+    public void commandBufferRecordsOperationsInOrderAndAppliesThem() {
+        Node a = new Node("a", new Node("x"), new Node("y"), new Node("z")), b = new Node("b");
+        Node root = new Node("root", a, b);
+        Composer composer = new Composer(PersistentHashMap.EMPTY);
+        composer.range = new SeekRange(2, 5);
+        ChangeList changes = new ChangeList();
+        CommandBuffer buffer = new CommandBuffer(composer, changes);
+        buffer.pendingIds.add(a);
+        buffer.pendingIds.add(b);
+        buffer.removeLast();
+        buffer.removeRange(0, 1);
+        buffer.removeRange(0, 1);
+        buffer.removeLast();
+        buffer.seekTo(false);
+        buffer.seekTo(false);
+        buffer.flush();
+        buffer.flush();
+
+        ObsWriter out = changes.out;
+        assertEquals(List.of("ListKind", "RemoveKind", "SeekKind", "SkipKind"), recorded(out));
+        assertArrayEquals(new int[] {0, 2, 2, 1}, Arrays.copyOf(out.args, out.argCount));
+        assertArrayEquals(new Object[] {a}, (Object[]) out.objects[0]);
+
+        TreeApplier applier = new TreeApplier(root);
+        SlotEditor slots = new SlotEditor(new int[] {6, 1, 1, 1, 1, 1}, new Object[6][0]);
+        out.executeAndFlush(applier, slots, forgotten -> { }, null);
+        assertEquals("root[a[z], b]", root.toString());
+        assertSame(root, applier.current);
+        assertEquals(2, slots.currentGroup);
+    }
+
+    @Test
+    public void removesMergeOnlyAtTheSameIndexAndSeeksOnlyForward() {
+        Composer composer = new Composer(PersistentHashMap.EMPTY);
+        ChangeList changes = new ChangeList();
+        CommandBuffer buffer = new CommandBuffer(composer, changes);
+        buffer.removeRange(3, 1);
+        buffer.removeRange(5, 2);
+        buffer.removeRange(7, 0);
+        assertEquals(List.of("RemoveKind"), recorded(changes.out));
+        buffer.flushRemove();
+        assertArrayEquals(new int[] {3, 1, 5, 2}, Arrays.copyOf(changes.out.args, changes.out.argCount));
+        assertEquals("Invalid remove index -1", assertThrows(IllegalStateException.class, () -> buffer.removeRange(-1, 1)).getMessage());
+        composer.range = new SeekRange(1, 4);
+        buffer.seekTo(true);
+        assertEquals("Tried to seek backward", assertThrows(IllegalStateException.class, () -> buffer.seekTo(false)).getMessage());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class CommandBuffer {
-   public final is0 state;
+   public final Composer state;
    public final Buffer buffer;
    public ChangeList writer;
    public boolean enabled;
@@ -16,7 +16,7 @@ public final class CommandBuffer {
    public int removeCount;
    public int removeLength;
 
-   public CommandBuffer(is0 state, ChangeList writer) {
+   public CommandBuffer(Composer state, ChangeList writer) {
       this.state = state;
       // removeIndex, removeStart and removeCount start at -1, meaning no remove is pending.
       this.writer = writer;
