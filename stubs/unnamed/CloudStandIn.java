@@ -117,7 +117,7 @@ public final class CloudStandIn {
     private int installationLimit = 5;
     private int pollIntervalSeconds = 5;
     private int deviceCodeLifetimeSeconds = 600;
-    private boolean slowDownNextPoll;
+    private boolean rateLimitNext;
     private String lastUserCode;
     private final Map<String, DeviceCode> deviceCodes = new HashMap<>();
     private final Set<String> sessionTokens = new HashSet<>();
@@ -147,7 +147,8 @@ public final class CloudStandIn {
     private final Map<String, Destination> destinations = new LinkedHashMap<>();
     private JSONObject antiDrop;
 
-    // OBS: the running collection, the saved one (size and time, null once deleted), tickets
+    // OBS: the running collection; the saved one (size and time, null once deleted), which the
+    // cloud writes on every change; tickets
     private CloudStandInObs obs;
     private Long savedObsSize;
     private Long savedObsAt;
@@ -218,9 +219,19 @@ public final class CloudStandIn {
         return lastUserCode;
     }
 
-    /** The next device/token poll answers 429 slow_down. */
-    public synchronized void slowDownNextPoll() {
-        slowDownNextPoll = true;
+    /** The next device/start or device/token call answers 429. */
+    public synchronized void rateLimitNextDeviceCall() {
+        rateLimitNext = true;
+    }
+
+    /** Every device code issued so far expires now: device/token answers 400 expired_token. */
+    public synchronized void expireDeviceCodes() {
+        for (String deviceCode : new ArrayList<>(deviceCodes.keySet())) {
+            DeviceCode code = deviceCodes.get(deviceCode);
+            DeviceCode expired = new DeviceCode(code.deviceCode, code.userCode, 0);
+            expired.approved = code.approved;
+            deviceCodes.put(deviceCode, expired);
+        }
     }
 
     /** Closes the account: its tokens are revoked and an approved code is refused with 403. */
@@ -607,6 +618,10 @@ public final class CloudStandIn {
             return error(501, "Device sign-in is not available.");
         }
         new JSONObject(body);
+        if (rateLimitNext) {
+            rateLimitNext = false;
+            return error(429, "Too many sign-in attempts.");
+        }
         String letters = "BCDFGHJKLMNPQRSTVWXZ";
         StringBuilder userCode = new StringBuilder();
         for (int i = 0; i < 8; i++) {
@@ -635,8 +650,8 @@ public final class CloudStandIn {
             deviceCodes.remove(code.deviceCode);
             return error(400, "expired_token");
         }
-        if (slowDownNextPoll) {
-            slowDownNextPoll = false;
+        if (rateLimitNext) {
+            rateLimitNext = false;
             return error(429, "slow_down");
         }
         if (!code.approved) {
@@ -724,7 +739,6 @@ public final class CloudStandIn {
             provisioningStartedAt = null;
             provisionedAt = null;
             idleSince = null;
-            saveObs(now);
             closeObsSockets(1001, "The server stopped.");
         }
     }
