@@ -153,6 +153,10 @@ public final class CloudStandIn {
     private Long savedObsSize;
     private Long savedObsAt;
     private final Map<String, Long> tickets = new HashMap<>();
+    int canvasWidth = 1920;
+    int canvasHeight = 1080;
+    String browserDefaultCss = "body { background-color: rgba(0, 0, 0, 0); margin: 0px auto; overflow: hidden; }";
+    boolean obsSilent;
 
     // Preview
     private final Set<String> previewTokens = new HashSet<>();
@@ -332,6 +336,22 @@ public final class CloudStandIn {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** OBS's base canvas size (GetVideoSettings); 0 stands for a studio that doesn't report it. */
+    public synchronized void setObsCanvas(int width, int height) {
+        canvasWidth = width;
+        canvasHeight = height;
+    }
+
+    /** The browser source's default CSS (GetInputDefaultSettings); null leaves it out. */
+    public synchronized void setObsBrowserDefaultCss(String css) {
+        browserDefaultCss = css;
+    }
+
+    /** On: the OBS peer accepts the socket but never answers (no Hello, no responses). */
+    public synchronized void setObsSilent(boolean silent) {
+        obsSilent = silent;
     }
 
     /** The saved OBS configuration's size, or null when there is none. */
@@ -807,7 +827,8 @@ public final class CloudStandIn {
                 .put("srtla_url", covered ? "srtla://" + host + ":5000?streamid=publish:" + credentials : "")
                 .put("rtmp_url", covered ? "rtmp://" + host + ":1935/" + ingest.path + query : "")
                 .put("rtmps_url", covered ? "rtmps://" + host + ":1936/" + ingest.path + query : "")
-                .put("dualirl_url", covered ? url() + "/ui/ingest/" + ingest.id : "");
+                .put("dualirl_url", covered ? url() + "/ui/ingest/" + ingest.id : "")
+                .put("open_url", covered ? url() + "/ui/ingest/" + ingest.id : "");
     }
 
     private JSONObject streamStats(String path, boolean receiving, String source, int bitrate, Long since, long now) throws JSONException {

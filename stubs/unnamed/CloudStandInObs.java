@@ -65,8 +65,6 @@ final class CloudStandInObs {
         }
     }
 
-    final int baseWidth = 1920;
-    final int baseHeight = 1080;
     /** Scenes in OBS's list order, top first. */
     final Map<String, Scene> scenes = new LinkedHashMap<>();
     final Map<String, Input> inputs = new LinkedHashMap<>();
@@ -135,19 +133,18 @@ final class CloudStandInObs {
         return new Answer(code, comment, null);
     }
 
-    private static JSONObject browserDefaults() throws JSONException {
+    private JSONObject browserDefaults() throws JSONException {
         return new JSONObject().put("url", "https://obsproject.com/browser-source").put("width", 800)
                 .put("height", 600).put("fps", 30).put("fps_custom", false).put("reroute_audio", false)
-                .put("restart_when_active", false).put("shutdown", false).put("webpage_control_level", 1)
-                .put("css", "body { background-color: rgba(0, 0, 0, 0); margin: 0px auto; overflow: hidden; }");
+                .put("restart_when_active", false).put("shutdown", false).put("webpage_control_level", 1);
     }
 
     /** Answers one request; the caller holds the stand-in's lock. */
     Answer handle(String type, JSONObject d) throws JSONException {
         switch (type) {
             case "GetVideoSettings":
-                return ok(new JSONObject().put("baseWidth", baseWidth).put("baseHeight", baseHeight)
-                        .put("outputWidth", baseWidth).put("outputHeight", baseHeight)
+                return ok(new JSONObject().put("baseWidth", owner.canvasWidth).put("baseHeight", owner.canvasHeight)
+                        .put("outputWidth", owner.canvasWidth).put("outputHeight", owner.canvasHeight)
                         .put("fpsNumerator", 30).put("fpsDenominator", 1));
             case "GetSceneList": {
                 JSONArray array = new JSONArray();
@@ -179,7 +176,9 @@ final class CloudStandInObs {
             case "GetInputDefaultSettings": {
                 String kind = d.optString("inputKind", "");
                 if (kind.equals("browser_source")) {
-                    return ok(new JSONObject().put("defaultInputSettings", browserDefaults()));
+                    // A null default CSS leaves css out, as a studio that doesn't report it.
+                    return ok(new JSONObject().put("defaultInputSettings",
+                            browserDefaults().put("css", owner.browserDefaultCss)));
                 }
                 if (kind.equals("ffmpeg_source") || kind.equals("image_source")) {
                     return ok(new JSONObject().put("defaultInputSettings", new JSONObject()));
@@ -344,13 +343,13 @@ final class CloudStandInObs {
                 int width = d.optInt("imageWidth", 0);
                 int height = d.optInt("imageHeight", 0);
                 if (width == 0 && height == 0) {
-                    width = baseWidth;
+                    width = owner.canvasWidth;
                 }
                 if (width == 0) {
-                    width = Math.round(height * (float) baseWidth / baseHeight);
+                    width = Math.round(height * (float) owner.canvasWidth / owner.canvasHeight);
                 }
                 if (height == 0) {
-                    height = Math.round(width * (float) baseHeight / baseWidth);
+                    height = Math.round(width * (float) owner.canvasHeight / owner.canvasWidth);
                 }
                 if (width < 8 || width > 4096 || height < 8 || height > 4096) {
                     return fail(400, "The screenshot size must be between 8 and 4096.");
@@ -379,12 +378,20 @@ final class CloudStandInObs {
             public void onOpen(WebSocket webSocket, Response response) {
                 synchronized (owner) {
                     owner.obsSockets.add(webSocket);
+                    if (owner.obsSilent) {
+                        return;
+                    }
                 }
                 webSocket.send("{\"op\": 0, \"d\": {\"obsWebSocketVersion\": \"5.5.0\", \"rpcVersion\": 1}}");
             }
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
+                synchronized (owner) {
+                    if (owner.obsSilent) {
+                        return;
+                    }
+                }
                 try {
                     answer(webSocket, new JSONObject(text));
                 } catch (JSONException e) {
