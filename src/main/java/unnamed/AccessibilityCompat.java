@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
+import java.util.function.BiPredicate;
 
 /**
  * Each method calls one platform API directly. Those APIs exist only on newer Android releases, so
@@ -30,7 +31,7 @@ public abstract class AccessibilityCompat {
      * Returns the character range of the segments inside rectF that strategy accepts. The platform
      * returns null when no segment matches.
      */
-    public static int[] getRangeForRect(TextLayout textLayout, RectF rectF, int i, BoundLambda strategy) {
+    public static int[] getRangeForRect(TextLayout textLayout, RectF rectF, int i, BiPredicate<RectF, RectF> strategy) {
         SegmentFinder segmentFinder;
         // granularity 1 segments by words, anything else by grapheme clusters
         if (i == 1) {

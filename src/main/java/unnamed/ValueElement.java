@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality depends only on key. create and update both copy that key into a ValueData node.
  */
-public final class ValueElement extends BaseElement {
+public final class ValueElement extends ModifierElement {
    public final Key key;
 
    public ValueElement(Key key) {
@@ -21,14 +21,14 @@ public final class ValueElement extends BaseElement {
    }
 
    @Override
-   public final ElementData create() {
+   public final ModifierNode create() {
       ValueData node = new ValueData();
       node.value = this.key;
       return node;
    }
 
    @Override
-   public final void update(ElementData node) {
+   public final void update(ModifierNode node) {
       ((ValueData) node).value = this.key;
    }
 

@@ -85,9 +85,9 @@ public final class SortComparator implements Comparator {
                             }
                         }
                         // Reached when one chain is a prefix of the other (one modifier lies on
-                        // the other's ancestor chain) or a chain is empty. The pair then compares
-                        // as 0.
-                        Logger2.log("Could not find a common ancestor between the two FocusModifiers.");
+                        // the other's ancestor chain) or a chain is empty. That throws
+                        // IllegalStateException.
+                        ExceptionViolation.illegalState("Could not find a common ancestor between the two FocusModifiers.");
                     }
                 } else {
                     if (ResultsKt.isFocusNode(focusNode)) {
@@ -156,11 +156,11 @@ public final class SortComparator implements Comparator {
                 SizePair sizePair2 = (SizePair) obj2;
                 // Only top, then bottom, are compared. Items with the same vertical span compare
                 // as 0 whatever their horizontal position.
-                int compare9 = Float.compare(((Bounds) sizePair.bounds).top, ((Bounds) sizePair2.bounds).top);
+                int compare9 = Float.compare(((Bounds) sizePair.i).top, ((Bounds) sizePair2.i).top);
                 if (compare9 != 0) {
                     return compare9;
                 }
-                return Float.compare(((Bounds) sizePair.bounds).bottom, ((Bounds) sizePair2.bounds).bottom);
+                return Float.compare(((Bounds) sizePair.i).bottom, ((Bounds) sizePair2.i).bottom);
             case 5:
                 // Kinds 5 and 6 are identical: ascending priority.
                 return Integer.valueOf(((PriorityItem) obj).priority).compareTo(((PriorityItem) obj2).priority);

@@ -9,7 +9,7 @@ public final class BackCallbackHolder {
     /**
      * Reads the scope from the ScopeHolder held by dispatcherLazy on every call.
      */
-    public final MultiRoleHolder getScope() {
+    public final BackEventDispatcher getScope() {
         return ((ScopeHolder) this.dispatcherLazy.getValue()).scope;
     }
 

@@ -18,8 +18,8 @@ public final class PointerIconHelper {
          systemIcon = PointerIcon.getSystemIcon(context, 1000);
       }
 
-      // Calls setPointerIcon only when au.f does not report the current and new icons as matching.
-      if (!au.f(view.getPointerIcon(), systemIcon)) {
+      // Calls setPointerIcon only when StateEquality.equal does not report the current and new icons as matching.
+      if (!StateEquality.equal(view.getPointerIcon(), systemIcon)) {
          view.setPointerIcon(systemIcon);
       }
 

@@ -5,9 +5,9 @@ package unnamed;
  * with equal key and factory compare equal.
  */
 final class NodeElement extends ModifierElement {
-    public final ElementKey key; public final NodeFactory factory;
+    public final ElementKey key; public final NodeStateFactory factory;
     
-    public NodeElement(ElementKey key, NodeFactory factory) {
+    public NodeElement(ElementKey key, NodeStateFactory factory) {
         this.key = key; this.factory = factory;
     }
     @Override

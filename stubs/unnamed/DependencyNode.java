@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Stand-in for the UI toolkit's pointer-input modifier node: it receives the changes of the
+ * pointers that hit it, pass by pass, and a cancel when its hit paths are dropped. The tracker
+ * puts a {@code detachListener} on it, to be run when it leaves the tree.
+ */
+public abstract class DependencyNode extends ModifierNode {
+    public Clock detachListener;
+
+    public abstract void onPointerEvent(List<PointerChange> changes, PointerPass pass);
+
+    public abstract void onCancelPointerInput();
+}
