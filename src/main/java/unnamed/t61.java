@@ -33,9 +33,9 @@ public final class t61 extends sp1 {
       }
 
       this.lookaheadDelegate = delegate;
-      // A modifier whose node has bit 512 in k set never finishes construction. After e71.n(), the
-      // constructor throws NullPointerException.
-      if ((((dk1)this.modifier).i.k & 512) != 0) {
+      // A modifier whose node has bit 512 in kindSet set never finishes construction: e71.n()
+      // throws IllegalStateException.
+      if ((((ModifierNode)this.modifier).node.kindSet & 512) != 0) {
          e71.n();
          throw null;
       }
@@ -80,7 +80,7 @@ public final class t61 extends sp1 {
    }
 
    @Override
-   public void j0(long position, float zIndex, br0 layerBlock) {
+   public void j0(long position, float zIndex, StateUpdate layerBlock) {
       this.l1(position, zIndex, layerBlock);
       // While B0().b() runs, the wrapped node sees this node's w; its own value is restored
       // afterwards.
@@ -149,8 +149,8 @@ public final class t61 extends sp1 {
    }
 
    @Override
-   public dk1 U0() {
-      return ((dk1)this.modifier).i;
+   public ModifierNode U0() {
+      return ((ModifierNode)this.modifier).node;
    }
 
    public void setModifier(r61 value) {
@@ -158,7 +158,7 @@ public final class t61 extends sp1 {
       // e71.n() and is not stored.
       if (!value.equals(this.modifier)) {
          boolean flagged = false;
-         if ((((dk1)value).i.k & 512) != 0) {
+         if ((((ModifierNode)value).node.kindSet & 512) != 0) {
             flagged = true;
          }
 
