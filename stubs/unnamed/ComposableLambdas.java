@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for the UI toolkit's rememberComposableLambda: the composable lambda object at this
- * place of the composition, kept across passes and given the lambda of the current pass.
+ * Stand-in for the UI toolkit's rememberComposableLambda (the composable lambda object at this
+ * place of the composition, kept across passes and given the lambda of the current pass), and
+ * other top-level helpers that the decompiled files call through ComposableLambdas.
  */
 public final class ComposableLambdas {
     private ComposableLambdas() {
@@ -27,4 +28,9 @@ public final class ComposableLambdas {
     public static ComposableLambda lambda(int key, Object block, Composer composer) { return create(key, block, composer); }
     public static ComposableLambda rememberBlock(int key, Object block, Composer composer) { return create(key, block, composer); }
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) { return create(key, block, composer); }
+
+    /** The layout node a focus node sits on. */
+    public static FocusModifier focusModifierOf(FocusNode node) {
+        return node.layoutNode;
+    }
 }
