@@ -16,7 +16,7 @@ class SessionManager(
     private val remoteService: InstallationTokenStore,
     scope: ApplicationScope,
     version: String
-) {
+) : SessionTokens {
     private val clock: () -> Long = { System.currentTimeMillis() }
     private val settings = RequestExecutor(apiClient, version)
     private val scope: CoroutineScope = scope
@@ -77,11 +77,11 @@ class SessionManager(
         return true
     }
 
-    suspend fun currentSessionToken(): String? = mutex.withLock {
+    override suspend fun currentSessionToken(): String? = mutex.withLock {
         sessionToken
     }
 
-    suspend fun onSessionRejected(token: String) {
+    override suspend fun onSessionRejected(token: String) {
         mutex.withLock {
             // A rejection for a token that is no longer current is ignored.
             if (sessionToken != token) {
@@ -108,8 +108,7 @@ class SessionManager(
 
         // A response with no body also counts as a successful logout.
         return when (response) {
-            is AppResult.Success,
-            is AppResult.Empty -> true
+            is CallOk -> true
             else -> false
         }
     }
@@ -124,9 +123,9 @@ class SessionManager(
             ApiRequest("/v1/accounts/device/start", startBody)
         ) { DeviceStartResponse.fromJson(it) }
 
-        if (startResult !is AppResult.Success) {
-            if (startResult is AppResult.ApiError) {
-                val reason = if (startResult.code == ApiErrorCode.RateLimited) {
+        if (startResult !is CallOk) {
+            if (startResult is CallRejected) {
+                val reason = if (startResult.code == RejectReason.RateLimited) {
                     FailureReason.RateLimited
                 } else {
                     FailureReason.Unavailable
@@ -137,7 +136,7 @@ class SessionManager(
             updateIfCurrent(request, SessionState.Failed(FailureReason.Unavailable))
             return
         }
-        val start = startResult.data
+        val start = startResult.value as DeviceStartResponse
 
         val now = clock()
         // For example, 600 seconds gives a deadline 600000 ms after now.
@@ -148,7 +147,7 @@ class SessionManager(
         if (!start.verificationPath.startsWith("/") || start.verificationPath.startsWith("//")) {
             path = null
         }
-        val verificationUrl = nq2.O0('/') + (path ?: "/ui/")
+        val verificationUrl = apiClient.baseUrl + (path ?: "/ui/")
 
         val waiting = SessionState.WaitingForApproval(
             start.expiresInSeconds,
@@ -180,15 +179,15 @@ class SessionManager(
             ) { DeviceTokenResult.fromJson(it) }
 
             when (result) {
-                is AppResult.Success -> when (val token = result.data) {
+                is CallOk -> when (val token = result.value) {
                     is DeviceTokenResult.Pending -> interval = token.interval.coerceIn(1, 60)
                     is DeviceTokenResult.Approved -> {
                         handleTokenResponse(token.response, waiting)
                         return
                     }
                 }
-                is AppResult.ApiError -> when (result.code.ordinal) {
-                    // These branches follow the declaration order of ApiErrorCode, so reordering
+                is CallRejected -> when (result.code.ordinal) {
+                    // These branches follow the declaration order of RejectReason, so reordering
                     // that enum changes which failure is reported.
                     0, 2 -> {
                         updateIfCurrent(waiting, SessionState.Failed(FailureReason.Expired))
@@ -216,9 +215,9 @@ class SessionManager(
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                is AppResult.NetworkError -> Unit
-                is AppResult.Failure,
-                is AppResult.Empty -> {
+                is CallFailed -> Unit
+                is CallUnauthorized,
+                is CallSkipped -> {
                     updateIfCurrent(waiting, SessionState.Failed(FailureReason.Unavailable))
                     return
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class SuspendInvoke extends Continuation {
     public Object result;
     public int suspendLabel;
@@ -15,9 +17,9 @@ public final class SuspendInvoke extends Continuation {
     @Override // unnamed.Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells updateSessionToken that it is resuming this continuation
+        // Setting the sign bit tells onSessionRejected that it is resuming this continuation
         // rather than starting a new call.
         this.suspendLabel |= Integer.MIN_VALUE;
-        return this.invoker.updateSessionToken(null, this);
+        return this.invoker.onSessionRejected(null, this);
     }
 }
