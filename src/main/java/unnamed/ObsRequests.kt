@@ -11,7 +11,7 @@ import org.json.JSONObject
  * thing. Each throws ObsRequestException if OBS says no or the answer is bad.
  */
 class ObsRequests(
-    private val client: ObsClient,
+    private val client: StudioSocket,
 ) {
     /**
      * Missing or zero base sizes read as 0, and then the method returns null instead of a canvas
@@ -103,9 +103,9 @@ class ObsRequests(
                 enabled = item.optBoolean("sceneItemEnabled", true),
                 index = item.optInt("sceneItemIndex", 0),
                 transform = ObsTransform(
-                    positionX = transform?.optDouble("positionX", 0.0) ?: 0.0,
-                    positionY = transform?.optDouble("positionY", 0.0) ?: 0.0,
-                    alignment = transform?.optInt("alignment", 5) ?: 5,
+                    transform?.optDouble("positionX", 0.0) ?: 0.0,
+                    transform?.optDouble("positionY", 0.0) ?: 0.0,
+                    transform?.optInt("alignment", 5) ?: 5,
                 ),
             )
         }
@@ -270,7 +270,7 @@ class ObsRequests(
                 url = obj?.takeIf { it.has("url") }?.optString("url"),
                 width = obj?.takeIf { it.has("width") }?.optInt("width"),
                 height = obj?.takeIf { it.has("height") }?.optInt("height"),
-                customCss = obj?.takeIf { it.has("css") }?.optString("css"),
+                css = obj?.takeIf { it.has("css") }?.optString("css"),
             )
 
         /** Read a list of JSON objects, skipping anything that is not one. */
