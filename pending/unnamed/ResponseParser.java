@@ -20,14 +20,14 @@ public final class ResponseParser implements StateUpdate {
     }
 
     @Override
-    public final Object parse(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 // Kind 0 acknowledges the message with argument 1 and returns the unit value.
                 Acknowledger.acknowledge((AckMessage) obj, 1);
                 return UnitValue.INSTANCE;
             case 1: {
-                ResponseBody responseBody = (ResponseBody) obj;
+                ApiResponse responseBody = (ApiResponse) obj;
                 // getClass() serves as a null check on the response and its body. A null body
                 // throws outside the try and is not turned into null.
                 responseBody.getClass();
@@ -57,7 +57,7 @@ public final class ResponseParser implements StateUpdate {
                     string8.getClass();
                     String optString = jSONObject.optString("dualirl_url", "");
                     optString.getClass();
-                    String optNullableString = CoroutineScopesKt.optNullableString(jSONObject, "ingest_id");
+                    String optNullableString = JsonFields.optNullableString(jSONObject, "ingest_id");
                     parseResult = new ConnectionDetails(string, string2, string3, string4, string5, string6, string7,
                             string8, optString, optNullableString);
                 } catch (Throwable th) {
@@ -67,10 +67,10 @@ public final class ResponseParser implements StateUpdate {
                 return (ConnectionDetails) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 2:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 3: {
-                ResponseBody responseBody2 = (ResponseBody) obj;
+                ApiResponse responseBody2 = (ApiResponse) obj;
                 responseBody2.getClass();
                 String str3 = responseBody2.body;
                 str3.getClass();
@@ -104,7 +104,7 @@ public final class ResponseParser implements StateUpdate {
                         if (optJSONArray == null) {
                             optJSONArray = new JSONArray();
                         }
-                        IntProgression until = ResultsKt.until(0, optJSONArray.length());
+                        IntProgression until = IntProgression.until(0, optJSONArray.length());
                         ArrayList arrayList = new ArrayList(StateEquality.sizeOf(until));
                         Iterator it2 = until.iterator();
                         while (((IntProgressionIterator) it2).hasNext) {
@@ -121,7 +121,7 @@ public final class ResponseParser implements StateUpdate {
                             String optString3 = jSONObject3.optString("state", "");
                             optString3.getClass();
                             int restarts = jSONObject3.optInt("restarts");
-                            String lastError = CoroutineScopesKt.optNullableString(jSONObject3, "last_error");
+                            String lastError = JsonFields.optNullableString(jSONObject3, "last_error");
                             arrayList.add(new DestinationStatus(string10, optString2, optBoolean, optString3, restarts,
                                     lastError));
                         }
@@ -131,23 +131,23 @@ public final class ResponseParser implements StateUpdate {
                         boolean active = jSONObject2.optBoolean("active");
                         boolean directMode = jSONObject2.optBoolean("direct_mode");
                         boolean cleanupRequired = jSONObject2.optBoolean("unit_cleanup_required");
-                        Instant provisioningStartedAt = CoroutineScopesKt.optInstant(jSONObject2, "provisioning_started_at");
-                        Instant provisionedAt = CoroutineScopesKt.optInstant(jSONObject2, "provisioned_at");
-                        Instant idleTeardownAt = CoroutineScopesKt.optInstant(jSONObject2, "idle_teardown_at");
-                        Instant maxLifetimeAt = CoroutineScopesKt.optInstant(jSONObject2, "max_lifetime_at");
+                        Instant provisioningStartedAt = JsonFields.optInstant(jSONObject2, "provisioning_started_at");
+                        Instant provisionedAt = JsonFields.optInstant(jSONObject2, "provisioned_at");
+                        Instant idleTeardownAt = JsonFields.optInstant(jSONObject2, "idle_teardown_at");
+                        Instant maxLifetimeAt = JsonFields.optInstant(jSONObject2, "max_lifetime_at");
                         // worker is optional. When absent, worker is null rather than a default
                         // policy.
                         JSONObject optJSONObject = jSONObject2.optJSONObject("worker");
                         SchedulePolicy worker;
                         if (optJSONObject != null) {
                             boolean obsReady = optJSONObject.optBoolean("obs_ready");
-                            Instant lastSeenAt = CoroutineScopesKt.optInstant(optJSONObject, "last_seen_at");
+                            Instant lastSeenAt = JsonFields.optInstant(optJSONObject, "last_seen_at");
                             worker = new SchedulePolicy(obsReady, lastSeenAt);
                         } else {
                             worker = null;
                         }
                         JSONObject failureObject = jSONObject2.optJSONObject("provision_failure");
-                        ProvisionFailure provisionFailure;
+                        StartFailure provisionFailure;
                         if (failureObject != null) {
                             StringKey stringKey2 = FailureKind.KEY;
                             // A missing or unrecognised kind drops only the failure record; the
@@ -169,8 +169,8 @@ public final class ResponseParser implements StateUpdate {
                             }
                             FailureKind failureKind = (FailureKind) next;
                             if (failureKind != null) {
-                                Instant failedAt = CoroutineScopesKt.optInstant(failureObject, "at");
-                                provisionFailure = new ProvisionFailure(failedAt, failureKind);
+                                Instant failedAt = JsonFields.optInstant(failureObject, "at");
+                                provisionFailure = new StartFailure(failedAt, failureKind);
                             } else {
                                 provisionFailure = null;
                             }
@@ -187,7 +187,7 @@ public final class ResponseParser implements StateUpdate {
                 return (ObsSettings) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 4: {
-                ResponseBody responseBody3 = (ResponseBody) obj;
+                ApiResponse responseBody3 = (ApiResponse) obj;
                 responseBody3.getClass();
                 String str6 = responseBody3.body;
                 str6.getClass();
@@ -196,11 +196,11 @@ public final class ResponseParser implements StateUpdate {
                     JSONObject jSONObject4 = new JSONObject(str6);
                     // A ticket is produced only when both ticket and obs_remote_origin are present
                     // and the origin passes isValidOrigin. Otherwise the result is null.
-                    String optNullableString2 = CoroutineScopesKt.optNullableString(jSONObject4, "ticket");
+                    String optNullableString2 = JsonFields.optNullableString(jSONObject4, "ticket");
                     if (optNullableString2 != null) {
-                        String optNullableString3 = CoroutineScopesKt.optNullableString(jSONObject4, "obs_remote_origin");
+                        String optNullableString3 = JsonFields.optNullableString(jSONObject4, "obs_remote_origin");
                         if (optNullableString3 != null) {
-                            if (!StateFactory.isValidOrigin(optNullableString3)) {
+                            if (!RemoteTicket.isValidOrigin(optNullableString3)) {
                                 optNullableString3 = null;
                             }
                             if (optNullableString3 != null) {
@@ -229,8 +229,8 @@ public final class ResponseParser implements StateUpdate {
                         JSONObject jSONObject5 = new JSONObject(str6);
                         JSONObject optJSONObject2 = jSONObject5.optJSONObject("cloud_streaming_access");
                         // True only when cloud studio access is explicitly switched off and no ticket was sent
-                        accessResult = CoroutineScopesKt.optNullableString(jSONObject5, "ticket") != null
-                                || CoroutineScopesKt.optNullableString(jSONObject5, "obs_remote_origin") != null
+                        accessResult = JsonFields.optNullableString(jSONObject5, "ticket") != null
+                                || JsonFields.optNullableString(jSONObject5, "obs_remote_origin") != null
                                 || optJSONObject2 == null || !optJSONObject2.has("cloud_studio")
                                 || optJSONObject2.getBoolean("cloud_studio") ? Boolean.FALSE : Boolean.TRUE;
                     } catch (Throwable th4) {
@@ -243,7 +243,7 @@ public final class ResponseParser implements StateUpdate {
                 return remoteAccess;
             }
             case 5: {
-                ResponseBody responseBody4 = (ResponseBody) obj;
+                ApiResponse responseBody4 = (ApiResponse) obj;
                 responseBody4.getClass();
                 String str9 = responseBody4.body;
                 str9.getClass();
@@ -253,7 +253,7 @@ public final class ResponseParser implements StateUpdate {
                     // size is required for a config. Without it the result is null. updated_at is
                     // optional.
                     if (jSONObject6.has("size")) {
-                        parseResult = new ObsConfig(CoroutineScopesKt.optInstant(jSONObject6, "updated_at"),
+                        parseResult = new ObsConfig(JsonFields.optInstant(jSONObject6, "updated_at"),
                                 jSONObject6.getLong("size"));
                     } else {
                         parseResult = null;
@@ -264,29 +264,29 @@ public final class ResponseParser implements StateUpdate {
                 return (ObsConfig) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 6: {
-                ResponseBody responseBody5 = (ResponseBody) obj;
+                ApiResponse responseBody5 = (ApiResponse) obj;
                 responseBody5.getClass();
                 String str10 = responseBody5.body;
                 str10.getClass();
                 Object parseResult;
                 try {
                     JSONObject jSONObject7 = new JSONObject(str10);
-                    Instant optInstant = CoroutineScopesKt.optInstant(jSONObject7, "sampled_at");
+                    Instant optInstant = JsonFields.optInstant(jSONObject7, "sampled_at");
                     // ingest and program are both required objects. Either one missing makes the
                     // sample null.
                     JSONObject jSONObject8 = jSONObject7.getJSONObject("ingest");
                     jSONObject8.getClass();
-                    ConnectionSnapshot parseConnection = ObsEffect.parseConnection(jSONObject8);
+                    StreamStats parseConnection = StreamStats.fromJson(jSONObject8);
                     JSONObject jSONObject9 = jSONObject7.getJSONObject("program");
                     jSONObject9.getClass();
-                    parseResult = new StatusSample(optInstant, parseConnection, ObsEffect.parseConnection(jSONObject9));
+                    parseResult = new StatusSample(optInstant, parseConnection, StreamStats.fromJson(jSONObject9));
                 } catch (Throwable th6) {
                     parseResult = new ParseFailure(th6);
                 }
                 return (StatusSample) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 7: {
-                ResponseBody responseBody6 = (ResponseBody) obj;
+                ApiResponse responseBody6 = (ApiResponse) obj;
                 responseBody6.getClass();
                 String str11 = responseBody6.body;
                 str11.getClass();
@@ -318,7 +318,7 @@ public final class ResponseParser implements StateUpdate {
                 return (NetworkPolicy) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 8: {
-                ResponseBody responseBody7 = (ResponseBody) obj;
+                ApiResponse responseBody7 = (ApiResponse) obj;
                 responseBody7.getClass();
                 String str12 = responseBody7.body;
                 str12.getClass();
@@ -336,13 +336,13 @@ public final class ResponseParser implements StateUpdate {
                     if (optInt >= 1) {
                         maxIngests = optInt;
                     }
-                    IntProgression until = ResultsKt.until(0, optJSONArray2.length());
+                    IntProgression until = IntProgression.until(0, optJSONArray2.length());
                     ArrayList ingests = new ArrayList(StateEquality.sizeOf(until));
                     Iterator it = until.iterator();
                     while (((IntProgressionIterator) it).hasNext) {
                         JSONObject ingestObject = optJSONArray2.getJSONObject(((IntProgressionIterator) it).nextInt());
                         ingestObject.getClass();
-                        ingests.add(ObsEffect.parseIngest(ingestObject));
+                        ingests.add(Ingest.fromJson(ingestObject));
                     }
                     parseResult = new IngestList(maxIngests, ingests);
                 } catch (Throwable th8) {
@@ -351,7 +351,7 @@ public final class ResponseParser implements StateUpdate {
                 return (IngestList) (parseResult instanceof ParseFailure ? null : parseResult);
             }
             case 9: {
-                ResponseBody responseBody8 = (ResponseBody) obj;
+                ApiResponse responseBody8 = (ApiResponse) obj;
                 responseBody8.getClass();
                 String str13 = responseBody8.body;
                 str13.getClass();
@@ -363,7 +363,7 @@ public final class ResponseParser implements StateUpdate {
                         parseResult = EmptyList.INSTANCE;
                     } else {
                         JSONArray jSONArray = new JSONArray(str13);
-                        IntProgression until2 = ResultsKt.until(0, jSONArray.length());
+                        IntProgression until2 = IntProgression.until(0, jSONArray.length());
                         ArrayList arrayList3 = new ArrayList(StateEquality.sizeOf(until2));
                         Iterator it4 = until2.iterator();
                         while (((IntProgressionIterator) it4).hasNext) {
@@ -387,13 +387,13 @@ public final class ResponseParser implements StateUpdate {
                             int optInt2 = jSONObject12.optInt("max_bitrate_kbps");
                             String optString8 = jSONObject12.optString("video_codec", "");
                             optString8.getClass();
-                            IntProgression until3 = ResultsKt.until(0, optJSONArray3.length());
+                            IntProgression until3 = IntProgression.until(0, optJSONArray3.length());
                             ArrayList arrayList4 = new ArrayList(StateEquality.sizeOf(until3));
                             Iterator it5 = until3.iterator();
                             while (((IntProgressionIterator) it5).hasNext) {
                                 arrayList4.add(optJSONArray3.getString(((IntProgressionIterator) it5).nextInt()));
                             }
-                            arrayList3.add(new StreamAdvisory(string11, optString5, optString6, optString7, optBoolean2,
+                            arrayList3.add(new Destination(string11, optString5, optString6, optString7, optBoolean2,
                                     optBoolean3, optInt2, optString8, arrayList4));
                         }
                         parseResult = arrayList3;
@@ -405,34 +405,34 @@ public final class ResponseParser implements StateUpdate {
             }
             // Kinds 2 and 10 to 16 and 18 only null-check the body and return the unit value.
             case 10:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 11:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 12:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 13:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 14:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 15:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 16:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 17: {
-                ResponseBody responseBody9 = (ResponseBody) obj;
+                ApiResponse responseBody9 = (ApiResponse) obj;
                 responseBody9.getClass();
                 // Status 202 means Disconnecting; every other status code means Removed.
-                return responseBody9.statusCode == 202 ? RemovalState.Disconnecting : RemovalState.Removed;
+                return responseBody9.code == 202 ? RemovalState.Disconnecting : RemovalState.Removed;
             }
             case 18:
-                ((ResponseBody) obj).getClass();
+                ((ApiResponse) obj).getClass();
                 return UnitValue.INSTANCE;
             case 19: {
                 Instant instant = (Instant) obj;
