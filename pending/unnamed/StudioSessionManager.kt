@@ -8,6 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -41,7 +42,7 @@ class StudioSessionManager {
         api: StudioCredentialsApi,
         scope: CoroutineScope,
         clientFactory: StudioClientFactory,
-        planCallback: UpgradeNotifier,
+        planCallback: PlanUpsell,
     ) {
         playlistOrApi = api
         videoPathwaysOrScope = scope
@@ -62,6 +63,25 @@ class StudioSessionManager {
         audioPathwaysOrClientFactory = HashMap<String, String>()
         subtitlePathwaysOrPlanCallback = HashMap<String, String>()
     }
+
+    /** The studio state, read-only (CloudStreamingSync's view). */
+    val firstGroups: StateFlow<StudioUiState>
+        get() = videoGroupsOrStateView as StateFlow<StudioUiState>
+
+    /** The studio state. */
+    val state: MutableStateFlow<StudioUiState>
+        get() = variantGroupsOrState as MutableStateFlow<StudioUiState>
+
+    /** Guards the session and the suspended flag. */
+    val lock: Any
+        get() = audioGroupsOrLock!!
+
+    /** Whether sessions may start: the opposite of the suspended flag, written under [lock]. */
+    var active: Boolean
+        get() = !contentSteeringOrSuspended
+        set(value) {
+            contentSteeringOrSuspended = !value
+        }
 
     fun requireConnected(
         message: String,
@@ -337,7 +357,7 @@ class StudioSessionManager {
         }
     }
 
-    fun monitorConnection(studioAwareness: StudioAwareness?, watchedProperties: StudioWatch) {
+    fun monitorConnection(studioAwareness: ObsSettings?, watchedProperties: CloudSettings) {
         // A null awareness leaves everything as it is.
         if (studioAwareness != null) {
             val suspended = synchronized(audioGroupsOrLock!!) {
@@ -474,9 +494,9 @@ class StudioSessionManager {
 
         // Missing studio info or defaults are tolerated as null. Only a missing scene list aborts
         // the refresh.
-        val studioInfo = callSuspending(StudioQuery(studio, null, 0)) as StudioInfo?
+        val studioInfo = callSuspending(StudioQuery(studio, null, 0)) as CanvasSize?
         val defaults = callSuspending(StudioQuery(studio, null, 1)) as BrowserSourceSettings?
-        val sceneList = callSuspending(StudioQuery(studio, null, 2)) as SceneList?
+        val sceneList = callSuspending(StudioQuery(studio, null, 2)) as SceneListResult?
         if (sceneList == null) {
             handleRefreshFailure(session)
             return
@@ -490,13 +510,13 @@ class StudioSessionManager {
                 // partial is published.
                 return
             }
-            items.filter { it.kind == "browser_source" }.map { item ->
+            items.filter { it.inputKind == "browser_source" }.map { item ->
                 var previous: BrowserSource? = null
                 val settings = try {
-                    studio.getBrowserSourceSettings(item.name)
+                    studio.getInputSettings(item.name)
                 } catch (error: CancellationException) {
                     throw error
-                } catch (error: StudioRequestException) {
+                } catch (error: ObsRequestException) {
                     // A request error yields empty settings, so width, height and css fall back to
                     // the defaults below.
                     BrowserSourceSettings(null, null, null, null)
@@ -528,9 +548,9 @@ class StudioSessionManager {
                     item.name,
                     item.id,
                     item.enabled,
-                    item.position,
+                    item.index,
                     items.size,
-                    item.bounds,
+                    item.transform,
                     url,
                     width,
                     height,
@@ -560,7 +580,7 @@ class StudioSessionManager {
 
     suspend fun refreshScenes(session: SessionHandle) {
         val studio = session.studio ?: return
-        val sceneList = callSuspending(StudioQuery(studio, null, 3)) as SceneList?
+        val sceneList = callSuspending(StudioQuery(studio, null, 3)) as SceneListResult?
         val state = variantGroupsOrState as MutableStateFlow<StudioUiState>
 
         if (sceneList == null) {
@@ -597,7 +617,7 @@ class StudioSessionManager {
         }
 
         try {
-            val screenshot = studio.getSceneScreenshot("Overlays", OVERLAY_PREVIEW_HEIGHT)
+            val screenshot = studio.getSourceScreenshot("Overlays", OVERLAY_PREVIEW_HEIGHT)
             synchronized(audioGroupsOrLock!!) {
                 if (subtitleGroupsOrSession as SessionHandle? === session) {
                     state.update {
@@ -625,12 +645,12 @@ class StudioSessionManager {
             // cancellation disconnects.
             delay(60_000L)
             when (val response = (playlistOrApi as StudioCredentialsApi).fetchCredentials()) {
-                is ApiSuccess -> {
+                is CallOk -> {
                     callSuspending(StudioCall(session, response, null, 6))
                 }
 
-                is ApiFailure -> {
-                    if (response.status == HttpStatus.Forbidden || response.status == HttpStatus.NotFound) {
+                is CallRejected -> {
+                    if (response.code == RejectReason.Forbidden || response.code == RejectReason.NotFound) {
                         disconnect()
                         (variantGroupsOrState as MutableStateFlow<StudioUiState>).update {
                             it.copy(error = StreamError("Your plan doesn't include Cloud Studio.", true, false))
@@ -640,12 +660,12 @@ class StudioSessionManager {
                     }
                 }
 
-                is ApiSignedOut, is ApiCancelled -> {
+                is CallUnauthorized, is CallSkipped -> {
                     disconnect()
                     return
                 }
 
-                is ApiUnavailable -> Unit
+                is CallFailed -> Unit
             }
         }
     }
@@ -664,7 +684,7 @@ class StudioSessionManager {
         }
     }
 
-    suspend fun requestStudio(task: StudioTask): Any? {
+    suspend fun requestStudio(task: StudioRequest): Any? {
         when (val state = checkAndPrepareSession()) {
             ConnectionState.Disconnected -> return StudioNotConnected
             ConnectionState.Connected -> return StudioBusy
@@ -690,15 +710,15 @@ class StudioSessionManager {
 
     suspend fun runConnection(session: SessionHandle) {
         when (val response = (playlistOrApi as StudioCredentialsApi).fetchCredentials()) {
-            is ApiSuccess -> {
-                val credentials = response.value as StudioCredentials
+            is CallOk -> {
+                val credentials = response.value as RemoteTicket
                 val socket = StudioSocket(
                     (audioPathwaysOrClientFactory as StudioClientFactory).create(credentials, session.forceStart)
                 )
                 val registered = synchronized(audioGroupsOrLock!!) {
                     if (subtitleGroupsOrSession as SessionHandle? === session) {
                         session.client = socket
-                        session.studio = StudioApi(socket)
+                        session.studio = ObsRequests(socket)
                         true
                     } else {
                         false
@@ -796,10 +816,10 @@ class StudioSessionManager {
                 }
             }
 
-            is ApiFailure -> {
+            is CallRejected -> {
                 // Forbidden and not-found mean the plan lacks the feature. That is reported as Off
                 // with an upsell rather than as a retryable loss.
-                val denied = response.status == HttpStatus.Forbidden || response.status == HttpStatus.NotFound
+                val denied = response.code == RejectReason.Forbidden || response.code == RejectReason.NotFound
                 updateSessionStatus(
                     session,
                     if (denied) StudioConnectionPhase.Off else StudioConnectionPhase.Lost,
@@ -814,7 +834,7 @@ class StudioSessionManager {
                 }
             }
 
-            is ApiUnavailable -> {
+            is CallFailed -> {
                 updateSessionStatus(
                     session,
                     StudioConnectionPhase.Lost,
@@ -822,7 +842,7 @@ class StudioSessionManager {
                 )
             }
 
-            is ApiSignedOut, is ApiCancelled -> {
+            is CallUnauthorized, is CallSkipped -> {
                 updateSessionStatus(session, StudioConnectionPhase.Off, null)
             }
         }

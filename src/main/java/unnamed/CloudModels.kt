@@ -98,7 +98,11 @@ class ObsSettings(
     @JvmField val destinations: ArrayList<DestinationStatus>,
     @JvmField val obsState: SchedulePolicy?,
     @JvmField val lastStartFailure: StartFailure?,
-)
+) {
+    /** The account's cloud streaming is not in good standing (not active), so the studio stays off. */
+    val suspended: Boolean
+        get() = !active
+}
 
 /** The connection details of the account's Ingest (ResponseParser kind 1). */
 class ConnectionDetails(
