@@ -351,7 +351,12 @@ public class Composer {
     // ---- locals ----
 
     public Object consume(LocalKey key) {
-        Object value = localsStack.peek().get(key);
+        return readLocal(localsStack.peek(), key);
+    }
+
+    /** The local's value in the map, or its default when the map has none. */
+    public static Object readLocal(PersistentHashMap locals, LocalKey key) {
+        Object value = locals.get(key);
         if (value instanceof LocalValue) {
             return ((LocalValue) value).value;
         }

@@ -5,18 +5,20 @@ import java.util.Objects;
 /**
  * Stand-in for the UI toolkit's snapshot MutableState (mutableStateOf): a value that composition
  * reads and that anyone may write. A read during a pass is recorded; a write of an unequal value
- * schedules a new pass of every composer that read it.
+ * schedules a new pass of every composer that read it (equality per the policy).
  */
 public final class SnapshotMutableStateImpl {
     private volatile Object value;
+    private final boolean referential;
 
     public SnapshotMutableStateImpl(Object value) {
-        this.value = value;
+        this(value, StateFactory.structuralPolicy);
     }
 
-    /** The policy argument (structural equality in every caller) is the only one the stand-in has. */
+    /** With {@link StateFactory#referencePolicy} a write counts when it is another object, else when it is unequal. */
     public SnapshotMutableStateImpl(Object value, Object policy) {
-        this(value);
+        this.value = value;
+        this.referential = policy == StateFactory.referencePolicy;
     }
 
     public Object getValue() {
@@ -25,7 +27,7 @@ public final class SnapshotMutableStateImpl {
     }
 
     public void setValue(Object newValue) {
-        if (Objects.equals(value, newValue)) {
+        if (referential ? value == newValue : Objects.equals(value, newValue)) {
             return;
         }
         value = newValue;

@@ -12,6 +12,10 @@ public final class StateFactory {
     private StateFactory() {
     }
 
+    /** The mutation policies: writes compare by equals (structural) or by identity (reference). */
+    public static final Object structuralPolicy = new Object();
+    public static final Object referencePolicy = new Object();
+
     public static SnapshotMutableStateImpl mutable(Object value) {
         return new SnapshotMutableStateImpl(value);
     }
