@@ -44,6 +44,7 @@ public class ComposeHostView extends FrameLayout {
     private final Map<LayoutNode, View> views = new WeakHashMap<>();
     private final Map<LayoutNode, ScrollView> scrollers = new WeakHashMap<>();
     private boolean updating;
+    private android.content.res.ColorStateList defaultTextColors;
 
     public ComposeHostView(Context context) {
         super(context);
@@ -76,7 +77,7 @@ public class ComposeHostView extends FrameLayout {
 
     private void render() {
         List<LayoutNode> dialogs = new ArrayList<>();
-        View content = build(composer.root, dialogs, false);
+        View content = build(composer.root, dialogs);
         removeAllViews();
         detach(content);
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -87,7 +88,7 @@ public class ComposeHostView extends FrameLayout {
         }
     }
 
-    private View build(LayoutNode node, List<LayoutNode> dialogs, boolean horizontalParent) {
+    private View build(LayoutNode node, List<LayoutNode> dialogs) {
         switch (node.kind) {
             case LayoutNode.DIALOG:
                 dialogs.add(node);
@@ -148,7 +149,7 @@ public class ComposeHostView extends FrameLayout {
         int space = policy == null || policy.spacing == null ? 0 : px(policy.spacing.space);
         boolean first = true;
         for (LayoutNode child : node.children) {
-            View view = build(child, dialogs, horizontal);
+            View view = build(child, dialogs);
             if (view == null) {
                 continue;
             }
@@ -217,8 +218,13 @@ public class ComposeHostView extends FrameLayout {
     private View text(LayoutNode node) {
         TextView view = reuse(node, TextView.class);
         view.setText(node.text);
+        if (defaultTextColors == null) {
+            defaultTextColors = new TextView(getContext()).getTextColors();
+        }
         if (color(node.color) != 0) {
             view.setTextColor(color(node.color));
+        } else {
+            view.setTextColor(defaultTextColors);
         }
         view.setTypeface(null, node.bold ? Typeface.BOLD : Typeface.NORMAL);
         pad(view, node.modifier);
@@ -318,7 +324,7 @@ public class ComposeHostView extends FrameLayout {
         for (String part : new String[] {"title", "text"}) {
             LayoutNode slot = node.slot(part);
             if (slot != null) {
-                View view = build(slot, nested, false);
+                View view = build(slot, nested);
                 detach(view);
                 box.addView(view);
             }
@@ -329,7 +335,7 @@ public class ComposeHostView extends FrameLayout {
         for (String part : new String[] {"dismiss", "confirm"}) {
             LayoutNode slot = node.slot(part);
             if (slot != null) {
-                View view = build(slot, nested, true);
+                View view = build(slot, nested);
                 detach(view);
                 buttons.addView(view);
             }
