@@ -5,6 +5,9 @@ public final class AndroidLocals {
     private AndroidLocals() {
     }
 
+    /** LocalContext: the host view provides its Context; without a host it throws (default kind 3). */
+    public static final LocalKey context = new LocalKey(new CompositionLocalDefaults((byte) 3));
+
     /** A local that has no default and was not provided: always throws. */
     public static void missing(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");

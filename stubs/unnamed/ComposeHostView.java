@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
  * changed) and, after each pass, rebuilds plain Android views from the node tree: LinearLayout for
  * columns and rows, TextView, Button (its label is the text of its content; a click runs the
  * callback), EditText (edits call on-change), Switch, CheckBox for a filter chip, ImageView,
- * ProgressBar. Views are kept per node, so a field keeps its cursor across passes. A dialog shows
+ * ProgressBar. The content reads the view's Context as the context local. Views are kept per node, so a field keeps its cursor across passes. A dialog shows
  * over the content inside this same view.
  */
 public class ComposeHostView extends FrameLayout {
@@ -48,6 +48,7 @@ public class ComposeHostView extends FrameLayout {
 
     public ComposeHostView(Context context) {
         super(context);
+        provide(AndroidLocals.context, context);
     }
 
     /** Provides a composition local to the whole content; call before {@link #setContent}. */
