@@ -35,8 +35,9 @@ import kotlin.jvm.functions.Function2;
  * changed) and, after each pass, rebuilds plain Android views from the node tree: LinearLayout for
  * columns and rows, TextView, Button (its label is the text of its content; a click runs the
  * callback), EditText (edits call on-change), Switch, CheckBox for a filter chip, ImageView,
- * ProgressBar. The content reads the view's Context as the context local. Views are kept per node, so a field keeps its cursor across passes. A dialog shows
- * over the content inside this same view.
+ * ProgressBar. The content reads the view's Context as the context local. Views are kept per
+ * node, so a field keeps its cursor across passes. A dialog shows over the content inside this
+ * same view.
  */
 public class ComposeHostView extends FrameLayout {
     private PersistentHashMap locals = PersistentHashMap.EMPTY;
