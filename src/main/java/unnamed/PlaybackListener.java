@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PlaybackListener implements PlaybackCallback {
-   public final PlaybackController controller;
+   public final TextFieldController controller;
    public final boolean fromStart;
 
-   public PlaybackListener(PlaybackController controller, boolean fromStart) {
+   public PlaybackListener(TextFieldController controller, boolean fromStart) {
       this.controller = controller;
       this.fromStart = fromStart;
    }
@@ -29,13 +29,13 @@ public final class PlaybackListener implements PlaybackCallback {
 
    @Override
    public final void onSeekTo(long delta) {
-      PlaybackController controller = this.controller;
+      TextFieldController controller = this.controller;
       long offset = controller.offset = DurationValue.plus(controller.offset, delta);
       long target = DurationValue.plus(controller.anchorPosition, offset);
       controller.setPosition(new DurationValue(target));
-      Range range = controller.getRange();
-      DurationValue current = controller.getOffset();
-      long currentValue = current.value;
+      FieldValue range = controller.value();
+      DurationValue current = controller.handlePosition();
+      long currentValue = current.packed;
       PositionInfo marker = Defaults.DEFAULT_MARKER;
       Callback callback = new Callback(9);
       controller.moveTo(range, currentValue, false, this.fromStart, marker, true, callback);
@@ -45,19 +45,19 @@ public final class PlaybackListener implements PlaybackCallback {
 
    @Override
    public final void onStart() {
-      SelectionSide side;
+      HandleKind side;
       if (this.fromStart) {
-         side = SelectionSide.SelectionStart;
+         side = HandleKind.SelectionStart;
       } else {
-         side = SelectionSide.SelectionEnd;
+         side = HandleKind.SelectionEnd;
       }
 
       // The side is set even if no player or source is available below.
       controller.setSide(side);
       long time = TimeUtils.toLong(controller.getTime(this.fromStart));
-      Players player = controller.player;
+      LayoutState player = controller.layoutState;
       if (player != null) {
-         PositionSource source = player.getSource();
+         LayoutResult source = player.layoutResult();
          if (source != null) {
             // Nothing below runs without both a player and a position source.
             long anchor = controller.anchorPosition = source.toPosition(time);
@@ -65,7 +65,7 @@ public final class PlaybackListener implements PlaybackCallback {
             // Resetting the offset makes later seeks relative to this new anchor.
             controller.offset = 0L;
             controller.state = -1;
-            Players currentPlayer = controller.player;
+            LayoutState currentPlayer = controller.layoutState;
             if (currentPlayer != null) {
                currentPlayer.playing.setValue(Boolean.TRUE);
             }

@@ -5,10 +5,10 @@ package unnamed;
  * throws in equals and hashCode.
  */
 public final class TransformedText {
-    public final RichText text;
+    public final StyledText text;
     public final OffsetMap offsetMapping;
 
-    public TransformedText(RichText text, OffsetMap offsetMapping) {
+    public TransformedText(StyledText text, OffsetMap offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }

@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+public class TextSelectionTest {
+    private static long range(int start, int end) {
+        return (long) start << 32 | end;
+    }
+
+    private static long point(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    /** "hello world\nsecond", 10 px a character, 20 px a line, inner field at (5, 5) in the decoration box. */
+    private static TextFieldController controller(long selection) {
+        String text = "hello world\nsecond";
+        LayoutResult layoutResult = new LayoutResult(new MultiLayout(text, 10.0F, 20.0F));
+        layoutResult.coordinates = new Coordinates(point(5.0F, 5.0F));
+        OffsetMap identity = offset -> offset;
+        LayoutState state = new LayoutState(new TransformedText(new StyledText(text), identity), layoutResult);
+        return new TextFieldController(new FieldValue(new StyledText(text), selection), identity, state);
+    }
+
+    @Test
+    public void draggingEndHandleMovesSelectionEnd() {
+        TextFieldController controller = controller(range(0, 5));
+        PlaybackListener end = new PlaybackListener(controller, false);
+        end.onStart();
+        assertEquals(HandleKind.SelectionEnd, controller.draggingHandle.getValue());
+        assertTrue(controller.layoutState.playing.getValue());
+        // the handle sits at the bottom of offset 5, nudged up into the line: (50, 19) inner, (55, 24) outer
+        assertEquals(point(55.0F, 24.0F), controller.handlePosition().packed);
+        end.onSeekTo(point(30.0F, 0.0F));
+        assertEquals(range(0, 8), controller.value().selection);
+        assertFalse(controller.layoutState.toolbarVisible.getValue());
+        // a second step is relative to the drag's start, and may cross into the next line
+        end.onSeekTo(point(-10.0F, 20.0F));
+        assertEquals(range(0, 18), controller.value().selection);
+        assertEquals(18, controller.state);
+        end.onStop();
+        assertNull(controller.draggingHandle.getValue());
+        assertNull(controller.handlePosition());
+        assertTrue(controller.layoutState.toolbarVisible.getValue());
+    }
+
+    @Test
+    public void draggingStartHandleMovesSelectionStart() {
+        TextFieldController controller = controller(range(2, 5));
+        PlaybackListener start = new PlaybackListener(controller, true);
+        start.onStart();
+        assertEquals(HandleKind.SelectionStart, controller.draggingHandle.getValue());
+        start.onSeekTo(point(-20.0F, 0.0F));
+        assertEquals(range(0, 5), controller.value().selection);
+        start.onPause();
+        assertNull(controller.draggingHandle.getValue());
+    }
+
+    @Test
+    public void startWithoutLayoutOnlySetsTheHandle() {
+        TextFieldController controller = controller(range(0, 5));
+        controller.layoutState = null;
+        new PlaybackListener(controller, true).onStart();
+        assertEquals(HandleKind.SelectionStart, controller.draggingHandle.getValue());
+        assertNull(controller.handlePosition());
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for the selection manager's merged lambda class, whose kind picks the body. The handle
+ * drag passes kind 9 to the selection update; its body is not in the first commit, and the update
+ * does not need it.
+ */
+public final class Callback {
+    public final int kind;
+
+    public Callback(int kind) {
+        this.kind = kind;
+    }
+}

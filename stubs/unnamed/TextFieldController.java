@@ -1,0 +1,86 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Stand-in for the text toolkit's TextFieldSelectionManager: the field's value and selection, the
+ * handle being dragged and where, and the floating toolbar.
+ */
+public final class TextFieldController {
+    /** The handle being dragged, or null. */
+    public final MutableStateFlow<HandleKind> draggingHandle = StateFlowKt.MutableStateFlow(null);
+    /** Total distance of the current drag (packed). */
+    public long offset;
+    /** Where the current drag began, in decoration-box coordinates (packed). */
+    public long anchorPosition;
+    /** The text offset the last drag step reached, -1 before the first. */
+    public int state = -1;
+    public LayoutState layoutState;
+    public final OffsetMap offsetMapping;
+    private FieldValue value;
+    private DurationValue dragPosition;
+
+    public TextFieldController(FieldValue value, OffsetMap offsetMapping, LayoutState layoutState) {
+        this.value = value;
+        this.offsetMapping = offsetMapping;
+        this.layoutState = layoutState;
+    }
+
+    public FieldValue value() {
+        return value;
+    }
+
+    public StyledText styledText() {
+        return value.text;
+    }
+
+    /** The current drag position, or null when no handle is dragged. */
+    public DurationValue handlePosition() {
+        return dragPosition;
+    }
+
+    public void setPosition(DurationValue position) {
+        this.dragPosition = position;
+    }
+
+    public void setSide(HandleKind handle) {
+        draggingHandle.setValue(handle);
+    }
+
+    /** Shows or hides the floating toolbar. */
+    public void setActive(boolean show) {
+        if (layoutState != null) {
+            layoutState.toolbarVisible.setValue(show);
+        }
+    }
+
+    /** The packed position of the selection's start or end handle in the inner field; unspecified (NaN, NaN) without a layout. */
+    public long getTime(boolean isStartHandle) {
+        LayoutResult layoutResult = layoutState == null ? null : layoutState.layoutResult();
+        if (layoutResult == null) {
+            return 9205357640488583168L;
+        }
+        long selection = value.selection;
+        int offset = (int) (isStartHandle ? selection >> 32 : selection & 0xffffffffL);
+        return layoutResult.layout.cursorBottom(offsetMapping.toTransformed(offset));
+    }
+
+    /**
+     * Moves the dragged handle's end of the selection to the text offset at position (decoration-box
+     * coordinates). The value changes only when the selection does; returns the new selection.
+     */
+    public long moveTo(FieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, PositionInfo adjustment,
+            boolean isTouchBased, Callback callback) {
+        LayoutResult layoutResult = layoutState.layoutResult();
+        int target = layoutResult.layout.offsetAt(layoutResult.toLocal(position));
+        long selection = value.selection;
+        long moved = isStartHandle ? (long) target << 32 | selection & 0xffffffffL : selection & 0xffffffff00000000L | target;
+        long adjusted = adjustment.adjust(value.text, moved);
+        state = target;
+        if (adjusted != selection) {
+            this.value = new FieldValue(value.text, adjusted);
+        }
+        return adjusted;
+    }
+}
