@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ToggleCoroutine extends us2 implements StateUpdate {
+public final class ToggleCoroutine extends SuspendLambda implements StateUpdate {
     /**
-     * Chooses the step that r runs; values outside 0 to 2 behave as 3.
+     * Chooses the step that invokeSuspend runs; values outside 0 to 2 behave as 3.
      */
     public final byte caseIndex;
     public final ToggleHost host;
@@ -21,44 +21,44 @@ public final class ToggleCoroutine extends us2 implements StateUpdate {
         ContinuationParam continuationParam = (ContinuationParam) obj;
         switch (b) {
             case 0:
-                new ToggleCoroutine(host, continuationParam, (byte) 0).r(unitValue);
+                new ToggleCoroutine(host, continuationParam, (byte) 0).invokeSuspend(unitValue);
                 break;
             case 1:
-                new ToggleCoroutine(host, continuationParam, (byte) 1).r(unitValue);
+                new ToggleCoroutine(host, continuationParam, (byte) 1).invokeSuspend(unitValue);
                 break;
             case 2:
-                new ToggleCoroutine(host, continuationParam, (byte) 2).r(unitValue);
+                new ToggleCoroutine(host, continuationParam, (byte) 2).invokeSuspend(unitValue);
                 break;
             default:
-                new ToggleCoroutine(host, continuationParam, (byte) 3).r(unitValue);
+                new ToggleCoroutine(host, continuationParam, (byte) 3).invokeSuspend(unitValue);
                 break;
         }
         return unitValue;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         byte b = this.caseIndex;
         UnitValue unitValue = UnitValue.INSTANCE;
         ToggleHost host = this.host;
-        // Each step passes the incoming result to checkResult before touching host, so host is
+        // Each step passes the incoming result to throwOnFailure before touching host, so host is
         // left unchanged if that call throws.
         switch (b) {
             case 0:
-                ResultsKt.checkResult(obj);
+                CoroutineResults.throwOnFailure(obj);
                 host.enabled = false;
                 break;
             case 1:
-                ResultsKt.checkResult(obj);
+                CoroutineResults.throwOnFailure(obj);
                 host.refresh();
                 break;
             case 2:
-                ResultsKt.checkResult(obj);
+                CoroutineResults.throwOnFailure(obj);
                 // Passes whatever enabled holds when this step runs.
                 host.apply(host.enabled);
                 break;
             default:
-                ResultsKt.checkResult(obj);
+                CoroutineResults.throwOnFailure(obj);
                 host.reset();
                 break;
         }
