@@ -11,7 +11,7 @@ internal fun sceneItemToggleLambda(
     scope: CoroutineScope,
     state: PressState,
     target: PressTarget,
-): suspend PressScope.(PressPosition) -> Unit = { position ->
+): suspend PressScope.(DurationValue) -> Unit = { position ->
     scope.launch(block = PlayJob(state, position, target))
     val released = awaitItem()
     scope.launch(block = SceneItemUpdateAction(state, released, target))
