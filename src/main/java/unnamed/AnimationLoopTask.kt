@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Mode 0 animates the holder's animatable once to value using spec. Mode 1 calls the listener on
  * every frame until the scope stops being active.
@@ -8,7 +10,7 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
     var started: Boolean = false
     val mode: Byte
     /**
-     * In mode 0 this is the AnimatableHolder. In mode 1 it is the SourceProvider scope, kept
+     * In mode 0 this is the AnimatableHolder. In mode 1 it is the CoroutineScope, kept
      * across suspensions.
      */
     val target: Any?
@@ -32,7 +34,7 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val scope = o as SourceProvider
+        val scope = o as CoroutineScope
         val d = o1 as ContinuationParam
         return when (mode.toInt()) {
             0 -> (create(d, scope) as AnimationLoopTask).invokeSuspend(unit)
@@ -82,21 +84,21 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
             else -> {
                 val started = this.started
                 val scale: Float
-                val scope: SourceProvider
+                val scope: CoroutineScope
                 if (started) {
                     if (!started) {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scale = this.value
-                    scope = this.holder as SourceProvider
+                    scope = this.holder as CoroutineScope
                     CoroutineResults.throwOnFailure(o)
                 } else {
                     CoroutineResults.throwOnFailure(o)
-                    scope = this.holder as SourceProvider
+                    scope = this.holder as CoroutineScope
                     // The duration scale is read once from the scope's context and reused for
                     // every frame.
-                    scale = AnimationRunner.durationScale(scope.coroutineContext())
+                    scale = AnimationRunner.durationScale(scope.coroutineContext)
                 }
                 // Runs one frame task per frame while the scope stays active.
                 while (AnimationDefaults.isActive(scope)) {
