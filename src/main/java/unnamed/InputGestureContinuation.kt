@@ -1,0 +1,149 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+// One continuation class for four gesture actions on the host; label picks which one runs.
+class InputGestureContinuation(
+    val host: ScrollableNode,
+    var delay: Long,
+    completion: ContinuationParam,
+    val label: Byte
+) : SuspendLambda(2, completion), ComposeContent {
+
+    /**
+     * Starts at label 0 with zero delay; the real delay arrives through invoke.
+     */
+    constructor(host: ScrollableNode, completion: ContinuationParam) : this(host, 0L, completion, 0)
+
+    /**
+     * Distinguishes the first resume, which runs the action, from the later resume that delivers
+     * its result.
+     */
+    var resumed = false
+
+    /**
+     * Invoke always works on a fresh copy from create, so this instance's delay and resumed flag are
+     * never reused.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        when (label.toInt()) {
+            0 -> {
+                // Label 0 takes its delay from the invoke argument instead of a constructor value.
+                val start = (value as Velocity).packed
+                val continuation = InputGestureContinuation(host, completion as ContinuationParam)
+                continuation.delay = start
+                continuation.invokeSuspend(UnitValue.INSTANCE)
+            }
+
+            1 ->
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+
+            2 ->
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+
+            else ->
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+        }
+
+    /**
+     * Copies keep this instance's delay and label, so labels 1 to 3 repeat the same action on each
+     * invoke.
+     */
+    override fun create(completion: ContinuationParam, value: Any?): ContinuationParam =
+        when (label.toInt()) {
+            0 ->
+                InputGestureContinuation(host, completion)
+                    .also { it.delay = (value as Velocity).packed }
+
+            1 ->
+                InputGestureContinuation(host, delay, completion, 1)
+
+            2 ->
+                InputGestureContinuation(host, delay, completion, 2)
+
+            else ->
+                InputGestureContinuation(host, delay, completion, 3)
+        }
+
+    /**
+     * The first pass runs the action and returns suspended or a finished result; the next pass
+     * returns the outcome.
+     */
+    override fun invokeSuspend(result: Any?): Any? =
+        when (label.toInt()) {
+            0 ->
+                if (resumed) {
+                    if (resumed) {
+                        CoroutineResults.throwOnFailure(result)
+                        result
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    resumed = true
+                    // Label 0 hands back whatever the fling returns, and on completion returns the
+                    // resumed result unchanged.
+                    ScrollingLogic.fling(host.scrollingLogic, delay, this)
+                }
+
+            1 ->
+                if (resumed) {
+                    if (resumed) {
+                        CoroutineResults.throwOnFailure(result)
+                        UnitValue.INSTANCE
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val target = host.scrollingLogic
+                    val block = ScrollByBlock(delay, null)
+                    // Set before the call so a resume from inside scroll takes the finished branch.
+                    resumed = true
+                    if (target.scroll(MutatePriority.UserInput, block, this) == CoroutineState.COROUTINE_SUSPENDED)
+                        CoroutineState.COROUTINE_SUSPENDED
+                    else
+                        UnitValue.INSTANCE
+                }
+
+            2 ->
+                if (resumed) {
+                    if (resumed) {
+                        CoroutineResults.throwOnFailure(result)
+                        UnitValue.INSTANCE
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val target = host.scrollingLogic
+                    resumed = true
+                    // Labels 2 and 3 make the same call and differ only in this flag.
+                    if (target.onScrollStopped(delay, true, this) == CoroutineState.COROUTINE_SUSPENDED)
+                        CoroutineState.COROUTINE_SUSPENDED
+                    else
+                        UnitValue.INSTANCE
+                }
+
+            else ->
+                if (resumed) {
+                    if (resumed) {
+                        CoroutineResults.throwOnFailure(result)
+                        UnitValue.INSTANCE
+                    } else {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val target = host.scrollingLogic
+                    resumed = true
+                    if (target.onScrollStopped(delay, false, this) == CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED
+                    else UnitValue.INSTANCE
+                }
+        }
+}
