@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Stand-in for the UI toolkit's MonotonicFrameClock: a coroutine-context element that runs a
  * function at the next frame with the frame's time in nanoseconds.
  */
-abstract class FrameClock : CoroutineContext.Element {
+abstract class MonotonicFrameClock : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> get() = Key
 
     abstract suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R
@@ -16,14 +16,14 @@ abstract class FrameClock : CoroutineContext.Element {
     fun withFrame(task: FrameTask, cont: ContinuationParam): Any? =
         suspend { withFrameNanos(task) }.startCoroutineUninterceptedOrReturn(cont)
 
-    companion object Key : CoroutineContext.Key<FrameClock>
+    companion object Key : CoroutineContext.Key<MonotonicFrameClock>
 }
 
 /** Stand-in for the UI toolkit's access to the frame clock of a coroutine context. */
 object FrameClocks {
     @JvmStatic
-    fun from(context: CoroutineContext): FrameClock =
-        context[FrameClock] ?: throw IllegalStateException("A FrameClock is not available in this CoroutineContext.")
+    fun from(context: CoroutineContext): MonotonicFrameClock =
+        context[MonotonicFrameClock] ?: throw IllegalStateException("A MonotonicFrameClock is not available in this CoroutineContext.")
 }
 
 /** Stand-in for the UI toolkit's MotionDurationScale: how much slower (or faster) animations run; 0 ends them at once. */

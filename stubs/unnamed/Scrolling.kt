@@ -1,10 +1,5 @@
 package unnamed
 
-/** Stand-in for the foundation's scrolling logic of one orientation: reads a packed offset along its axis. */
-class ScrollState(val vertical: Boolean) {
-    fun valueAt(offset: Long): Float = Float.fromBits((if (vertical) offset else offset shr 32).toInt())
-}
-
 /** Stand-in for the foundation's ScrollScope: scrolls by a distance and returns the part consumed. */
 fun interface ScrollScope {
     fun scrollBy(pixels: Float): Float
@@ -17,10 +12,10 @@ class AnimationTarget {
 }
 
 /**
- * Per-frame step of an animated scroll by the scrolling logic state: scrolls the scope by the
+ * Per-frame step of an animated scroll by the scrolling logic: scrolls the scope by the
  * animation's progress since the last frame, and adds what was consumed to target.
  */
-class ScrollUpdate(val target: AnimationTarget, val state: ScrollState, val scope: ScrollScope, val kind: Int) : (Float, Float) -> Unit {
+class ScrollUpdate(val target: AnimationTarget, val state: ScrollingLogic, val scope: ScrollScope, val kind: Int) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
         target.element += scope.scrollBy(value - target.element)
     }

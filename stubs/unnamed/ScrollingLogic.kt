@@ -20,16 +20,19 @@ class Velocity(@JvmField val packed: Long)
 class ScrollableNode(@JvmField val scrollingLogic: ScrollingLogic)
 
 /**
- * Stand-in for the foundation's ScrollingLogic: scrolls a ScrollScope along the axis of a
- * ScrollState, one scroll at a time. A scroll of equal or higher priority cancels the running one;
+ * Stand-in for the foundation's ScrollingLogic: scrolls a ScrollScope along its axis (vertical or
+ * horizontal), one scroll at a time. A scroll of equal or higher priority cancels the running one;
  * one of lower priority is refused with a CancellationException.
  */
-class ScrollingLogic(val state: ScrollState, val target: ScrollScope) {
+class ScrollingLogic(val vertical: Boolean, val target: ScrollScope) {
     private val mutex = Mutex()
     private var current: Pair<MutatePriority, Job>? = null
 
+    /** The part of a packed offset (or velocity) along the axis. */
+    fun valueAt(offset: Long): Float = Float.fromBits((if (vertical) offset else offset shr 32).toInt())
+
     /** Scrolls by the axis part of a packed offset; returns the part consumed. */
-    fun scrollBy(offset: Long): Float = target.scrollBy(state.valueAt(offset))
+    fun scrollBy(offset: Long): Float = target.scrollBy(valueAt(offset))
 
     suspend fun scroll(priority: MutatePriority, block: suspend (ScrollingLogic) -> Unit) = coroutineScope {
         val job = coroutineContext[Job]!!
@@ -56,7 +59,7 @@ class ScrollingLogic(val state: ScrollState, val target: ScrollScope) {
      * (an edge). Returns the velocity left at the edge, zero when the fling ran out.
      */
     suspend fun fling(velocity: Long): Velocity {
-        var speed = state.valueAt(velocity)
+        var speed = valueAt(velocity)
         var atEdge = false
         scroll(MutatePriority.Default) {
             val clock = FrameClocks.from(coroutineContext)
@@ -74,7 +77,7 @@ class ScrollingLogic(val state: ScrollState, val target: ScrollScope) {
             }
         }
         val left = if (atEdge) speed.toRawBits().toLong() and 0xffffffffL else 0L
-        return Velocity(if (state.vertical) left else left shl 32)
+        return Velocity(if (vertical) left else left shl 32)
     }
 
     /** The end of a drag or wheel scroll: flings with the velocity left (the wheel and touch fling alike here). */

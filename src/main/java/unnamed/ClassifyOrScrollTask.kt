@@ -4,7 +4,7 @@ import android.view.textclassifier.TextClassifier
 
 /**
  * Mode 0 classifies the text in payload at offset through TextClassifierHelper. Mode 1 animates a
- * scroll over the distance ScrollState reports for offset. Each mode issues one suspending call.
+ * scroll over the distance ScrollingLogic reports for offset. Each mode issues one suspending call.
  * On resume, the task only rethrows that call's failure.
  */
 class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
@@ -26,7 +26,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
         offset = l1
     }
 
-    constructor(state: ScrollState, l1: Long, target: AnimationTarget, d: ContinuationParam) : super(2, d) {
+    constructor(state: ScrollingLogic, l1: Long, target: AnimationTarget, d: ContinuationParam) : super(2, d) {
         mode = 1
         receiver = state
         offset = l1
@@ -66,7 +66,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
                 return task
             }
             else -> {
-                val task = ClassifyOrScrollTask(receiver as ScrollState, offset, payload as AnimationTarget, d)
+                val task = ClassifyOrScrollTask(receiver as ScrollingLogic, offset, payload as AnimationTarget, d)
                 task.input = o
                 return task
             }
@@ -102,7 +102,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
                 return unit
             }
             else -> {
-                val state = receiver as ScrollState
+                val state = receiver as ScrollingLogic
                 val started = this.started
                 if (started) {
                     if (!started) {

@@ -20,7 +20,7 @@ suspend fun runTask(make: (ContinuationParam) -> ComposeContent, receiver: Any?)
     }
 
 /** A test clock: every frame comes after a yield, 16 ms after the last. */
-class TestClock : FrameClock() {
+class TestClock : MonotonicFrameClock() {
     var now = 0L
     var frames = 0
 
@@ -71,7 +71,7 @@ class AnimationTest {
         val scope = ScrollScope { delta -> delta.coerceAtMost(40.0F).also { scrolled += it; steps += it } }
         val offset = (3.0F.toRawBits().toLong() shl 32) or (120.0F.toRawBits().toLong() and 0xffffffffL)
         runBlocking(TestClock()) {
-            runTask({ ClassifyOrScrollTask(ScrollState(vertical = true), offset, target, it) }, scope)
+            runTask({ ClassifyOrScrollTask(ScrollingLogic(true, scope), offset, target, it) }, scope)
         }
         assertEquals(120.0F, scrolled, 1e-3F)
         assertEquals(120.0F, target.element, 1e-3F)

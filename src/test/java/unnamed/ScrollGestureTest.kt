@@ -24,7 +24,7 @@ class ScrollGestureTest {
     @Test
     fun userInputScrollMovesByTheOffset() {
         val content = Content(1000.0F)
-        val node = ScrollableNode(ScrollingLogic(ScrollState(vertical = true), content))
+        val node = ScrollableNode(ScrollingLogic(true, content))
         runBlocking { runTask({ InputGestureContinuation(node, vertical(30.0F), it, 1) }, this) }
         assertEquals(30.0F, content.scrolled, 0.0F)
     }
@@ -32,7 +32,7 @@ class ScrollGestureTest {
     @Test
     fun stoppedScrollFlingsToRest() {
         val content = Content(1000.0F)
-        val node = ScrollableNode(ScrollingLogic(ScrollState(vertical = true), content))
+        val node = ScrollableNode(ScrollingLogic(true, content))
         runBlocking(TestClock()) { runTask({ InputGestureContinuation(node, vertical(1000.0F), it, 2) }, this) }
         // the decay e^(-4.2 t) covers v / 4.2 in all
         assertEquals(1000.0F / 4.2F, content.scrolled, 1.0F)
@@ -41,7 +41,7 @@ class ScrollGestureTest {
     @Test
     fun flingAtAnEdgeReturnsTheVelocityLeft() {
         val content = Content(50.0F)
-        val node = ScrollableNode(ScrollingLogic(ScrollState(vertical = true), content))
+        val node = ScrollableNode(ScrollingLogic(true, content))
         val left = runBlocking(TestClock()) {
             runTask({ InputGestureContinuation(node, it) }, Velocity(vertical(1000.0F)))
         } as Velocity
@@ -52,7 +52,7 @@ class ScrollGestureTest {
     @Test
     fun userInputInterruptsAFling() {
         val content = Content(1000.0F)
-        val node = ScrollableNode(ScrollingLogic(ScrollState(vertical = true), content))
+        val node = ScrollableNode(ScrollingLogic(true, content))
         runBlocking(TestClock()) {
             val fling = launch { runTask({ InputGestureContinuation(node, vertical(1000.0F), it, 3) }, this) }
             repeat(3) { yield() }
