@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
 /**
  * Stand-in for the text toolkit's TextFieldSelectionManager: the field's value and selection, the
  * handle being dragged and where, and the floating toolbar.
  */
 public final class TextFieldController {
     /** The handle being dragged, or null. */
-    public final MutableStateFlow<HandleKind> draggingHandle = StateFlowKt.MutableStateFlow(null);
+    public final SnapshotMutableStateImpl draggingHandle = new SnapshotMutableStateImpl(null);
     /** Total distance of the current drag (packed). */
     public long offset;
     /** Where the current drag began, in decoration-box coordinates (packed). */

@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -32,12 +30,12 @@ public class TextSelectionTest {
         PlaybackListener end = new PlaybackListener(controller, false);
         end.onStart();
         assertEquals(HandleKind.SelectionEnd, controller.draggingHandle.getValue());
-        assertTrue(controller.layoutState.playing.getValue());
+        assertEquals(Boolean.TRUE, controller.layoutState.playing.getValue());
         // the handle sits at the bottom of offset 5, nudged up into the line: (50, 19) inner, (55, 24) outer
         assertEquals(point(55.0F, 24.0F), controller.handlePosition().packed);
         end.onSeekTo(point(30.0F, 0.0F));
         assertEquals(range(0, 8), controller.value().selection);
-        assertFalse(controller.layoutState.toolbarVisible.getValue());
+        assertEquals(Boolean.FALSE, controller.layoutState.toolbarVisible.getValue());
         // a second step is relative to the drag's start, and may cross into the next line
         end.onSeekTo(point(-10.0F, 20.0F));
         assertEquals(range(0, 18), controller.value().selection);
@@ -45,7 +43,7 @@ public class TextSelectionTest {
         end.onStop();
         assertNull(controller.draggingHandle.getValue());
         assertNull(controller.handlePosition());
-        assertTrue(controller.layoutState.toolbarVisible.getValue());
+        assertEquals(Boolean.TRUE, controller.layoutState.toolbarVisible.getValue());
     }
 
     @Test

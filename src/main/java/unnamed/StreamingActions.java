@@ -6,20 +6,20 @@ package unnamed;
  */
 public final class StreamingActions implements StateUpdate {
     public final byte kind;
-    public final FieldState model;
+    public final LayoutState model;
 
-    public StreamingActions(FieldState model, byte kind) {
+    public StreamingActions(LayoutState model, byte kind) {
         this.kind = kind;
         this.model = model;
     }
 
     @Override // unnamed.StateUpdate
-    public final Object apply(Object obj) {
-        FieldState model = this.model;
+    public final Object invoke(Object obj) {
+        LayoutState model = this.model;
         switch (this.kind) {
             case 0: {
                 Coordinates coordinates = (Coordinates) obj;
-                LayoutState layoutState = model.layoutState();
+                LayoutResult layoutState = model.layoutResult();
                 if (layoutState != null) {
                     // Coordinates are dropped when there is no layout state.
                     layoutState.coordinates = coordinates;
@@ -27,10 +27,10 @@ public final class StreamingActions implements StateUpdate {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                FlagState selectionVisible = model.selectionVisible;
+                SnapshotMutableStateImpl selectionVisible = model.selectionVisible;
                 FieldValue value = (FieldValue) obj;
                 String newText = value.text.text;
-                RichText current = model.untransformedText;
+                StyledText current = model.untransformedText;
                 // Only a real text change, where null counts as no text, resets the handles and
                 // hides either the selection or, if that is hidden, the toolbar.
                 if (!StateEquality.equal(newText, current != null ? current.text : null)) {
@@ -46,13 +46,13 @@ public final class StreamingActions implements StateUpdate {
                 long zero = TextRanges.ZERO;
                 model.setSelectionPreview(zero);
                 model.setDeletionPreview(zero);
-                model.processor.apply(value);
+                model.processor.invoke(value);
                 // After the processor takes the value, the scope is invalidated so the field
                 // recomposes. Nothing happens when the scope has no owner.
                 RecomposeScope scope = model.scope;
-                ScopeOwner owner = scope.a;
+                RecomposeScope owner = scope;
                 if (owner != null) {
-                    owner.invalidate(scope, null);
+                    owner.invalidate();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the text toolkit's HandleState: which handles a text field shows. */
+public enum HandleMode {
+    None,
+    Selection,
+    Cursor
+}
