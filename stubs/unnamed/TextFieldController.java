@@ -65,7 +65,8 @@ public final class TextFieldController {
 
     /**
      * Moves the dragged handle's end of the selection to the text offset at position (decoration-box
-     * coordinates). The value changes only when the selection does; returns the new selection.
+     * coordinates). The value changes only when the selection does; returns the new selection. A
+     * handle drag passes isStartOfSelection false and isTouchBased true, which change nothing here.
      */
     public long moveTo(FieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, PositionInfo adjustment,
             boolean isTouchBased, Callback callback) {
