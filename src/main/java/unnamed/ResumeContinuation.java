@@ -13,7 +13,7 @@ public final class ResumeContinuation extends Continuation
         this.receiver = arg;
         // Sets the sign bit of label, keeps its lower bits, then re-enters with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineScopesKt.continueWith(null, null, null, null, this);
+        return StateMachines.continueWith(null, null, null, null, this);
     }
     
     public ResumeContinuation(final ContinuationParam continuationParam) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SuspendStateMachine extends e00 {
+public final class SuspendStateMachine extends Continuation {
     public Object lastValue;
     public Object cachedValue;
     public Object context;
-    public br0 flow;
+    public StateUpdate flow;
     public Object state;
     public Object key;
     public Object scope;
@@ -13,7 +13,7 @@ public final class SuspendStateMachine extends e00 {
     public Object result;
     public int label;
 
-    public SuspendStateMachine(d00 completion) {
+    public SuspendStateMachine(ContinuationParam completion) {
         super(completion);
     }
 
@@ -22,7 +22,7 @@ public final class SuspendStateMachine extends e00 {
      * five null arguments and this object last.
      */
     @Override
-    public final Object r(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         this.label |= Integer.MIN_VALUE;
         return StateMachines.runStateMachine(null, null, null, null, null, this);

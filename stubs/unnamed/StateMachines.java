@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Stand-in for the owners of ResumeContinuation and SuspendStateMachine, whose suspend functions were
+ * lost from the first commit. Each asks for an answer, waits on a SuspendState for it, and is
+ * re-entered by its continuation (sign bit set on label) when the answer comes.
+ */
+public final class StateMachines {
+    private StateMachines() {
+    }
+
+    /**
+     * Hands arg to onAsk, waits for the state's answer and returns it, or fallback when the answer is
+     * null. The resumed value arrives in the continuation's receiver field.
+     */
+    public static Object continueWith(SuspendState state, Object arg, StateUpdate onAsk, Object fallback, ContinuationParam d) {
+        ResumeContinuation continuation;
+        if (d instanceof ResumeContinuation && (((ResumeContinuation) d).label & Integer.MIN_VALUE) != 0) {
+            continuation = (ResumeContinuation) d;
+            continuation.label -= Integer.MIN_VALUE;
+        } else {
+            continuation = new ResumeContinuation(d);
+        }
+        Object answer = continuation.receiver;
+        switch (continuation.label) {
+            case 0:
+                CoroutineResults.throwOnFailure(answer);
+                onAsk.invoke(arg);
+                continuation.state = state;
+                continuation.arg = arg;
+                continuation.result = fallback;
+                continuation.label = 1;
+                answer = state.await(continuation);
+                if (answer == CoroutineState.COROUTINE_SUSPENDED) {
+                    return answer;
+                }
+                break;
+            case 1:
+                CoroutineResults.throwOnFailure(answer);
+                break;
+            default:
+                ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine");
+                return null;
+        }
+        return answer != null ? answer : continuation.result;
+    }
+
+    /**
+     * Returns cachedValue when there is one. Otherwise hands key to onAsk, waits for the state's
+     * answer and returns it mapped through flow, kept as the machine's lastValue.
+     */
+    public static Object runStateMachine(SuspendState state, Object key, StateUpdate flow, Object cachedValue, StateUpdate onAsk, ContinuationParam d) {
+        SuspendStateMachine machine;
+        if (d instanceof SuspendStateMachine && (((SuspendStateMachine) d).label & Integer.MIN_VALUE) != 0) {
+            machine = (SuspendStateMachine) d;
+            machine.label -= Integer.MIN_VALUE;
+        } else {
+            machine = new SuspendStateMachine(d);
+        }
+        Object value = machine.result;
+        switch (machine.label) {
+            case 0:
+                CoroutineResults.throwOnFailure(value);
+                if (cachedValue != null) {
+                    return cachedValue;
+                }
+                onAsk.invoke(key);
+                machine.state = state;
+                machine.key = key;
+                machine.flow = flow;
+                machine.label = 1;
+                value = state.await(machine);
+                if (value == CoroutineState.COROUTINE_SUSPENDED) {
+                    return value;
+                }
+                break;
+            case 1:
+                CoroutineResults.throwOnFailure(value);
+                break;
+            default:
+                ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine");
+                return null;
+        }
+        machine.value = value;
+        machine.lastValue = machine.flow.invoke(value);
+        return machine.lastValue;
+    }
+}
