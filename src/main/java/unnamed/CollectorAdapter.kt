@@ -58,7 +58,7 @@ class CollectorAdapter(
                         CoroutineResults.throwOnFailure(result)
                         // A missing key emits the empty set rather than null, so downstream always
                         // receives a Set.
-                        val stored = (o as PreferenceMap).get(RequestExecutor.setKey) as Set<*>?
+                        val stored = (o as PreferenceMap).get(PreferenceKeys.setKey) as Set<*>?
                         val set = stored ?: EmptySetValue.INSTANCE
                         continuation.label = 1
                         return if (downstream.emit(set, continuation) === suspended) suspended else unit
@@ -124,7 +124,7 @@ class CollectorAdapter(
                 when (continuation.label) {
                     0 -> {
                         CoroutineResults.throwOnFailure(result)
-                        val stored = (o as PreferenceMap).get(RequestExecutor.flagKey) as Boolean?
+                        val stored = (o as PreferenceMap).get(PreferenceKeys.flagKey) as Boolean?
                         val flag = stored ?: true
                         continuation.label = 1
                         return if (downstream.emit(flag, continuation) === suspended) suspended else unit

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Stand-in for kotlinx.coroutines' FlowCollector as the compiled files call it: emit takes the
+ * caller's continuation and returns the value or COROUTINE_SUSPENDED.
+ */
+interface ValueCollector {
+    fun emit(o: Any?, d: ContinuationParam): Any?
+}
