@@ -25,7 +25,7 @@ public abstract class RuntimeConfig {
         }
         // instance is volatile, so other threads see the settings once initialisation finishes.
         instance = new RuntimeSettings();
-        Logger.getLogger(RuntimeLog.class.getName());
+        Logger.getLogger(okhttp3.OkHttpClient.class.getName());
     }
     @Override
     public final String toString() {

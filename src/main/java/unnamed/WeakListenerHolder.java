@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
 public final class WeakListenerHolder {
-    public final CallbackHolder callbackHolder;
+    public final NetworkStatus callbackHolder;
     public final Executor executor;
     /**
      * The listener is held weakly so this holder does not keep it alive. get() can return null
@@ -12,7 +12,7 @@ public final class WeakListenerHolder {
      */
     public final WeakReference listener;
 
-    public WeakListenerHolder(CallbackHolder callbackHolder, Listener listener, Executor executor) {
+    public WeakListenerHolder(NetworkStatus callbackHolder, Listener listener, Executor executor) {
         this.callbackHolder = callbackHolder;
         this.listener = new WeakReference(listener);
         this.executor = executor;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SegmentBounds {
-   public final s72 first;
-   public final s72 second;
+   public final Object first;
+   public final Object second;
    public final int size;
    public final boolean same;
 
-   public SegmentBounds(s72 first, s72 second, int size) {
+   public SegmentBounds(Object first, Object second, int size) {
       this.first = first;
       this.second = second;
       this.size = size;

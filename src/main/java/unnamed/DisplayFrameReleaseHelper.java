@@ -8,7 +8,7 @@ import android.view.Display;
  * Keeps the latest frame time in k and the refresh period in nanoseconds in l. Both use
  * Long.MIN_VALUE + 1 to mean unknown.
  */
-public final class DisplayFrameReleaseHelper extends s53 implements Choreographer.FrameCallback {
+public final class DisplayFrameReleaseHelper extends DisplayHelper implements Choreographer.FrameCallback {
 
    @Override
    public final void b() {
@@ -39,7 +39,7 @@ public final class DisplayFrameReleaseHelper extends s53 implements Choreographe
             // Example: at 60 Hz, 1e9 / 60 truncates to 16,666,666 ns.
             refreshDurationNs = (long)(1.0E9 / (double)display.getRefreshRate());
          } else {
-            ua3.h0("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            android.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             refreshDurationNs = -9223372036854775807L;
          }
 
@@ -56,7 +56,7 @@ public final class DisplayFrameReleaseHelper extends s53 implements Choreographe
    public final void a() {
       // Registers for display changes before reading the refresh rate, so later changes reach
       // onDisplayChanged.
-      this.j.registerDisplayListener(this, f43.m(null));
+      this.j.registerDisplayListener(this, MediaUtil.createHandlerForCurrentOrMainLooper(null));
       this.i.removeFrameCallback(this);
       this.i.postFrameCallback(this);
       Display display = this.j.getDisplay(0);
@@ -64,7 +64,7 @@ public final class DisplayFrameReleaseHelper extends s53 implements Choreographe
       if (display != null) {
          refreshDurationNs = (long)(1.0E9 / (double)display.getRefreshRate());
       } else {
-         ua3.h0("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+         android.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
          refreshDurationNs = -9223372036854775807L;
       }
 

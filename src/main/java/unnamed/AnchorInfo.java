@@ -4,7 +4,7 @@ package unnamed;
  * Plain mutable holder. Coordinates start at 0 and anchor at null until set.
  */
 public final class AnchorInfo {
-   public sa2 anchor;
+   public Object anchor;
    public int startY;
    public int startX;
    public int endY;

@@ -5,10 +5,10 @@ import java.io.IOException;
 public final class CancelStreamTask implements Clock {
    public final Connection owner;
    public final int streamId;
-   public final Sink sink;
+   public final okio.Buffer sink;
    public final int code;
 
-   public CancelStreamTask(Connection owner, int streamId, Sink sink, int code, boolean finished) {
+   public CancelStreamTask(Connection owner, int streamId, okio.Buffer sink, int code, boolean finished) {
       this.owner = owner;
       this.streamId = streamId;
       this.sink = sink;
@@ -16,10 +16,10 @@ public final class CancelStreamTask implements Clock {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       Connection owner = this.owner;
       int streamId = this.streamId;
-      Sink sink = this.sink;
+      okio.Buffer sink = this.sink;
       int code = this.code;
       try {
          // lets the IOException catch compile; the calls below may throw it undeclared
@@ -28,7 +28,7 @@ public final class CancelStreamTask implements Clock {
          }
          owner.settings.getClass();
          sink.skip(code);
-         owner.writer.sendReset(streamId, ErrorCode.CANCEL);
+         owner.writer.sendReset(streamId, Http2ErrorCode.CANCEL);
          synchronized (owner) {
             owner.streams.remove(streamId);
          }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/**
+ * Stand-in for the choice popup that DialogItemClickListener serves (lost from the first commit):
+ * a PopupWindow listing choices, and what is done with the one chosen.
+ */
+public final class ChoiceDialog {
+    public final PopupWindow popup;
+    public final StateUpdate onChoose;
+
+    public ChoiceDialog(PopupWindow popup, StateUpdate onChoose) {
+        this.popup = popup;
+        this.onChoose = onChoose;
+    }
+
+    /** Selects the item: hands it to the dialog's onChoose. */
+    public static void choose(ChoiceDialog dialog, Object item) {
+        dialog.onChoose.invoke(item);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for Media3's Util helpers that the first-commit files call. */
+public final class MediaUtil {
+    private MediaUtil() {
+    }
+
+    /** A handler on the current thread's looper, or on the main looper when the thread has none. */
+    public static Handler createHandlerForCurrentOrMainLooper(Handler.Callback callback) {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
+    }
+}
