@@ -13,4 +13,11 @@ public final class MediaUtil {
         Looper looper = Looper.myLooper();
         return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
     }
+
+    /** Refuses a negative value. */
+    public static void checkNonNegative(int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

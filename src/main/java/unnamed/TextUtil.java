@@ -42,7 +42,7 @@ public abstract class TextUtil {
     * Builds the exception but does not throw it; the caller must throw the result.
     */
    public static final StreamException createChecked(String name) {
-      v11.c(name);
+      ExceptionViolation.illegalState(name);
       return new StreamException();
    }
 
@@ -107,20 +107,20 @@ public abstract class TextUtil {
    }
 
    public static final void validateFive(int first, int second, int third, int fourth, int fifth) {
-      f43.E(first);
-      f43.E(second);
-      f43.E(third);
-      f43.E(fourth);
-      f43.E(fifth);
+      MediaUtil.checkNonNegative(first);
+      MediaUtil.checkNonNegative(second);
+      MediaUtil.checkNonNegative(third);
+      MediaUtil.checkNonNegative(fourth);
+      MediaUtil.checkNonNegative(fifth);
    }
 
-   public static final void writeIntAndTag(int key, is0 target, int flags, tw tag) {
+   public static final void writeIntAndTag(int key, Composer target, int flags, NodeSetter tag) {
       target.f0(key);
-      target.b(tag, flags);
+      ComposeSetter.set(tag, target, flags);
    }
 
    public static final void logWithPrefix(int value, String prefix, String tag) {
-      ua3.h0(tag, (new StringBuilder(prefix)).append(value).toString());
+      android.util.Log.w(tag, (new StringBuilder(prefix)).append(value).toString());
    }
 
    /**
@@ -132,41 +132,41 @@ public abstract class TextUtil {
    }
 
    public static final void appendLongLine(long value, StringBuilder builder, String suffix) {
-      // The Object cast selects append(Object) for whatever gu.h returns.
-      builder.append((Object) gu.h(value));
+      // The Object cast selects append(Object) for whatever ColorText.of returns.
+      builder.append((Object) ColorText.of(value));
       builder.append(suffix);
    }
 
-   public static final void resetAndSeek(sd source, long position) {
-      // The reset on q() must come before the seek, so the new position is applied to reset state.
-      source.q().k();
-      source.Q(position);
+   public static final void resetAndSeek(SeekableInput source, long position) {
+      // The reset of buffer() must come before the seek, so the new position is applied to reset state.
+      source.buffer().clear();
+      source.seek(position);
    }
 
    public static final void throwIfNotNull(Object value) {
-      // A null value returns at once; any other value reaches e71.n().
+      // A null value returns at once; any other value reaches Intrinsics.throwIllegalState().
       if (value == null) {
          return;
       }
 
-      e71.n();
+      kotlin.jvm.internal.Intrinsics.throwIllegalState();
    }
 
    public static final void logConcat(String prefix, String message, String tag) {
-      ua3.h0(tag, (new StringBuilder(prefix)).append(message).toString());
+      android.util.Log.w(tag, (new StringBuilder(prefix)).append(message).toString());
    }
 
    public static final StreamException createCheckedAlt(String name) {
-      y11.b(name);
+      Preconditions.check(name);
       return new StreamException();
    }
 
    public static final void releaseFive(int first, int second, int third, int fourth, int fifth) {
-      StateFactory.a(first);
-      StateFactory.a(second);
-      StateFactory.a(third);
-      StateFactory.a(fourth);
-      StateFactory.a(fifth);
+      android.opengl.GLES20.glDeleteShader(first);
+      android.opengl.GLES20.glDeleteShader(second);
+      android.opengl.GLES20.glDeleteShader(third);
+      android.opengl.GLES20.glDeleteShader(fourth);
+      android.opengl.GLES20.glDeleteShader(fifth);
    }
 
    /**
