@@ -12,7 +12,7 @@ class LoadItemTask(
     var started: Boolean = false
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o
+        val scope = o as kotlinx.coroutines.CoroutineScope
         return (create(o1 as ContinuationParam, scope) as LoadItemTask).invokeSuspend(UnitValue.INSTANCE)
     }
 

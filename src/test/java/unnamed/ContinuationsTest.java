@@ -60,7 +60,7 @@ public class ContinuationsTest {
         });
         LoadItemTask task = new LoadItemTask(new ItemListModel(new ItemSource(loader)), 3, new Completion());
         Completion done = new Completion();
-        Object first = task.invoke(null, done);
+        Object first = task.invoke(kotlinx.coroutines.GlobalScope.INSTANCE, done);
         Object outcome = first == CoroutineState.COROUTINE_SUSPENDED ? done.await() : first;
         assertSame(UnitValue.INSTANCE, outcome);
         assertEquals(1, loads.size());

@@ -55,4 +55,20 @@ public class HelpersTest {
         }
         assertEquals(List.of(10, 5), told);
     }
+
+    @Test
+    public void valueTypesKeepTheirRules() {
+        String first = new String("seg");
+        assertTrue(new SegmentBounds(first, first, 2).same);
+        assertFalse(new SegmentBounds(first, new String("seg"), 2).same);
+        List<String> calls = new ArrayList<>();
+        PlaybackListener2 listener = () -> calls.add("completed");
+        listener.onEvent(new PlaybackEvent());
+        listener.onProgress(1, 7L);
+        listener.onCompleted();
+        assertEquals(0, listener.getPriority());
+        assertEquals(List.of("completed"), calls);
+        IOException cause = new IOException("disk");
+        assertSame(cause, new OverlayException("save failed", cause).getCause());
+    }
 }
