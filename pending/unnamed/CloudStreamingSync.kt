@@ -30,7 +30,7 @@ class CloudStreamingSync(
     private val cloudActions = MultiRoleHolder(httpClient, ActionCallback(this, 17), clock)
     private val streamManager: StudioSessionManager
     private val autoStartGuard: AutoStartGuard
-    private val playbackState: StateFlow<StudioStateData>
+    private val playbackState: StateFlow<StudioUiState>
     private val streamSession = SampleBuffer(0)
     private val statusView: StateFlow<InitialStatus>
     private val maxIdlePolls: Int
@@ -74,7 +74,7 @@ class CloudStreamingSync(
      */
     fun maybeAutoStart() {
         val currentState = state.value
-        if (currentState.status == ObsStatus.Ready && currentState.connected && !currentState.started) {
+        if (currentState.access == CloudAccess.Ready && currentState.connected && !currentState.started) {
             val session = currentState.session
             val settings = currentState.settings
             val guard = autoStartGuard
@@ -89,29 +89,29 @@ class CloudStreamingSync(
                 val info = guard.info
                 // A remembered start is dropped once the mode leaves On or the session id changes.
                 // That lets auto-start fire again for the new session.
-                if (info != null && (mode != StreamMode.On || info.sessionId != session.sessionId)) {
+                if (info != null && (mode != ObsStatus.On || info.sessionId != session.upSince)) {
                     guard.info = null
                 }
                 val managerState = manager.firstGroups.value
                 // No new start is tried while the manager is connecting or connected. A connected
                 // manager with no items is only asked to reconnect.
-                when (managerState.status) {
-                    StudioStatus.Connecting -> return
-                    StudioStatus.Connected -> {
-                        if (managerState.items.isEmpty()) {
-                            manager.connectLoop(true, false)
+                when (managerState.connectionPhase) {
+                    StudioConnectionPhase.Connecting -> return
+                    StudioConnectionPhase.Connected -> {
+                        if (managerState.scenes.isEmpty()) {
+                            manager.notifyIfStateChanged(true, false)
                         }
                         return
                     }
-                    StudioStatus.Idle, StudioStatus.Error -> { }
+                    StudioConnectionPhase.Off, StudioConnectionPhase.Lost -> { }
                 }
-                if (guard.info == null && !guard.lock && autoStart && !session.isLive && mode == StreamMode.On) {
-                    val event = session.schedule
-                    if (event != null && event.enabled && clock() >= guard.nextAt) {
+                if (guard.info == null && !guard.lock && autoStart && !session.isLive && mode == ObsStatus.On) {
+                    val event = session.obsState
+                    if (event != null && event.obsReady && clock() >= guard.nextAt) {
                         // This is set before startSession, so another call within 10 seconds
                         // cannot start a second session.
                         guard.nextAt = clock() + 10000L
-                        manager.startSession(true)
+                        manager.launchSession(true)
                     }
                 }
             }
@@ -126,20 +126,20 @@ class CloudStreamingSync(
 
     /** Clears the transient messages of the studio state. */
     fun clearNotices() {
-        streamManager.state.update { it.copy(notice = null, alert = null) }
+        streamManager.state.update { it.copy(error = null, overlaysError = null) }
     }
 
     // region Transient wrapping
 
-    /** For a [LoadingResult], re-checks the session and returns [EmptyResult] unless it is still loading or idle. */
+    /** For a [CallUnauthorized], re-checks the session and returns [CallFailed] unless it is still unauthorized or skipped. */
     suspend fun awaitResult(result: CallResult): CallResult {
-        if (result is LoadingResult) {
+        if (result is CallUnauthorized) {
             val followUps = sessionClient.fetch()
-            // A result that is still loading is kept only while the session itself is loading or
-            // idle. Otherwise it becomes EmptyResult, which pollStatus treats like a failed
+            // A result that is still unauthorized is kept only while the session itself is
+            // unauthorized or skipped. Otherwise it becomes CallFailed, which pollStatus treats like a failed
             // status.
-            if (followUps is LoadingResult || followUps is IdleResult) return result
-            return EmptyResult(null)
+            if (followUps is CallUnauthorized || followUps is CallSkipped) return result
+            return CallFailed(null)
         }
         return result
     }
@@ -204,7 +204,7 @@ class CloudStreamingSync(
     suspend fun checkSession(expected: Long): Boolean {
         idlePolls = 0
         when (val result = sessionClient.fetch()) {
-            is SuccessResult -> {
+            is CallOk -> {
                 val session = result.value as SessionInfo
                 if (!session.valid) {
                     updateIfCurrent(expected, SessionReducer(session, 1))
@@ -224,8 +224,8 @@ class CloudStreamingSync(
                     updateIfCurrent(expected, StateReducer(5))
                 }
             }
-            is IdleResult, is LoadingResult -> return false
-            is ErrorResult, is EmptyResult -> {
+            is CallSkipped, is CallUnauthorized -> return false
+            is CallRejected, is CallFailed -> {
                 // When already connected, an error here keeps the existing state and falls through
                 // to return true, so the status request still runs.
                 if (!stateFlow.value.connected) {
@@ -244,7 +244,7 @@ class CloudStreamingSync(
         mutex.withLock {
             val expected = generation
             // The session is re-checked when forced, when disconnected, or after maxIdlePolls polls.
-            val sessionDue = !first && stateFlow.value.status != ObsStatus.NoPlan && ++idlePolls >= maxIdlePolls
+            val sessionDue = !first && stateFlow.value.access != CloudAccess.NoPlan && ++idlePolls >= maxIdlePolls
             if (first || sessionDue || !stateFlow.value.connected) {
                 // Returning here still releases the mutex, because withLock unlocks in a finally
                 // block.
@@ -252,29 +252,29 @@ class CloudStreamingSync(
             }
             // In NoPlan a connected, unforced poll skips both the session check and the status
             // request. Only a forced poll or a lost connection gets out of this state.
-            if (!first && stateFlow.value.status == ObsStatus.NoPlan) return
+            if (!first && stateFlow.value.access == CloudAccess.NoPlan) return
             val callPrefix = apiRequest(
                 httpClient.client,
-                ApiMethod.GET,
+                HttpMethod.GET,
                 "/v1/accounts/cloud-streaming/status",
                 ResponseParser(3),
             )
             when (val result = awaitResult(callPrefix)) {
-                is SuccessResult -> {
+                is CallOk -> {
                     // The reducer runs only if the generation is unchanged. The follow-up below
                     // checks the generation again, so a stale result neither updates the state nor
                     // moves the stream manager.
                     updateIfCurrent(expected, ResultReducer(result, 17))
                     if (expected == generation) {
-                        streamManager.applyStatus(result.value as ObsSettings, stateFlow.value.settings)
+                        streamManager.monitorConnection(result.value as ObsSettings, stateFlow.value.settings)
                         if (!stateFlow.value.settings.autoStart) {
-                            streamSession.clear()
+                            streamSession.reset()
                         }
                         handleEvent(result.value as ObsSettings)
                     }
                 }
-                is ErrorResult -> {
-                    if (result.code == ApiError.NotFound) {
+                is CallRejected -> {
+                    if (result.code == RejectReason.NotFound) {
                         updateIfCurrent(expected, StateReducer(9))
                         resetStream()
                         lastStatus = null
@@ -282,8 +282,8 @@ class CloudStreamingSync(
                         updateIfCurrent(expected, StateReducer(10))
                     }
                 }
-                is EmptyResult -> updateIfCurrent(expected, StateReducer(10))
-                is IdleResult, is LoadingResult -> { }
+                is CallFailed -> updateIfCurrent(expected, StateReducer(10))
+                is CallSkipped, is CallUnauthorized -> { }
             }
         }
     }
@@ -304,12 +304,12 @@ class CloudStreamingSync(
             manager.active = false
         }
         manager.disconnect()
-        manager.state.value = StudioStateData()
+        manager.state.value = StudioUiState()
         val guard = autoStartGuard
         guard.info = null
         guard.lock = false
         guard.nextAt = Long.MIN_VALUE
-        streamSession.clear()
+        streamSession.reset()
     }
 
     // region State helpers
@@ -352,7 +352,7 @@ class CloudStreamingSync(
      * auto-start is enabled, a status poll is launched.
      */
     fun handleEvent(obsSettings: ObsSettings) {
-        val timeZone = obsSettings.schedule?.time
+        val timeZone = obsSettings.obsState?.lastSeen
         val statusFlow = obsSettings.status
         val current = SizePair(timeZone, statusFlow)
         val prev = lastStatus
