@@ -45,7 +45,7 @@ class CloudStreamingSync(
         streamManager = StudioSessionManager(
             httpClient,
             viewModelScope,
-            RetryPolicy(DelayPolicy(EmptyListLambda(7)), 18),
+            RemoteStudioFactory(HttpClientHolder(httpClient.executor.apiClient.http)),
             ConnectionListener(this, 2),
         )
         autoStartGuard = AutoStartGuard(streamManager, clock)

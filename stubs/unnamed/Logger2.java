@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+/** Stand-in for OkHttp's state checks as ObsRemoteConnector makes them: a failed check is logged, and the caller gives up. */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    /** A failed check(): the call already ran. */
+    public static void g(String message) {
+        Logger.getLogger("OkHttp").warning(message);
+    }
+
+    /** A failed require(). */
+    public static void h(String message) {
+        Logger.getLogger("OkHttp").warning(message);
+    }
+}

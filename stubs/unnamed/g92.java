@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import okio.ByteString;
+
+/**
+ * Stand-in for OkHttp's RealWebSocket (obfuscated as g92). Once its upgrade call runs it opens the
+ * real websocket through okhttp3's newWebSocket and hands every call on to it.
+ */
+public final class g92 implements okhttp3.WebSocket {
+    /** The protocols a websocket upgrade may use: HTTP/1.1 only. */
+    public static final List x = Collections.singletonList(b82.HTTP_1_1);
+
+    /** The Sec-WebSocket-Key. */
+    public final String g;
+    /** The upgrade call. */
+    public x82 h;
+
+    private final se request;
+    private final okhttp3.WebSocketListener listener;
+    private volatile okhttp3.WebSocket real;
+    private volatile boolean closed;
+
+    public g92(Object taskRunner, se request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
+            long minimumDeflateSize, long closeTimeoutMillis) {
+        this.request = request;
+        this.listener = listener;
+        byte[] nonce = new byte[16];
+        random.nextBytes(nonce);
+        this.g = Base64.getEncoder().encodeToString(nonce);
+    }
+
+    /** failWebSocket(e, response): reports the failure to the listener; the socket is then closed. */
+    public static void c(g92 webSocket, Exception e, Object response, int mask) {
+        webSocket.closed = true;
+        webSocket.listener.onFailure(webSocket, e, null);
+    }
+
+    void open(mu1 client) {
+        if (!closed) {
+            real = client.real.newWebSocket(request.real, listener);
+        }
+    }
+
+    @Override
+    public okhttp3.Request request() {
+        return request.real;
+    }
+
+    @Override
+    public long queueSize() {
+        okhttp3.WebSocket socket = real;
+        return socket == null ? 0 : socket.queueSize();
+    }
+
+    @Override
+    public boolean send(String text) {
+        okhttp3.WebSocket socket = real;
+        return socket != null && socket.send(text);
+    }
+
+    @Override
+    public boolean send(ByteString bytes) {
+        okhttp3.WebSocket socket = real;
+        return socket != null && socket.send(bytes);
+    }
+
+    @Override
+    public boolean close(int code, String reason) {
+        closed = true;
+        okhttp3.WebSocket socket = real;
+        return socket != null && socket.close(code, reason);
+    }
+
+    @Override
+    public void cancel() {
+        closed = true;
+        okhttp3.WebSocket socket = real;
+        if (socket != null) {
+            socket.cancel();
+        }
+    }
+}

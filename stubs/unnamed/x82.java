@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Stand-in for OkHttp's RealCall (obfuscated as x82): the websocket upgrade call, run once. */
+public final class x82 {
+    public final mu1 client;
+    public final se request;
+    public final boolean forWebSocket;
+    /** Set once the call has been run. */
+    public final AtomicBoolean o = new AtomicBoolean();
+    /** Where the call was made, for a leak report. */
+    public Object p;
+    /** The event listener. */
+    public final Object m = okhttp3.EventListener.NONE;
+
+    public x82(mu1 client, se request, boolean forWebSocket) {
+        this.client = client;
+        this.request = request;
+        this.forWebSocket = forWebSocket;
+    }
+}
