@@ -148,9 +148,9 @@ class CloudStreamingAction(
                 // A null response is returned as null.
                 var response: Any? = outcome as CallResult?
                 // Nothing to delete counts as success.
-                if (response is ErrorResult && response.error == ErrorCode.NotFound) {
+                if (response is CallRejected && response.code == RejectReason.NotFound) {
                     // Other error codes and failures pass through unchanged.
-                    response = SuccessResult(unit)
+                    response = CallOk(unit)
                 }
                 return response
             }

@@ -106,22 +106,22 @@ class CloudStreamingResultTask(
                 return unit
             }
             when (result) {
-                is SuccessResult -> {
+                is CallOk -> {
                     controller.postResult(sessionId, ResultAction(onSuccess, successCallback, result, 4))
                     notEntitledFlag = 0
                 }
-                is ErrorResult -> {
-                    val status = EntitlementMapper.fromError(result.error)
+                is CallRejected -> {
+                    val status = StreamUtils.toErrorKind(result.code)
                     // Only NotEntitled sets the flag that closes the sync below. Other error
                     // statuses are posted, but close is not called.
-                    notEntitledFlag = if (status == EntitlementStatus.NotEntitled) 1 else 0
+                    notEntitledFlag = if (status == AccessError.NotEntitled) 1 else 0
                     controller.postResult(sessionId, ErrorAction(onFailure, failureState, status, result, 0))
                 }
-                is FailureResult -> {
+                is CallFailed -> {
                     controller.postResult(sessionId, ResultAction(onFailure, failureState, result, 5))
                     notEntitledFlag = 0
                 }
-                is LoadingResult, is NoResult -> notEntitledFlag = 0
+                is CallUnauthorized, is CallSkipped -> notEntitledFlag = 0
                 else -> {
                     WhenErrors.noBranchMatched()
                     return null

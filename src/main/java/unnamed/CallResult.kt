@@ -40,3 +40,12 @@ enum class RejectReason {
     RateLimited,
     Other,
 }
+
+/** What a refused cloud call means for the feature (StreamUtils.toErrorKind). */
+enum class AccessError {
+    Other,
+    NotEntitled,
+    NoPlan,
+    Conflict,
+    TooManyRequests,
+}
