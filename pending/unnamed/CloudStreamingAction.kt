@@ -9,7 +9,7 @@ class CloudStreamingAction(
     val controller: MultiRoleHolder,
     d: ContinuationParam,
     val mode: Byte
-) : SuspendLambda(1, d), StateUpdater {
+) : SuspendLambda(1, d), StateUpdate {
     var started: Boolean = false
 
     override fun invoke(o: Any?): Any? {

@@ -8,15 +8,15 @@ package unnamed
  */
 class CloudStreamingResultTask(
     val controller: MultiRoleHolder,
-    val fetchAction: StateUpdater,
+    val fetchAction: StateUpdate,
     val sessionId: Long,
-    val afterAction: StateUpdater,
+    val afterAction: StateUpdate,
     val onSuccess: ComposeContent,
-    val successCallback: StateUpdater,
+    val successCallback: StateUpdate,
     val onFailure: ComposeContent,
     val failureState: StatusState,
     d: ContinuationParam
-) : SuspendLambda(1, d), StateUpdater {
+) : SuspendLambda(1, d), StateUpdate {
     var callback: ActionCallback? = null
     /**
      * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that

@@ -137,18 +137,18 @@ class SampleBuffer {
      * Returns a status message, or null after reporting why nothing was placed.
      */
     suspend fun placeOverlay(
-        client: StudioClient,
+        client: ObsRequests,
         spec: OverlaySpec,
         existing: PlacedOverlay?
     ): String? {
         var canvas: CanvasSize? = null
         if (spec.anchor.needsCanvasSize())
-            canvas = client.fetchCanvasSize()
+            canvas = client.getVideoSettings()
         val anchor = spec.anchor
         var settings = spec.settings
         var x = spec.offsetX
         var y = spec.offsetY
-        var position: Position? = null
+        var position: ObsTransform? = null
         if (!anchor.needsCanvasSize() || canvas != null) {
             // Right and bottom anchors count their offset from the far edge of the canvas
             if (anchor.fromRight)
@@ -160,19 +160,19 @@ class SampleBuffer {
             val py = y.toDouble()
             val alignment = anchor.alignment
             position =
-                Position(px, py, alignment)
+                ObsTransform(px, py, alignment)
         }
         if (position == null) {
-            ze0.g(
+            ExceptionViolation.illegalState(
                 "The studio did not report its canvas size, so a right or bottom corner cannot be placed.")
             return null
         }
         if (existing != null) {
             // Without CSS of its own, the overlay takes the studio's default styling
             if (settings.css == null) {
-                val css = client.fetchDefaultStyling().css
+                val css = client.getInputDefaultSettings().css
                 if (css == null) {
-                    ze0.g(
+                    ExceptionViolation.illegalState(
                         "The studio did not report its default styling, so the custom CSS cannot be cleared.")
                     return null
                 }
@@ -180,13 +180,13 @@ class SampleBuffer {
             }
             // The rename runs first because the later calls address the input by spec.name.
             if (spec.name != existing.inputName)
-                client.renameInput(existing.inputName, spec.name)
-            client.updateInputSettings(spec.name, settings)
-            client.setItemPosition(existing.sceneName, existing.itemId, position)
+                client.setInputName(existing.inputName, spec.name)
+            client.setInputSettings(spec.name, settings)
+            client.setSceneItemTransform(existing.sceneName, existing.itemId, position)
             return "Overlay \"${spec.name}\" saved."
         }
         val itemId = client.createInput(spec.sceneName, spec.name, settings)
-        client.setItemPosition(spec.sceneName, itemId, position)
+        client.setSceneItemTransform(spec.sceneName, itemId, position)
         return "Overlay \"${spec.name}\" added to ${spec.sceneName}."
     }
 
