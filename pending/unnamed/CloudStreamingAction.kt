@@ -9,7 +9,7 @@ class CloudStreamingAction(
     val controller: MultiRoleHolder,
     d: ContinuationParam,
     val mode: Byte
-) : SuspendLambda(1, d), StateUpdater {
+) : SuspendLambda(1, d), StateUpdate {
     var started: Boolean = false
 
     override fun invoke(o: Any?): Any? {
@@ -148,9 +148,9 @@ class CloudStreamingAction(
                 // A null response is returned as null.
                 var response: Any? = outcome as CallResult?
                 // Nothing to delete counts as success.
-                if (response is ErrorResult && response.error == ErrorCode.NotFound) {
+                if (response is CallRejected && response.code == RejectReason.NotFound) {
                     // Other error codes and failures pass through unchanged.
-                    response = SuccessResult(unit)
+                    response = CallOk(unit)
                 }
                 return response
             }
