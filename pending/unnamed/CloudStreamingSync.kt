@@ -28,7 +28,7 @@ class CloudStreamingSync(
 
     private val mutex = Mutex()
     private val cloudActions = MultiRoleHolder(httpClient, ActionCallback(this, 17), clock)
-    private val streamManager: StudioSessionManager
+    @JvmField val streamManager: StudioSessionManager
     private val autoStartGuard: AutoStartGuard
     private val playbackState: StateFlow<StudioUiState>
     private val streamSession = SampleBuffer(0)

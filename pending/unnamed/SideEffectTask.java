@@ -7,11 +7,13 @@ import android.view.textclassifier.TextClassification;
 
 import java.io.File;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One-shot task whose behaviour depends on the variant byte. The types of target and argument
  * differ per variant and must match the casts in run.
  */
-public final class SideEffectTask implements Task {
+public final class SideEffectTask implements Clock {
     public final byte variant;
     public final Object target;
     public final Object argument;
@@ -23,7 +25,7 @@ public final class SideEffectTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte variant = this.variant;
         int fallbackHash = 0;
         DurationValue result = null;
@@ -40,7 +42,7 @@ public final class SideEffectTask implements Task {
                 sceneName.getClass();
                 StudioSessionManager studioSessionManager = cloudStreamingSync.streamManager;
                 studioSessionManager.getClass();
-                studioSessionManager.runAction("Switching the scene", true, new SessionJob(sceneName, studioSessionManager, null, (byte) 12));
+                studioSessionManager.requireConnected("Switching the scene", true, new SessionJob(sceneName, studioSessionManager, null, (byte) 12));
                 break;
             case 1:
                 Context context = (Context) target;
@@ -96,11 +98,11 @@ public final class SideEffectTask implements Task {
                         classification.getIntent(), 201326592));
                 break;
             case 4:
-                CoroutineBuilders.launch((TaskScope) target, null, new UpdateJob((StateUpdater) argument, null, (byte) 1), 1);
+                CoroutineBuilders.launch((CoroutineScope) target, null, new UpdateJob((StateUpdate) argument, null, (byte) 1), 1);
                 break;
             case 5:
                 TextFieldController controller = (TextFieldController) target;
-                long size = ((SizeValue) ((ControlState) argument).getValue()).packed;
+                long size = ((SizeValue) ((SnapshotMutableStateImpl) argument).getValue()).packed;
                 DurationValue handle = controller.handlePosition();
                 // Packed default that is returned unchanged when any lookup below yields null or
                 // empty, or when the handle is too far from the line.
@@ -120,10 +122,10 @@ public final class SideEffectTask implements Task {
                             long coordinate;
                             // Branches 1 and 2 take the upper 32 bits of the packed selection, and
                             // branch 3 the lower 32 bits. Any other branch value ends in
-                            // Failures.unreachable.
+                            // WhenErrors.noBranch.
                             if (branch != 1 && branch != 2) {
                                 if (branch != 3) {
-                                    Failures.unreachable();
+                                    WhenErrors.noBranch();
                                     return result;
                                 }
                                 long selection = controller.value().selection;
