@@ -186,9 +186,6 @@ class TimeoutPolicy(private val kind: Int) : () -> Long {
     override fun invoke(): Long = System.currentTimeMillis()
 }
 
-/** Two values compared together (the schedule time and state of the last status). */
-data class SizePair(@JvmField val first: Any?, @JvmField val second: Any?)
-
 /** An auto-start that happened, for the server run [sessionId] (when it came up). */
 class AutoStartInfo(@JvmField val sessionId: Instant?)
 
