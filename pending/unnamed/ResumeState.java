@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResumeState extends e00 {
+public final class ResumeState extends Continuation {
     public long offset;
     public ActionCallback source;
     public Object result;
     public int label;
     public final MultiRoleHolder owner;
 
-    public ResumeState(MultiRoleHolder multiRoleHolder, e00 continuation) {
+    public ResumeState(MultiRoleHolder multiRoleHolder, ContinuationParam continuation) {
         super(continuation);
         this.owner = multiRoleHolder;
     }
@@ -17,7 +17,7 @@ public final class ResumeState extends e00 {
      * re-enters runCloudStreamingAntidrop with this object.
      */
     @Override
-    public final Object r(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         return this.owner.runCloudStreamingAntidrop(this);

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayDeque
 import java.util.PriorityQueue
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SampleBuffer {
 
@@ -39,7 +40,7 @@ class SampleBuffer {
      */
     constructor(sink: bc2) {
         this.sink = sink
-        freeBuffers = ArrayDeque<dz1>()
+        freeBuffers = ArrayDeque<ParsableBytes>()
         freeEntries = ArrayDeque<ac2>()
         entries = PriorityQueue<ac2>()
         capacity = -1
@@ -67,7 +68,7 @@ class SampleBuffer {
      * Samples go straight to the sink when the time is unset, capacity is 0, or the queue is full
      * and timeUs is before the head entry.
      */
-    fun enqueue(timeUs: Long, otherSample: dz1) {
+    fun enqueue(timeUs: Long, otherSample: ParsableBytes) {
         val freeEntries = freeEntries as ArrayDeque<ac2>
         val entries = entries as PriorityQueue<ac2>
         // -9223372036854775807 marks a time that is not set
@@ -75,16 +76,16 @@ class SampleBuffer {
             (capacity == -1 || entries.size < capacity
                     || timeUs >= entries.peek().j)
         ) {
-            val freeBuffers = freeBuffers as ArrayDeque<dz1>
+            val freeBuffers = freeBuffers as ArrayDeque<ParsableBytes>
             // Pooled buffers are reused before new ones are allocated.
-            val copy = if (freeBuffers.isEmpty()) dz1()
+            val copy = if (freeBuffers.isEmpty()) ParsableBytes()
             else freeBuffers.pop()
-            copy.C(otherSample.a())
-            val src = otherSample.a
-            val off = otherSample.b
-            val dst = copy.a
+            copy.reset(otherSample.bytesLeft())
+            val src = otherSample.data
+            val off = otherSample.position
+            val dst = copy.data
             val dstOff = 0
-            val len = copy.a()
+            val len = copy.bytesLeft()
             System.arraycopy(src, off, dst, dstOff, len)
             // A sample with the same time as the last entry joins that entry instead of making a
             // new one.
@@ -95,8 +96,8 @@ class SampleBuffer {
                 val entry = if (freeEntries.isEmpty()) ac2() else freeEntries.pop()
                 val list = entry.i
                 // Pooled entries always arrive empty because evictUntil clears them first.
-                en0.o(timeUs != -9223372036854775807L)
-                en0.C(list.isEmpty())
+                RuntimeChecks.checkArgument(timeUs != -9223372036854775807L)
+                RuntimeChecks.checkState(list.isEmpty())
                 entry.j = timeUs
                 list.add(copy)
                 entries.add(entry)
@@ -120,7 +121,7 @@ class SampleBuffer {
             val list = entry.i
             for (k in list.indices) {
                 (sink as bc2).c(entry.j, list[k])
-                (freeBuffers as ArrayDeque<dz1>).push(list[k])
+                (freeBuffers as ArrayDeque<ParsableBytes>).push(list[k])
             }
             list.clear()
             // The tail is dropped once its entry is evicted, so a later sample with that time
@@ -223,7 +224,7 @@ class SampleBuffer {
      * here.
      */
     fun setCapacity(cap: Int) {
-        en0.C(cap >= 0)
+        RuntimeChecks.checkState(cap >= 0)
         this.capacity = cap
         evictUntil(cap)
     }
@@ -232,8 +233,8 @@ class SampleBuffer {
         // Shares its lock with offer.
         synchronized(entries!!) {
             capacity++
-            (freeEntries as up2)
-                .h(null, OverlayUiState(null, 3))
+            (freeEntries as MutableStateFlow<Any?>)
+                .value = OverlayUiState(null, 3)
         }
     }
 
@@ -247,11 +248,11 @@ class SampleBuffer {
 
     fun offer(overlay: PlacedOverlay, request: OverlayRequest) {
         synchronized(entries!!) {
-            val pending = ((freeEntries as up2).value as OverlayUiState).pending
+            val pending = ((freeEntries as MutableStateFlow<*>).value as OverlayUiState).pending
             // An in-progress pending overlay is never replaced.
             if (pending == null || !pending.inProgress)
-                (freeEntries as up2)
-                    .h(null, OverlayUiState(PendingOverlay(overlay, request, false, null), 2))
+                (freeEntries as MutableStateFlow<Any?>)
+                    .value = OverlayUiState(PendingOverlay(overlay, request, false, null), 2)
         }
     }
 }

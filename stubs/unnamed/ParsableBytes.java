@@ -24,6 +24,14 @@ public final class ParsableBytes {
         this.limit = limit;
     }
 
+    /** Empties the buffer for limit bytes: position 0, a larger array when data is shorter than limit. */
+    public void reset(int limit) {
+        if (data.length < limit) {
+            data = new byte[limit];
+        }
+        resetTo(limit);
+    }
+
     /** Reads from the start of data, of which the first limit bytes are valid. */
     public void wrap(byte[] data, int limit) {
         this.data = data;
