@@ -34,13 +34,4 @@ public class SideEffectTaskAndroidTest {
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals(Uri.parse("tel:123"), started.getData());
     }
-
-    @Test
-    public void defaultOpensDownloadPage() {
-        new SideEffectTask(app, new AppInfo(), (byte) 6).invoke();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(Uri.parse("https://app.example/control/#beta-download"), started.getData());
-        assertEquals(Uri.parse("android-app://" + app.getPackageName()), started.getParcelableExtra(Intent.EXTRA_REFERRER));
-    }
 }

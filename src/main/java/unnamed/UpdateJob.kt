@@ -12,7 +12,7 @@ import org.json.JSONObject
 class UpdateJob(
     private val updater: StateUpdate,
     completion: ContinuationParam?,
-    private val kind: Byte,
+    kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = try {
