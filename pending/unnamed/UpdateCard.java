@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The update card beside the account link card (AccountLinkContent variant 14): "Check for updates"
+ * runs the update check (SideEffectTask variant 4), which sets available; when the cloud has a
+ * newer version the card shows "Update available" and "Open download page", which opens the
+ * download page (SideEffectTask's default variant). The check is remembered per scope, the page
+ * per context.
+ */
+public final class UpdateCard implements SceneContentFunction {
+    public final Context context;
+    public final CoroutineScope scope;
+    public final SnapshotMutableStateImpl available;
+
+    public UpdateCard(Context context, CoroutineScope scope, SnapshotMutableStateImpl available) {
+        this.context = context;
+        this.scope = scope;
+        this.available = available;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object argument) {
+        Composer composer = (Composer) receiver;
+        boolean changed = composer.changed(scope);
+        Object check = composer.remembered();
+        if (changed || check == Composer.Empty) {
+            StateUpdate setAvailable = value -> {
+                available.setValue(value);
+                return UnitValue.INSTANCE;
+            };
+            check = new SideEffectTask(scope, setAvailable, (byte) 4);
+            composer.remember(check);
+        }
+        ButtonWidget.show((Clock) check, null, false, null, null, null,
+                ComposableLambdas.create(-1870357346, new ActionDispatcher((byte) 27), composer), composer, 805306368, 510);
+        if (Boolean.TRUE.equals(available.getValue())) {
+            new SettingsLabelLambda((byte) -1).invoke(composer, 0);
+            changed = composer.changed(context);
+            Object openPage = composer.remembered();
+            if (changed || openPage == Composer.Empty) {
+                openPage = new SideEffectTask(context, new AppInfo(), (byte) -1);
+                composer.remember(openPage);
+            }
+            ButtonWidget.show((Clock) openPage, null, false, null, null, null,
+                    ComposableLambdas.create(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
+        }
+        return UnitValue.INSTANCE;
+    }
+}
