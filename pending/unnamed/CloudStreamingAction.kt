@@ -7,7 +7,7 @@ package unnamed
  */
 class CloudStreamingAction(
     val controller: MultiRoleHolder,
-    d: ContinuationParam,
+    d: ContinuationParam?,
     val mode: Byte
 ) : SuspendLambda(1, d), StateUpdate {
     var started: Boolean = false

@@ -15,7 +15,7 @@ class CloudStreamingResultTask(
     val successCallback: StateUpdate,
     val onFailure: ComposeContent,
     val failureState: StatusState,
-    d: ContinuationParam
+    d: ContinuationParam?
 ) : SuspendLambda(1, d), StateUpdate {
     var callback: ActionCallback? = null
     /**

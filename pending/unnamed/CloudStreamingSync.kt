@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class CloudStreamingSync(
     private val config: SessionManager,
@@ -24,15 +25,16 @@ class CloudStreamingSync(
     private val clock = TimeoutPolicy(16)
 
     private val stateFlow = MutableStateFlow(ObsUiState())
-    val state: StateFlow<ObsUiState> = stateFlow.asStateFlow()
+    @JvmField val state: StateFlow<ObsUiState> = stateFlow.asStateFlow()
 
     private val mutex = Mutex()
-    private val cloudActions = MultiRoleHolder(httpClient, ActionCallback(this, 17), clock)
-    private val streamManager: StudioSessionManager
+    @JvmField val holder = MultiRoleHolder(httpClient, ActionCallback(this, 17), clock)
+    private val cloudActions: MultiRoleHolder get() = holder
+    @JvmField val streamManager: StudioSessionManager
     private val autoStartGuard: AutoStartGuard
-    private val playbackState: StateFlow<StudioUiState>
+    @JvmField val m: StateFlow<StudioUiState>
     private val streamSession = SampleBuffer(0)
-    private val statusView: StateFlow<InitialStatus>
+    @JvmField val o: StateFlow<InitialStatus>
     private val maxIdlePolls: Int
     private var idlePolls = 0
 
@@ -49,20 +51,21 @@ class CloudStreamingSync(
             ConnectionListener(this, 2),
         )
         autoStartGuard = AutoStartGuard(streamManager, clock)
-        playbackState = streamManager.firstGroups
+        m = streamManager.firstGroups
 
         streamSession.sink = streamManager
         streamSession.freeBuffers = viewModelScope
-        val entries = MutableStateFlow(InitialStatus(null, 3))
+        val entries = MutableStateFlow(InitialStatus())
         streamSession.freeEntries = entries
         streamSession.tail = entries.asStateFlow()
         streamSession.entries = Any()
 
-        statusView = streamSession.tail
+        o = streamSession.tail
         // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
         // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
         // the outer one keeps the count at least 1.
         maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, timeoutMs.toLong())).toInt()
+        viewModelScope.launch { watchAccount() }
         viewModelScope.launch { streamLoop() }
     }
 
@@ -367,4 +370,172 @@ class CloudStreamingSync(
         }
     }
 
+    /**
+     * Each change of the linked account starts a new generation, so the guards drop whatever is
+     * still being read for the previous one; the studio, the dashboard and the state start over
+     * and the new account's status is read at once.
+     */
+    private suspend fun watchAccount() {
+        var account: String? = null
+        config.sessionStateFlow.collect { session ->
+            val current = (session as? SessionState.Active)?.accountId
+            if (current != account) {
+                account = current
+                generation++
+                cloudActions.epoch.incrementAndGet()
+                resetStream()
+                lastStatus = null
+                stateFlow.value = ObsUiState()
+                pollStatus(true)
+            }
+        }
+    }
+
+    // region Screen entry points
+
+    /** The actions' round: a result from an older one is dropped (CloudStreamingResultTask). */
+    val sessionId: Long
+        get() = cloudActions.epoch.get()
+
+    fun nowMillis(): Long = clock()
+
+    /** The compiled form of [awaitResult], as the result task calls it. */
+    fun handle(result: CallResult, cont: ContinuationParam): Any? =
+        (suspend { awaitResult(result) }).startCoroutineUninterceptedOrReturn(cont)
+
+    /**
+     * The plan no longer allows what an action needed: the studio and the previews stop, and with
+     * [recheck] the session and status are read again at once. In compiled form, on [cont].
+     */
+    fun close(recheck: Boolean, cont: ContinuationParam): Any? = (suspend {
+        resetStream()
+        for (item in ControlAction.entries) {
+            cloudActions.notifyItemChanged(item)
+        }
+        if (recheck) pollStatus(true)
+    }).startCoroutineUninterceptedOrReturn(cont)
+
+    /** Hides the studio's last notice. */
+    fun dismissObsNotice() {
+        streamManager.state.update { it.copy(error = null) }
+    }
+
+    /** Hides the dashboard's last action notice. */
+    fun dismissSectionNotice() {
+        cloudActions.post(SectionUpdate { it.copy(notice = null) })
+    }
+
+    /** Shows the ingest's connection details, reading them first when not read yet. */
+    fun showIngestDetails() {
+        update { it.copy(detailsShown = true) }
+        if (stateFlow.value.details != null) return
+        val expected = generation
+        viewModelScope.launch {
+            val result = awaitResult(apiRequest(httpClient.client, HttpMethod.GET, MultiRoleHolder.CONNECTION_PATH, ResponseParser(1)))
+            if (result is CallOk) {
+                updateIfCurrent(expected) { it.copy(details = result.value as ConnectionDetails) }
+            } else if (result is CallFailed || result is CallRejected) {
+                updateIfCurrent(expected) { it.copy(detailsShown = false) }
+            }
+        }
+    }
+
+    fun hideIngestDetails() {
+        update { it.copy(detailsShown = false) }
+    }
+
+    /** Adds an ingest (CloudStreamingAction mode 0), then reads the ingest list again (mode 1). */
+    fun addIngest() {
+        cloudActions.launchAction(
+            null,
+            CloudStreamingAction(cloudActions, null, 0),
+            CloudStreamingAction(cloudActions, null, 1),
+            ResponseParser(23),
+            StatusState("add the ingest"),
+        )
+    }
+
+    // endregion
+
+    // region Overlays
+
+    private val overlayState: MutableStateFlow<InitialStatus>
+        get() = streamSession.freeEntries as MutableStateFlow<InitialStatus>
+
+    /** Hides the overlay section's last notice. */
+    fun dismissOverlayNotice() {
+        overlayState.update { it.copy(message = null) }
+    }
+
+    /** Reads the studio's overlays again. */
+    fun loadObsOverlays() {
+        streamManager.notifyIfStateChanged(false, true)
+    }
+
+    /** Opens the form for a new overlay, with the studio's default browser source size. */
+    fun openOverlayAdd() {
+        val defaults = m.value.defaultSourceSettings
+        val values = OverlayAction(
+            "", "", "0", "0", "",
+            defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null,
+        )
+        overlayState.update { it.copy(form = OverlayEditorState(null, values, false, null), message = null) }
+    }
+
+    /** The form's values as typed. */
+    fun changeOverlayForm(values: OverlayAction) {
+        overlayState.update { status ->
+            val form = status.form ?: return@update status
+            status.copy(form = OverlayEditorState(form.source, values, form.saving, form.error))
+        }
+    }
+
+    fun cancelOverlayForm() {
+        overlayState.update { it.copy(form = null) }
+    }
+
+    /**
+     * Places the form's overlay through [SampleBuffer.placeOverlay]: its notice closes the form,
+     * and a failure stays on the form as its error.
+     */
+    fun saveOverlay() {
+        val form = overlayState.value.form ?: return
+        if (form.saving) return
+        val values = form.values
+        val spec = OverlaySpec(
+            values.title,
+            values.selected ?: "",
+            InputSettings(
+                values.width.toIntOrNull() ?: 0,
+                values.height.toIntOrNull() ?: 0,
+                values.source,
+                values.description.ifBlank { null },
+            ),
+            CanvasAlignment.TopLeft,
+            values.offsetX.toIntOrNull() ?: 0,
+            values.offsetY.toIntOrNull() ?: 0,
+        )
+        val existing = form.source?.let { PlacedOverlay(it.name, it.sceneName, it.id) }
+        overlayState.update { it.copy(form = OverlayEditorState(form.source, values, true, null)) }
+        viewModelScope.launch {
+            val outcome = try {
+                streamManager.requestStudio { studio -> streamSession.placeOverlay(studio, spec, existing) }
+            } catch (e: Exception) {
+                e
+            }
+            overlayState.update { status ->
+                val current = status.form ?: return@update status
+                when (outcome) {
+                    is String -> status.copy(form = null, message = outcome)
+                    StudioNotConnected -> status.copy(form = OverlayEditorState(current.source, current.values, false, "The studio isn't connected."))
+                    StudioBusy -> status.copy(form = OverlayEditorState(current.source, current.values, false, "The studio is busy. Try again."))
+                    is Exception -> status.copy(form = OverlayEditorState(current.source, current.values, false, describeError(outcome)))
+                    else -> status.copy(form = OverlayEditorState(current.source, current.values, false, null))
+                }
+            }
+            if (outcome is String) loadObsOverlays()
+        }
+    }
+
+    // endregion
 }

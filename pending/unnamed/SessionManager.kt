@@ -113,6 +113,16 @@ class SessionManager(
         }
     }
 
+    /**
+     * Records a new device login as the state and returns it for [startDeviceLogin]; a later
+     * request, or any other change, supersedes it.
+     */
+    fun beginLogin(): DeviceLoginRequest {
+        val request = DeviceLoginRequest()
+        sessionState.value = request
+        return request
+    }
+
     suspend fun startDeviceLogin(request: DeviceLoginRequest) {
         val startBody = JSONObject()
             .put("app", "Dual IRL Control")

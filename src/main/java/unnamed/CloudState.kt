@@ -143,6 +143,10 @@ data class ObsUiState(
     @JvmField val started: Boolean = false,
     /** The last poll failed, so [session] is the last status read. */
     @JvmField val stale: Boolean = false,
+    /** The ingest's connection details, once read (ResponseParser kind 1). */
+    @JvmField val details: ConnectionDetails? = null,
+    /** The connection details are shown. */
+    @JvmField val detailsShown: Boolean = false,
     /** The quick command the user confirmed, not yet sent. */
     @JvmField val pendingAction: StudioAction? = null,
     @JvmField val actionError: ActionError? = null,
