@@ -442,55 +442,55 @@ public final class ResponseParser implements StateUpdate {
             case 20: {
                 RemovalState removalState = (RemovalState) obj;
                 removalState.getClass();
-                return ComposableLambdas.toAction(ActionType.RemoveIngest, removalState);
+                return ActionNotices.toAction(ActionType.RemoveIngest, removalState);
             }
             case 21:
                 ((UnitValue) obj).getClass();
-                return ComposableLambdas.toAction(ActionType.SaveAntiDrop, null);
+                return ActionNotices.toAction(ActionType.SaveAntiDrop, null);
             case 22: {
-                ObsState obsState = (ObsState) obj;
+                DashboardData obsState = (DashboardData) obj;
                 obsState.getClass();
-                return ObsState.copy(obsState, null, true, false, null, null, null, null, null, null, null, null, null,
+                return DashboardData.copy(obsState, null, true, false, null, null, null, null, null, null, null, null, null,
                         null, null, 16381);
             }
             case 23:
                 ((UnitValue) obj).getClass();
-                return ComposableLambdas.toAction(ActionType.AddIngest, null);
+                return ActionNotices.toAction(ActionType.AddIngest, null);
             case 24: {
-                ObsState obsState2 = (ObsState) obj;
+                DashboardData obsState2 = (DashboardData) obj;
                 obsState2.getClass();
-                ConnectionState connectionState = obsState2.connectionState;
-                ConnectionReady connectionReady = null;
-                // Only a ConnectionReady state is rebuilt, with its ingest list passed through
+                LoadState connectionState = obsState2.extraIngests;
+                LoadReady connectionReady = null;
+                // Only a LoadReady state is rebuilt, with its ingest list passed through
                 // withIndex(…, 0) and connected kept. Any other state is passed to copy unchanged.
-                if (connectionState instanceof ConnectionReady) {
-                    connectionReady = (ConnectionReady) connectionState;
+                if (connectionState instanceof LoadReady) {
+                    connectionReady = (LoadReady) connectionState;
                 }
                 if (connectionReady != null) {
-                    IngestList ingestList = ObsCard.withIndex((IngestList) connectionReady.ingests, 0);
-                    boolean connected = connectionReady.connected;
-                    connectionState = new ConnectionReady(ingestList, connected);
+                    IngestList ingestList = ObsCard.withIndex((IngestList) connectionReady.data, 0);
+                    boolean connected = connectionReady.busy;
+                    connectionState = new LoadReady(ingestList, connected);
                 }
-                return ObsState.copy(obsState2, connectionState, false, false, null, null, null, null, null, null, null,
+                return DashboardData.copy(obsState2, connectionState, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, 16376);
             }
             case 25: {
-                ObsState obsState3 = (ObsState) obj;
+                DashboardData obsState3 = (DashboardData) obj;
                 obsState3.getClass();
-                return ObsState.copy(obsState3, null, false, false, null, null, null, null, null, null, null, null, null,
+                return DashboardData.copy(obsState3, null, false, false, null, null, null, null, null, null, null, null, null,
                         null, null, 2047);
             }
             case 26:
                 ((UnitValue) obj).getClass();
-                return ComposableLambdas.toAction(ActionType.SaveDestination, null);
+                return ActionNotices.toAction(ActionType.SaveDestination, null);
             case 27:
                 ((UnitValue) obj).getClass();
-                return ComposableLambdas.toAction(ActionType.DeleteDestination, null);
+                return ActionNotices.toAction(ActionType.DeleteDestination, null);
             case 28:
                 ((UnitValue) obj).getClass();
-                return ComposableLambdas.toAction(ActionType.ResetObsSaved, null);
+                return ActionNotices.toAction(ActionType.ResetObsSaved, null);
             default:
-                return ObsState.copy((ObsState) obj, null, false, false, null, null, null, null, null, null, null, null,
+                return DashboardData.copy((DashboardData) obj, null, false, false, null, null, null, null, null, null, null, null,
                         null, null, null, 15359);
         }
     }
