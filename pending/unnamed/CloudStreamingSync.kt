@@ -55,7 +55,7 @@ class CloudStreamingSync(
 
         streamSession.sink = streamManager
         streamSession.freeBuffers = viewModelScope
-        val entries = MutableStateFlow(InitialStatus())
+        val entries = MutableStateFlow(InitialStatus(null, 3))
         streamSession.freeEntries = entries
         streamSession.tail = entries.asStateFlow()
         streamSession.entries = Any()
@@ -479,19 +479,19 @@ class CloudStreamingSync(
             "", "", "0", "0", "",
             defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null,
         )
-        overlayState.update { it.copy(form = OverlayEditorState(null, values, false, null), message = null) }
+        overlayState.update { it.copy(pending = OverlayEditorState(null, values, false, null), message = null) }
     }
 
     /** The form's values as typed. */
     fun changeOverlayForm(values: OverlayAction) {
         overlayState.update { status ->
-            val form = status.form ?: return@update status
-            status.copy(form = OverlayEditorState(form.source, values, form.saving, form.error))
+            val form = status.pending ?: return@update status
+            status.copy(pending = OverlayEditorState(form.source, values, form.saving, form.error))
         }
     }
 
     fun cancelOverlayForm() {
-        overlayState.update { it.copy(form = null) }
+        overlayState.update { it.copy(pending = null) }
     }
 
     /**
@@ -499,7 +499,7 @@ class CloudStreamingSync(
      * and a failure stays on the form as its error.
      */
     fun saveOverlay() {
-        val form = overlayState.value.form ?: return
+        val form = overlayState.value.pending ?: return
         if (form.saving) return
         val values = form.values
         val spec = OverlaySpec(
@@ -516,7 +516,7 @@ class CloudStreamingSync(
             values.offsetY.toIntOrNull() ?: 0,
         )
         val existing = form.source?.let { PlacedOverlay(it.name, it.sceneName, it.id) }
-        overlayState.update { it.copy(form = OverlayEditorState(form.source, values, true, null)) }
+        overlayState.update { it.copy(pending = OverlayEditorState(form.source, values, true, null)) }
         viewModelScope.launch {
             val outcome = try {
                 streamManager.requestStudio { studio -> streamSession.placeOverlay(studio, spec, existing) }
@@ -524,13 +524,13 @@ class CloudStreamingSync(
                 e
             }
             overlayState.update { status ->
-                val current = status.form ?: return@update status
+                val current = status.pending ?: return@update status
                 when (outcome) {
-                    is String -> status.copy(form = null, message = outcome)
-                    StudioNotConnected -> status.copy(form = OverlayEditorState(current.source, current.values, false, "The studio isn't connected."))
-                    StudioBusy -> status.copy(form = OverlayEditorState(current.source, current.values, false, "The studio is busy. Try again."))
-                    is Exception -> status.copy(form = OverlayEditorState(current.source, current.values, false, describeError(outcome)))
-                    else -> status.copy(form = OverlayEditorState(current.source, current.values, false, null))
+                    is String -> status.copy(pending = null, message = outcome)
+                    StudioNotConnected -> status.copy(pending = OverlayEditorState(current.source, current.values, false, "The studio isn't connected."))
+                    StudioBusy -> status.copy(pending = OverlayEditorState(current.source, current.values, false, "The studio is busy. Try again."))
+                    is Exception -> status.copy(pending = OverlayEditorState(current.source, current.values, false, describeError(outcome)))
+                    else -> status.copy(pending = OverlayEditorState(current.source, current.values, false, null))
                 }
             }
             if (outcome is String) loadObsOverlays()

@@ -2,9 +2,12 @@ package unnamed
 
 /**
  * The overlay section's own state (CloudStreamingSync.o, kept in the overlay holder's flow): the
- * open add/edit form, if any, and the last notice (a placed overlay's message).
+ * add/edit form being filled in or saved, if any, and the last notice (a placed overlay's message).
  */
 data class InitialStatus(
-    @JvmField val form: OverlayEditorState? = null,
+    @JvmField val pending: OverlayEditorState? = null,
     @JvmField val message: String? = null,
-)
+) {
+    /** The compiled call with defaults: a set bit of [mask] leaves that value at its default (1 pending, 2 message). */
+    constructor(pending: OverlayEditorState?, mask: Int) : this(if (mask and 1 != 0) null else pending, null)
+}
