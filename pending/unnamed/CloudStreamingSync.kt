@@ -60,7 +60,7 @@ class CloudStreamingSync(
         streamSession.tail = entries.asStateFlow()
         streamSession.entries = Any()
 
-        o = streamSession.tail
+        o = streamSession.tail as StateFlow<InitialStatus>
         // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
         // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
         // the outer one keeps the count at least 1.
