@@ -37,7 +37,7 @@ class MultiRoleHolder(
 
     /** Runs [fetch] as one reported action: its result, then [after], then the pending action cleared. */
     fun launchAction(
-        pending: SectionAction?,
+        pending: ActionType?,
         fetch: StateUpdate,
         after: StateUpdate,
         success: StateUpdate,
@@ -160,7 +160,7 @@ class MultiRoleHolder(
     }
 
     /** Reads [path] and stores its load through [set], unless the epoch moved on meanwhile. */
-    private suspend fun load(path: String, parser: StateUpdate, set: (DashboardData, LoadState) -> DashboardData) {
+    private suspend fun load(path: String, parser: StateUpdate, set: (DashboardData, LoadProgress) -> DashboardData) {
         val id = epoch.get()
         val result = callback.sync.awaitResult(first.executor.request(HttpMethod.GET, path, null, parser))
         val load = loadOf(result) ?: return
@@ -168,7 +168,7 @@ class MultiRoleHolder(
     }
 
     /** Ready with the parsed value, failed with the reason; null for a call that was not made. */
-    private fun loadOf(result: CallResult): LoadState? = when (result) {
+    private fun loadOf(result: CallResult): LoadProgress? = when (result) {
         is CallOk -> LoadReady(result.value, false)
         is CallFailed -> LoadFailed(result.message ?: UNREACHABLE)
         is CallRejected -> LoadFailed(result.message ?: UNREACHABLE)

@@ -459,7 +459,7 @@ public final class ResponseParser implements StateUpdate {
             case 24: {
                 DashboardData obsState2 = (DashboardData) obj;
                 obsState2.getClass();
-                LoadState connectionState = obsState2.extraIngests;
+                LoadProgress connectionState = obsState2.extraIngests;
                 LoadReady connectionReady = null;
                 // Only a LoadReady state is rebuilt, with its ingest list passed through
                 // withIndex(…, 0) and connected kept. Any other state is passed to copy unchanged.
