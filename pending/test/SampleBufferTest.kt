@@ -65,19 +65,20 @@ class SampleBufferTest {
     }
 
     @Test
-    fun pendingOverlayIsOfferedUnlessOneIsInProgress() {
+    fun overlayFormIsOfferedUnlessOneIsSaving() {
         val overlays = SampleBuffer(0)
-        val state = MutableStateFlow<Any?>(OverlayUiState(null, 3))
+        val state = MutableStateFlow<Any?>(InitialStatus(null, 3))
         overlays.freeEntries = state
         overlays.entries = Any()
+        val values = OverlayAction("Clock", "https://overlay.example/clock", "100", "50", "", "400", "100", "Overlays", CanvasAlignment.TopLeft)
         val first = PlacedOverlay("Clock", "Overlays", 1)
-        overlays.offer(first, OverlayRequest())
-        assertSame(first, (state.value as OverlayUiState).pending!!.overlay)
-        state.value = OverlayUiState(PendingOverlay(first, OverlayRequest(), true, null), 2)
-        overlays.offer(PlacedOverlay("Other", "Overlays", 2), OverlayRequest())
-        assertSame(first, (state.value as OverlayUiState).pending!!.overlay)
+        overlays.offer(first, values)
+        assertSame(first, (state.value as InitialStatus).pending!!.source)
+        state.value = InitialStatus(OverlayEditorState(first, values, true, null), 2)
+        overlays.offer(PlacedOverlay("Other", "Overlays", 2), values)
+        assertSame(first, (state.value as InitialStatus).pending!!.source)
         overlays.reset()
-        assertNull((state.value as OverlayUiState).pending)
+        assertNull((state.value as InitialStatus).pending)
         assertEquals(1, overlays.capacity)
     }
 }

@@ -234,7 +234,7 @@ class SampleBuffer {
         synchronized(entries!!) {
             capacity++
             (freeEntries as MutableStateFlow<Any?>)
-                .value = OverlayUiState(null, 3)
+                .value = InitialStatus(null, 3)
         }
     }
 
@@ -246,13 +246,13 @@ class SampleBuffer {
         wrapper.e(runnable)
     }
 
-    fun offer(overlay: PlacedOverlay, request: OverlayRequest) {
+    fun offer(overlay: PlacedOverlay, request: OverlayAction) {
         synchronized(entries!!) {
-            val pending = ((freeEntries as MutableStateFlow<*>).value as OverlayUiState).pending
+            val pending = ((freeEntries as MutableStateFlow<*>).value as InitialStatus).pending
             // An in-progress pending overlay is never replaced.
-            if (pending == null || !pending.inProgress)
+            if (pending == null || !pending.saving)
                 (freeEntries as MutableStateFlow<Any?>)
-                    .value = OverlayUiState(PendingOverlay(overlay, request, false, null), 2)
+                    .value = InitialStatus(OverlayEditorState(overlay, request, false, null), 2)
         }
     }
 }
