@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot task whose behaviour depends on the variant byte. The types of target and argument
- * differ per variant and must match the casts in run.
+ * differ per variant and must match the casts in invoke.
  */
 public final class SideEffectTask implements Clock {
     public final byte variant;
