@@ -313,9 +313,9 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ConnectionInfo info = lookup.info;
                         if (info.generation == generation) {
                             Set terminal = ConnectionStates.TERMINAL;
-                            ConnectionState state = info.state;
-                            ConnectionState reconnecting = ConnectionState.Reconnecting;
-                            ConnectionState failed = ConnectionState.Failed;
+                            PlaybackStatus state = info.status;
+                            PlaybackStatus reconnecting = PlaybackStatus.Reconnecting;
+                            PlaybackStatus failed = PlaybackStatus.Failed;
                             // A session that has already failed keeps its info unchanged, but that
                             // info is still posted below.
                             if (state != failed) {
@@ -345,7 +345,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             // A reconnect starts only from the new reconnecting state and carries
                             // the raised attempt count.
-                            if (info.state == reconnecting) {
+                            if (info.status == reconnecting) {
                                 actionCallback.launch(new ReconnectTask(info, multiRoleHolder, controlAction, null));
                             }
                         }

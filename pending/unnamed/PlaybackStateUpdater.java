@@ -6,7 +6,7 @@ import java.util.Set;
  * Reducer that rewrites one control action's state inside AppState. The variant byte picks which
  * rewrite is applied.
  */
-public final class PlaybackStateUpdater implements StateUpdater {
+public final class PlaybackStateUpdater implements StateUpdate {
     public final byte variant;
     public final ControlAction action;
 
@@ -16,7 +16,7 @@ public final class PlaybackStateUpdater implements StateUpdater {
     }
 
     @Override
-    public final Object update(Object obj) {
+    public final Object invoke(Object obj) {
         byte variant = this.variant;
         ControlAction action = this.action;
         AppState appState = (AppState) obj;
@@ -28,11 +28,11 @@ public final class PlaybackStateUpdater implements StateUpdater {
                 // An inactive state leaves AppState as it was. A Failed status is kept as is, and
                 // any other status becomes Playing.
                 if (actionState.active) {
-                    PlaybackInfo playbackInfo = actionState.info;
-                    Set statuses = PlaybackConstants.STATUSES;
+                    ConnectionInfo playbackInfo = actionState.info;
+                    Set statuses = ConnectionStates.TERMINAL;
                     playbackInfo.getClass();
-                    PlaybackInfo updated = playbackInfo.status != PlaybackStatus.Failed
-                            ? PlaybackInfo.copy(playbackInfo, PlaybackStatus.Playing, 0, 0, null, 4)
+                    ConnectionInfo updated = playbackInfo.status != PlaybackStatus.Failed
+                            ? ConnectionInfo.copy(playbackInfo, PlaybackStatus.Playing, 0, 0, null, 4)
                             : playbackInfo;
                     boolean active = actionState.active;
                     appState = StateReducers.withActionState(appState, action, new ActionState(active, updated));

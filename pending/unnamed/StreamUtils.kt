@@ -1881,7 +1881,7 @@ object StreamUtils {
         }
     }
 
-    fun previewPanel(kind: PreviewKind, state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun previewPanel(kind: ControlAction, state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-996214070)
         val dirty = changed or (if (composer.changedInstance(state)) 32 else 16) or (if (composer.changedInstance(model)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1942,7 +1942,7 @@ object StreamUtils {
             Controls.textButton(toggle as Callback0, null, false, null, null, null, null,
                 ComposeNodes.rememberBlock(3951164, RowContent(kind, current, 0.toByte()), composer), composer, 805306368, 510)
             val program = "Program"
-            val ingestKind = PreviewKind.Ingest
+            val ingestKind = ControlAction.Ingest
             // This is keyed on PreviewPhase ordinals, so reordering that enum changes which
             // message shows. Ordinals 0, 1 and 7 show no message.
             val message: String? = when (phase.ordinal) {

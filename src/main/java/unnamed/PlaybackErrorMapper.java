@@ -3,15 +3,19 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Turns a playback error into a category plus a named code, optional response code and detail
  * text, then hands both to the sink.
  */
-public final class PlaybackErrorMapper implements t22 {
+public final class PlaybackErrorMapper implements PlayerListener {
    public final SceneContentFunction sink;
-   public final zq0 retryHandler;
+   public final Clock retryHandler;
 
-   public PlaybackErrorMapper(SceneContentFunction sink, zq0 retryHandler) {
+   public PlaybackErrorMapper(SceneContentFunction sink, Clock retryHandler) {
       this.sink = sink;
       this.retryHandler = retryHandler;
    }
@@ -20,30 +24,30 @@ public final class PlaybackErrorMapper implements t22 {
    public void H(boolean active) {
       // Only true triggers a retry; false is ignored.
       if (active) {
-         this.retryHandler.b();
+         this.retryHandler.invoke();
       }
 
    }
 
    @Override
-   public void l(kj0 error) {
-      int errorCode = error.i;
-      // Only the first gy0 from the cause sequence is used. If there is none, responseCode stays
+   public void l(PlaybackException error) {
+      int errorCode = error.errorCode;
+      // Only the first InvalidResponseCodeException from the cause sequence is used. If there is none, responseCode stays
       // null.
-      dk2 statusSequence = hk2.U(hk2.T(error.getCause(), new h12((byte)5)));
-      ul0 statusIterator = new ul0(new fu(statusSequence, (byte)1));
+      Sequence statusSequence = SequencesKt.distinct(SequencesKt.generateSequence(error.getCause(), Throwable::getCause));
+      Iterator statusIterator = SequencesKt.filterIsInstance(statusSequence, InvalidResponseCodeException.class).iterator();
       boolean hasStatus = statusIterator.hasNext();
       Integer responseCode = null;
-      gy0 statusError = null;
+      InvalidResponseCodeException statusError = null;
       if (hasStatus) {
-         statusError = (gy0)statusIterator.next();
+         statusError = (InvalidResponseCodeException)statusIterator.next();
       }
       if (statusError != null) {
-         responseCode = statusError.k;
+         responseCode = statusError.responseCode;
       }
 
       String detail = null;
-      Iterator causeIterator = hk2.U(hk2.T(error.getCause(), new h12((byte)6))).iterator();
+      Iterator causeIterator = SequencesKt.distinct(SequencesKt.generateSequence(error.getCause(), Throwable::getCause)).iterator();
 
       // first cause in the chain that carries a non-blank message
       Object found;
@@ -56,7 +60,7 @@ public final class PlaybackErrorMapper implements t22 {
          found = causeIterator.next();
          Throwable candidate = (Throwable)found;
          String message = candidate.getMessage();
-         if (message != null && !nq2.C0(message)) {
+         if (message != null && !StringsKt.isBlank(message)) {
             break;
          }
       }
@@ -67,8 +71,8 @@ public final class PlaybackErrorMapper implements t22 {
          String simpleName = cause.getClass().getSimpleName();
          String causeMessage = cause.getMessage();
          // The message is never null here, because the loop stops only on a non-blank one.
-         // Example: "IOException: timeout", then passed with 200 to nq2.M0.
-         detail = nq2.M0((new StringBuilder(simpleName)).append(": ").append(causeMessage).toString(), 200);
+         // Example: "IOException: timeout", then passed with 200 to StringsKt.take.
+         detail = StringsKt.take((new StringBuilder(simpleName)).append(": ").append(causeMessage).toString(), 200);
       }
 
       String codeName;
@@ -266,20 +270,20 @@ public final class PlaybackErrorMapper implements t22 {
             }
       }
 
-      h62 errorInfo = new h62(codeName, responseCode, detail);
-      Set codeSet = m62.a;
-      i62 category;
+      DropDetail errorInfo = new DropDetail(codeName, responseCode, detail);
+      Set codeSet = DropReason.UNPLAYABLE_CODES;
+      DropReason category;
       // HTTP 401 or 403 makes the error Refused whatever the error code. Otherwise, membership of
-      // the code in m62.a picks Unplayable, else Transient. Example: code 2004 with 403 is
+      // the code in DropReason.UNPLAYABLE_CODES picks Unplayable, else Transient. Example: code 2004 with 403 is
       // Refused.
       if ((responseCode == null || responseCode != 401) && (responseCode == null || responseCode != 403)) {
-         category = m62.a.contains(errorCode) ? i62.Unplayable : i62.Transient;
+         category = DropReason.UNPLAYABLE_CODES.contains(errorCode) ? DropReason.Unplayable : DropReason.Transient;
       } else {
-         category = i62.Refused;
+         category = DropReason.Refused;
       }
 
       // The sink always receives exactly one call per error, even when no code name or cause
       // matched.
-      this.sink.i(category, errorInfo);
+      this.sink.invoke(category, errorInfo);
    }
 }
