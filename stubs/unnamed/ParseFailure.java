@@ -22,6 +22,11 @@ public class ParseFailure extends Exception {
         return new ParseFailure(message, cause);
     }
 
+    /** A malformed manifest (an HLS multivariant playlist), with no cause. */
+    public static ParseFailure malformed(String message) {
+        return new ParseFailure(message, null);
+    }
+
     public static ParseFailure unsupported(String message) {
         return new ParseFailure(message, null);
     }
