@@ -26,14 +26,15 @@ public final class Controls {
         composer.endNode();
         boolean changedKeys = composer.changed(url) | composer.changed(generation) | composer.changed(token);
         Object remembered = composer.rememberedValue();
+        // The player reports to the callbacks of the latest pass.
+        PlaybackErrorMapper listener = new PlaybackErrorMapper(onReport::invoke, onPlaying::invoke);
         if (changedKeys || remembered == Composer.Empty) {
-            if (remembered instanceof PreviewPlayer) {
-                ((PreviewPlayer) remembered).onForgotten();
-            }
-            PlaybackErrorMapper listener = new PlaybackErrorMapper(onReport::invoke, onPlaying::invoke);
+            // Replacing the remembered player forgets (stops) the one before.
             PreviewPlayer player = new PreviewPlayer(url, token, listener);
             composer.updateRememberedValue(player);
             composer.afterPass(player::start);
+        } else {
+            ((PreviewPlayer) remembered).listener = listener;
         }
         composer.end(false);
     }

@@ -30,7 +30,7 @@ final class PreviewPlayer implements Composer.Forgettable {
 
     private final HttpUrl url;
     private final String token;
-    private final PlayerListener listener;
+    volatile PlayerListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean released;
     private volatile Call call;
