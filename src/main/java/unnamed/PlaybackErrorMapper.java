@@ -32,7 +32,7 @@ public final class PlaybackErrorMapper implements PlayerListener {
    @Override
    public void l(PlaybackException error) {
       int errorCode = error.errorCode;
-      // Only the first InvalidResponseCodeException from the cause sequence is used. If there is none, responseCode stays
+      // Only the first response code error from the cause sequence is used. If there is none, responseCode stays
       // null.
       Sequence statusSequence = SequencesKt.distinct(SequencesKt.generateSequence(error.getCause(), Throwable::getCause));
       Iterator statusIterator = SequencesKt.filterIsInstance(statusSequence, InvalidResponseCodeException.class).iterator();
