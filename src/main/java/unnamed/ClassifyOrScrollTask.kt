@@ -1,0 +1,150 @@
+package unnamed
+
+import android.view.textclassifier.TextClassifier
+
+/**
+ * Mode 0 classifies the text in payload at offset through TextClassifierHelper. Mode 1 animates a
+ * scroll over the distance ScrollingLogic reports for offset. Each mode issues one suspending call.
+ * On resume, the task only rethrows that call's failure.
+ */
+class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
+    var started: Boolean = false
+    /**
+     * Holds the receiver given to create, either a TextClassifier or a ScrollScope. invokeSuspend
+     * casts it back.
+     */
+    var input: Any? = null
+    val mode: Byte
+    val receiver: Any?
+    val payload: Any?
+    val offset: Long
+
+    constructor(l1: Long, d: ContinuationParam, helper: TextClassifierHelper, sequence: CharSequence) : super(2, d) {
+        mode = 0
+        receiver = helper
+        payload = sequence
+        offset = l1
+    }
+
+    constructor(state: ScrollingLogic, l1: Long, target: AnimationTarget, d: ContinuationParam) : super(2, d) {
+        mode = 1
+        receiver = state
+        offset = l1
+        payload = target
+    }
+
+    /**
+     * Every invoke goes through create, so one instance can be invoked many times, and each run
+     * gets its own task and input.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        return when (mode.toInt()) {
+            0 -> {
+                val classifier = o as TextClassifier
+                (create(o1 as ContinuationParam, classifier) as ClassifyOrScrollTask).invokeSuspend(unit)
+            }
+            else -> {
+                val scope = o as ScrollScope
+                (create(o1 as ContinuationParam, scope) as ClassifyOrScrollTask).invokeSuspend(unit)
+            }
+        }
+    }
+
+    /**
+     * Copies the constructor arguments for the same mode and attaches o as the new task's input.
+     */
+    override fun create(d: ContinuationParam, o: Any?): ContinuationParam {
+        val payload = this.payload
+        val receiver = this.receiver
+        when (mode.toInt()) {
+            0 -> {
+                val helper = receiver as TextClassifierHelper
+                val sequence = payload as CharSequence
+                val task = ClassifyOrScrollTask(offset, d, helper, sequence)
+                task.input = o
+                return task
+            }
+            else -> {
+                val task = ClassifyOrScrollTask(receiver as ScrollingLogic, offset, payload as AnimationTarget, d)
+                task.input = o
+                return task
+            }
+        }
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        val payload = this.payload
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val receiver = this.receiver
+        val unit = UnitValue.INSTANCE
+        when (mode.toInt()) {
+            0 -> {
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(o)
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    val classifier = this.input as TextClassifier
+                    val helper = receiver as TextClassifierHelper
+                    val sequence = payload as CharSequence
+                    // Set before the call so that a resume after suspension takes the started
+                    // branch and does not classify again.
+                    this.started = true
+                    if (helper.classify(sequence, offset, classifier, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+            else -> {
+                val state = receiver as ScrollingLogic
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(o)
+                } else {
+                    CoroutineResults.throwOnFailure(o)
+                    val scope = this.input as ScrollScope
+                    val distance = state.valueAt(offset)
+                    val target = payload as AnimationTarget
+                    val update = ScrollUpdate(target, state, scope, 13)
+                    this.started = true
+                    // Animates a Float from 0 to distance with a spring and zero initial velocity.
+                    // Each frame applies the update to the scroll scope.
+                    val spec = AnimationSpecs.spring(0.0F, 0.0F, null, 7)
+                    val converter = AnimationDefaults.floatConverter
+                    val start: Any = 0.0F
+                    val end: Any = distance
+                    val initialVelocity: Any = 0.0F
+                    val toVector = converter.toVector
+                    val velocityVector = toVector.invoke(initialVelocity) as AnimationVector?
+                    val startVector = velocityVector ?: (toVector.invoke(start) as AnimationVector).newInstance()
+                    val animation = TargetAnimation(spec, converter, start, end, startVector)
+                    var outcome = AnimationRunner.animate(
+                        AnimationProgress(converter, start, startVector, 56),
+                        animation,
+                        Long.MIN_VALUE,
+                        FrameUpdate(update, 24),
+                        this
+                    )
+                    // The animation's end result is discarded. Only suspension is passed up.
+                    if (outcome !== suspended) {
+                        outcome = unit
+                    }
+                    if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}

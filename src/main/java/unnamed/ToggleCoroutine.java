@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ToggleCoroutine extends SuspendLambda implements StateUpdate {
+    /**
+     * Chooses the step that invokeSuspend runs; values outside 0 to 2 behave as 3.
+     */
+    public final byte caseIndex;
+    public final ToggleHost host;
+
+    public ToggleCoroutine(ToggleHost host, ContinuationParam continuationParam, byte b) {
+        super(1, continuationParam);
+        this.caseIndex = b;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.caseIndex;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ToggleHost host = this.host;
+        ContinuationParam continuationParam = (ContinuationParam) obj;
+        switch (b) {
+            case 0:
+                new ToggleCoroutine(host, continuationParam, (byte) 0).invokeSuspend(unitValue);
+                break;
+            case 1:
+                new ToggleCoroutine(host, continuationParam, (byte) 1).invokeSuspend(unitValue);
+                break;
+            case 2:
+                new ToggleCoroutine(host, continuationParam, (byte) 2).invokeSuspend(unitValue);
+                break;
+            default:
+                new ToggleCoroutine(host, continuationParam, (byte) 3).invokeSuspend(unitValue);
+                break;
+        }
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.caseIndex;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ToggleHost host = this.host;
+        // Each step passes the incoming result to throwOnFailure before touching host, so host is
+        // left unchanged if that call throws.
+        switch (b) {
+            case 0:
+                CoroutineResults.throwOnFailure(obj);
+                host.enabled = false;
+                break;
+            case 1:
+                CoroutineResults.throwOnFailure(obj);
+                host.refresh();
+                break;
+            case 2:
+                CoroutineResults.throwOnFailure(obj);
+                // Passes whatever enabled holds when this step runs.
+                host.apply(host.enabled);
+                break;
+            default:
+                CoroutineResults.throwOnFailure(obj);
+                host.reset();
+                break;
+        }
+        return unitValue;
+    }
+}
