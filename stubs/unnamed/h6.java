@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 public class h6 extends FrameLayout {
     /** Whether layout bounds are drawn, as the developer option asks. */
     public boolean showLayoutBounds;
+    /** The running text input session (see TextInputSessions.kt); a new session replaces it. */
+    public kotlinx.coroutines.Job inputSession;
 
     public h6(Context context) {
         super(context);

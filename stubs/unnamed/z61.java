@@ -4,4 +4,6 @@ package unnamed;
 public final class z61 {
     public z61 p;
     public h6 owner;
+    /** The composition locals the node was emitted with (its compositionLocalMap). */
+    public PersistentHashMap locals = PersistentHashMap.EMPTY;
 }

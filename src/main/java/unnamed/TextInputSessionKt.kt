@@ -1,0 +1,25 @@
+package unnamed
+
+val sessionFilter = LocalKey(EmptyListLambda(12))
+
+suspend fun establishTextInputSession(node: ModifierNode, session: ComposeContent) {
+    // A detached node gets a reported error and nothing is started.
+    if (!node.node.attached) {
+        ExceptionViolation.illegalState("establishTextInputSession called from an unattached node")
+        return
+    }
+    val owner = ComposeNodes.requireOwner(node)
+    val chain = ComposeNodes.layoutNodeOf(node).locals
+    // The session starts only when wf.F finds no match for sessionFilter.
+    if (Composer.readLocal(chain, sessionFilter) == null)
+        startTextInputSession(owner, session)
+    else
+        e71.n()
+}
+
+/**
+ * Declared Nothing, so this never returns normally.
+ */
+suspend fun startTextInputSession(owner: h6, session: ComposeContent): Nothing {
+    (owner as h6).K(session)
+}
