@@ -69,6 +69,8 @@ public class Composer {
     private Function2<Object, Object, Object> content;
     private Runnable onComposed;
     private PersistentHashMap baseLocals;
+    /** Whether the last slot step read a slot that has not been written since. */
+    private boolean slotRead;
 
     /** The root of the node tree of the last pass. */
     public final LayoutNode root = new LayoutNode(LayoutNode.LAYOUT);
@@ -304,6 +306,7 @@ public class Composer {
 
     public Object rememberedValue() {
         Group group = current();
+        slotRead = true;
         if (group.slotCursor < group.slots.size()) {
             return group.slots.get(group.slotCursor++);
         }
@@ -314,6 +317,12 @@ public class Composer {
 
     public void updateRememberedValue(Object value) {
         Group group = current();
+        if (inserting && !slotRead) {
+            // Written while inserting without a read first (a node's key hash): a new slot.
+            group.slots.add(group.slotCursor++, value);
+            return;
+        }
+        slotRead = false;
         Object old = group.slots.set(group.slotCursor - 1, value);
         if (old != value) {
             forgetValue(old);
@@ -326,6 +335,7 @@ public class Composer {
             return false;
         }
         current().slots.set(current().slotCursor - 1, value);
+        slotRead = false;
         return true;
     }
 
@@ -335,6 +345,7 @@ public class Composer {
             return false;
         }
         current().slots.set(current().slotCursor - 1, value);
+        slotRead = false;
         return true;
     }
 

@@ -6,10 +6,10 @@ public final class ThemedIconContent implements ComposeContent {
     public final IconColors colors;
     public final boolean selected;
     public final boolean enabled;
-    public final TransitionSpec shape;
+    public final AnimationSpecValue shape;
     public final ComposeContent content;
     public final boolean ripple;
-    public final ComposableBlock modifier;
+    public final ComposableLambda modifier;
     @Override
     public final Object invoke(final Object value, final Object o) {
         final Composer composer = (Composer)value;
@@ -19,7 +19,7 @@ public final class ThemedIconContent implements ComposeContent {
         if (composer.shouldCompose(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             // The disabled color wins over selection, so selected only matters while enabled.
             final ColorValue targetColor = this.enabled ? (this.selected ? this.colors.selectedColor : this.colors.unselectedColor) : this.colors.disabledColor;
-            final StateHolder animatedColor = ColorAnimations.animate(targetColor, this.shape, composer);
+            final SnapshotMutableStateImpl animatedColor = ColorAnimations.animate(targetColor, this.shape, composer);
             Modifier modifierChain;
             // Each branch opens and closes its own keyed group, so the slot layout stays
             // consistent when the condition flips between recompositions.
@@ -28,7 +28,7 @@ public final class ThemedIconContent implements ComposeContent {
                 Object slot = composer.nextSlot();
                 // The StateUpdate is created only on first composition and stored. Later passes
                 // reuse the same stored instance.
-                if (slot == SlotTable.empty) {
+                if (slot == Composer.Empty) {
                     slot = new DefaultStateUpdate((byte)12);
                     composer.updateSlot(slot);
                 }
@@ -42,34 +42,34 @@ public final class ThemedIconContent implements ComposeContent {
                 composer.end(false);
                 modifierChain = EmptyModifier.instance;
             }
-            final LayoutPolicy policy = BoxPolicies.of(ObsColors.center, false);
+            final MeasurePolicy policy = Boxes.policy(LayoutDefaults.center, false);
             final int keyHash = CompositionKeys.currentHash(composer);
             final PersistentHashMap locals = composer.currentLocals();
-            final Modifier materialized = CoroutineScopesKt.resolveModifier(composer, modifierChain);
+            final Modifier materialized = ModifierSupport.materialize(composer, modifierChain);
             UiNodes.companion.getClass();
             // On insertion a new node is created, otherwise the existing one is reused. The
             // setters below must run before end(true) closes this node.
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.defaultFactory);
+                composer.createNode(LayoutNode.factory);
             }
             else {
                 composer.useNode();
             }
-            ComposeSetter.set(ObsColors.policySetter, composer, policy);
-            ComposeSetter.set(ObsColors.localsSetter, composer, locals);
-            final KeyHashSetter keySetter = ObsColors.keyHashSetter;
+            ComposeSetter.set(LayoutDefaults.setPolicy, composer, policy);
+            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
+            final NodeSetter keySetter = LayoutDefaults.setKeyHash;
             // The key hash is written only on insertion or when it changed.
             if (composer.inserting || !StateEquality.areEqual(composer.nextSlot(), keyHash)) {
                 TextUtil.writeIntAndTag(keyHash, composer, keyHash, keySetter);
             }
-            ComposeSetter.set(ObsColors.modifierSetter, composer, materialized);
-            final ColorLocal contentColor = ObsEffect.contentColor;
+            ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
+            final LocalKey contentColor = ContentColor.local;
             final ColorValue color = (ColorValue)animatedColor.getValue();
             final long colorBits = color.value;
             // Children receive the animated color, not the target color, so they follow the
             // transition while it runs.
-            LocalProviders.provide(contentColor.provides(color), this.modifier, composer, 8);
+            ObsEffect.provide(contentColor.provides(color), this.modifier, composer, 8);
             composer.end(true);
         }
         else {
@@ -78,7 +78,7 @@ public final class ThemedIconContent implements ComposeContent {
         return UnitValue.instance;
     }
     
-    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final TransitionSpec shape, final ComposeContent content, final boolean ripple, final ComposableBlock modifier) {
+    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue shape, final ComposeContent content, final boolean ripple, final ComposableLambda modifier) {
         super();
         this.colors = colors;
         this.selected = selected;

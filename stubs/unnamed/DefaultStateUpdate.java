@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Stands in for the UI toolkit's small semantics blocks; kind 12 is the empty block of clearAndSetSemantics {}. */
+public final class DefaultStateUpdate implements StateUpdate {
+    private final byte kind;
+
+    public DefaultStateUpdate(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        if (kind == 12) {
+            return UnitValue.INSTANCE;
+        }
+        return WhenErrors.noBranch();
+    }
+}
