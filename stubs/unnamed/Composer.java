@@ -220,6 +220,7 @@ public class Composer {
             insertingNow = true;
         }
         group.inserted = insertingNow;
+        slotRead = false;
         parent.childCursor++;
         group.slotCursor = 0;
         group.childCursor = 0;
@@ -234,6 +235,7 @@ public class Composer {
 
     private void close() {
         Group group = groups.pop();
+        slotRead = false;
         dropRest(group);
         insertingStack.pop();
         hashes.pop();
