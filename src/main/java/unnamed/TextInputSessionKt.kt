@@ -10,7 +10,7 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
     }
     val owner = ComposeNodes.requireOwner(node)
     val chain = ComposeNodes.layoutNodeOf(node).locals
-    // The session starts only when wf.F finds no match for sessionFilter.
+    // The session starts only when Composer.readLocal finds no match for sessionFilter.
     if (Composer.readLocal(chain, sessionFilter) == null)
         startTextInputSession(owner, session)
     else
