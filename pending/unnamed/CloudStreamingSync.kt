@@ -372,8 +372,8 @@ class CloudStreamingSync(
 
     /**
      * Each change of the linked account starts a new generation, so the guards drop whatever is
-     * still being read for the previous one; the studio, the dashboard and the state start over
-     * and the new account's status is read at once.
+     * still being read for the previous one; the studio, the dashboard and the state start over,
+     * and the new account's status and dashboard sections are read at once.
      */
     private suspend fun watchAccount() {
         var account: String? = null
@@ -387,6 +387,7 @@ class CloudStreamingSync(
                 lastStatus = null
                 stateFlow.value = ObsUiState()
                 pollStatus(true)
+                cloudActions.runCloudStreamingMedia()
             }
         }
     }
