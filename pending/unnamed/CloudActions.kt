@@ -155,15 +155,21 @@ class MultiRoleHolder(
         load(DESTINATIONS_PATH, ResponseParser(9)) { data, load -> data.copy(destinations = load) }
     }
 
+    /** Nothing saved (404) reads as ready with no configuration. */
     private suspend fun loadObsConfig() {
-        load(OBS_STATE_PATH, ResponseParser(5)) { data, load -> data.copy(obsConfig = load) }
+        load(OBS_STATE_PATH, ResponseParser(5), true) { data, load -> data.copy(obsConfig = load) }
     }
 
     /** Reads [path] and stores its load through [set], unless the epoch moved on meanwhile. */
-    private suspend fun load(path: String, parser: StateUpdate, set: (DashboardData, LoadProgress) -> DashboardData) {
+    private suspend fun load(
+        path: String,
+        parser: StateUpdate,
+        noneWhenNotFound: Boolean = false,
+        set: (DashboardData, LoadProgress) -> DashboardData,
+    ) {
         val id = epoch.get()
         val result = callback.sync.awaitResult(first.executor.request(HttpMethod.GET, path, null, parser))
-        val load = loadOf(result) ?: return
+        val load = (if (noneWhenNotFound && result is CallRejected && result.code == RejectReason.NotFound) LoadReady(null, false) else loadOf(result)) ?: return
         postResult(id, SectionUpdate { set(it, load) })
     }
 

@@ -456,6 +456,17 @@ class CloudStreamingSync(
         )
     }
 
+    /** Resets the saved OBS configuration (CloudStreamingAction mode 5), then reads it again (mode 7). */
+    fun resetObsConfig() {
+        cloudActions.launchAction(
+            ActionType.ResetObsSaved,
+            CloudStreamingAction(cloudActions, null, 5),
+            CloudStreamingAction(cloudActions, null, 7),
+            ResponseParser(28),
+            StatusState("reset the saved OBS configuration"),
+        )
+    }
+
     // endregion
 
     // region Overlays

@@ -86,6 +86,25 @@ class CloudActionsTest {
     }
 
     @Test
+    fun resettingTheSavedObsConfigurationLeavesNoneAndA404CountsAsDone() {
+        cloud.setPlan("Pro", 1, CloudStandIn.CLOUD_STUDIO)
+        link()
+        await("config read") { (sync.holder.callback.snapshot().obsConfig as? LoadReady)?.data is ObsConfig }
+        sync.resetObsConfig()
+        await("notice") { sync.holder.callback.snapshot().notice != null }
+        assertEquals(SectionNotice("Saved OBS configuration reset.", false), sync.holder.callback.snapshot().notice)
+        await("config read again") { (sync.holder.callback.snapshot().obsConfig as? LoadReady)?.let { it.data == null } == true }
+        assertNull(cloud.savedObsSize())
+        assertNull(sync.holder.callback.snapshot().pendingAction)
+
+        // Nothing left to delete (404) counts as done.
+        sync.dismissSectionNotice()
+        sync.resetObsConfig()
+        await("second notice") { sync.holder.callback.snapshot().notice != null }
+        assertEquals(SectionNotice("Saved OBS configuration reset.", false), sync.holder.callback.snapshot().notice)
+    }
+
+    @Test
     fun aRefusedActionSaysWhyAndAStaleResultIsDropped() {
         cloud.setPlan("Basic", 1)
         link()
