@@ -372,8 +372,8 @@ class CloudStreamingSync(
 
     /**
      * Each change of the linked account starts a new generation, so the guards drop whatever is
-     * still being read for the previous one; the studio, the dashboard and the state start over
-     * and the new account's status is read at once.
+     * still being read for the previous one; the studio, the dashboard and the state start over,
+     * and the new account's status and dashboard sections are read at once.
      */
     private suspend fun watchAccount() {
         var account: String? = null
@@ -387,6 +387,7 @@ class CloudStreamingSync(
                 lastStatus = null
                 stateFlow.value = ObsUiState()
                 pollStatus(true)
+                cloudActions.runCloudStreamingMedia()
             }
         }
     }
@@ -452,6 +453,17 @@ class CloudStreamingSync(
             CloudStreamingAction(cloudActions, null, 1),
             ResponseParser(23),
             StatusState("add the ingest"),
+        )
+    }
+
+    /** Resets the saved OBS configuration (CloudStreamingAction mode 5), then reads it again (mode 7). */
+    fun resetObsConfig() {
+        cloudActions.launchAction(
+            ActionType.ResetObsSaved,
+            CloudStreamingAction(cloudActions, null, 5),
+            CloudStreamingAction(cloudActions, null, 7),
+            ResponseParser(28),
+            StatusState("reset the saved OBS configuration"),
         )
     }
 
