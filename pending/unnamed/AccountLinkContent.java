@@ -19,9 +19,9 @@ public final class AccountLinkContent implements SceneContentFunction {
 
     /**
      * Always builds variant 14, and case 14 reads first as the Context, second as the Clock and
-     * third as a StateHolder.
+     * third as a SnapshotMutableStateImpl.
      */
-    public AccountLinkContent(Clock second, Context first, MutableState2 third) {
+    public AccountLinkContent(Clock second, Context first, SnapshotMutableStateImpl third) {
         variant = 14;
         this.second = second;
         this.first = first;
@@ -37,14 +37,14 @@ public final class AccountLinkContent implements SceneContentFunction {
     public final Object invoke(Object receiver, Object argument) {
         byte variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        NodeFactory nodeFactory = Nodes.factory;
+        NodeFactory nodeFactory = LayoutNode.factory;
         // Stays null unless case 7 finds a usable frame size, and null is then passed on to the
         // preview.
         Resolution resolution = null;
         // Returned as null on the noBranch paths and replaced by the unit value on the normal
         // paths.
         Object result = null;
-        SlotValue empty = EmptySlot.INSTANCE;
+        Object empty = Composer.Empty;
         UnitValue unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -55,7 +55,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     AccountState account = (AccountState) first;
                     Clock retry = (Clock) second;
                     LinkLinked linked = (LinkLinked) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     // When shouldRun is false the body is not run and composer.skip() is called
                     // instead. The same pattern repeats in every composable case.
@@ -83,20 +83,20 @@ public final class AccountLinkContent implements SceneContentFunction {
                             TextWidget.text("The account details could not be read.", null,
                                     ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                            Widgets.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
+                            ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
                             composer.endGroup(false);
                         } else {
                             // Loading and idle share this branch, which shows a spinner next to a
                             // text in a row.
                             composer.startGroup(16798200);
-                            VerticalAlignment center = ObsColors.alignCenter;
-                            RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                            AlignmentSpec center = LayoutDefaults.alignCenter;
+                            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                     composer, 54);
                             int hashCode = Long.hashCode(composer.groupKeyHash);
-                            LocalMap locals = composer.localMap();
-                            UiModifier materialized = AxisAlignment.materialize(composer, modifier);
-                            NodeOps.INSTANCE.getClass();
+                            PersistentHashMap locals = composer.localMap();
+                            Modifier materialized = ModifierSupport.materialize(composer, modifier);
+                            UiNodes.companion.getClass();
                             // A node is created on the first composition and reused after that.
                             // The setters below run in a fixed order, with finishUpdate before the
                             // modifier, and cases 1 and 3 use the same sequence.
@@ -106,13 +106,13 @@ public final class AccountLinkContent implements SceneContentFunction {
                             } else {
                                 composer.reuseNode();
                             }
-                            ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, rowPolicy);
-                            ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                            ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
+                            ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                             Integer hash = hashCode;
-                            ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                            ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
                             ComposeSetter.finishUpdate(composer);
-                            ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
-                            ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                            ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
+                            ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                     composer, 6, 62);
                             TextWidget.text("Reading the account\u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, composer, 6, 0, 262142);
@@ -134,14 +134,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                     LinkPending pending = (LinkPending) first;
                     Clock cancel = (Clock) second;
                     Context context = (Context) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
                         TextLook titleStyle = ((TypeScale) composer.current(typographyKey)).title;
                         long size = Play.sp(4);
-                        TextWidget.text(userCode, null, 0L, 0L, FontWeights.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
+                        TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
                                 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 0, 0, 131070);
@@ -149,34 +149,34 @@ public final class AccountLinkContent implements SceneContentFunction {
                                 false, 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
                                 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
-                        VerticalAlignment center = ObsColors.alignCenter;
-                        RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                        AlignmentSpec center = LayoutDefaults.alignCenter;
+                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                 composer, 54);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        LocalMap locals = composer.localMap();
-                        UiModifier materialized = AxisAlignment.materialize(composer, modifier);
-                        NodeOps.INSTANCE.getClass();
+                        PersistentHashMap locals = composer.localMap();
+                        Modifier materialized = ModifierSupport.materialize(composer, modifier);
+                        UiNodes.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.reuseNode();
                         }
-                        NodeSetter setPolicy = ObsColors.SET_MEASURE_POLICY;
+                        NodeSetter setPolicy = LayoutDefaults.SET_MEASURE_POLICY;
                         ComposeSetter.set(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = ObsColors.SET_LOCAL_MAP;
+                        NodeSetter setLocals = LayoutDefaults.SET_LOCAL_MAP;
                         ComposeSetter.set(setLocals, composer, locals);
                         Integer hash = hashCode;
-                        NodeSetter setHash = ObsColors.SET_HASH;
+                        NodeSetter setHash = LayoutDefaults.SET_HASH;
                         ComposeSetter.set(setHash, composer, hash);
                         ComposeSetter.finishUpdate(composer);
-                        NodeSetter setModifier = ObsColors.SET_MODIFIER;
+                        NodeSetter setModifier = LayoutDefaults.SET_MODIFIER;
                         ComposeSetter.set(setModifier, composer, materialized);
-                        ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                        ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                 composer, 6, 62);
                         // Integer division truncates: 150 seconds reads "about 2 minutes", and
                         // anything under 60 seconds reads 0.
-                        String waiting = TextJoin.wrap(pending.validSeconds / 60,
+                        String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
                         TextLook captionStyle = ((TypeScale) composer.current(typographyKey)).caption;
                         TextWidget.text(waiting, null,
@@ -184,11 +184,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
                         composer.endGroup(true);
-                        RowPolicy buttonPolicy = Rows.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
-                                ObsColors.alignStart, composer, 6);
+                        MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
+                                LayoutDefaults.alignStart, composer, 6);
                         int buttonHash = Long.hashCode(composer.groupKeyHash);
-                        LocalMap buttonLocals = composer.localMap();
-                        UiModifier buttonModifier = AxisAlignment.materialize(composer, modifier);
+                        PersistentHashMap buttonLocals = composer.localMap();
+                        Modifier buttonModifier = ModifierSupport.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -211,7 +211,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             copyAction = new LinkAction(context, pending, (byte) 0);
                             composer.remember(copyAction);
                         }
-                        Widgets.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
+                        ButtonWidget.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
                                 DelayUtils.copyText, composer, 805306368, 510);
                         // Each remembered() call reads the next slot, so the copy action and then
                         // the open action must keep this order.
@@ -221,11 +221,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                             openAction = new LinkAction(context, pending, (byte) 1);
                             composer.remember(openAction);
                         }
-                        Widgets.outlinedButton((Clock) openAction, null, false, null, null, null, null,
+                        ButtonWidget.outlinedButton((Clock) openAction, null, false, null, null, null, null,
                                 DelayUtils.openText, composer, 805306368, 510);
                         // Closes the button row; the cancel button sits outside it.
                         composer.endGroup(true);
-                        Widgets.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
+                        ButtonWidget.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
                                 805306368, 510);
                     } else {
                         composer.skip();
@@ -237,7 +237,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Clock action = (Clock) second;
                     FrameStyle style = (FrameStyle) first;
                     ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     // Apart from the null check on the flags, the incoming flags are ignored and a
                     // fixed value is passed on.
@@ -246,10 +246,10 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 3:
                 {
-                    UiModifier base = (UiModifier) first;
-                    MutableState2 mutableState2 = (MutableState2) second;
+                    Modifier base = (Modifier) first;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) second;
                     ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // The setter is built only on the first composition. A later change of
@@ -259,24 +259,24 @@ public final class AccountLinkContent implements SceneContentFunction {
                             setter = new StateSetter(mutableState2, (byte) 0);
                             composer.remember(setter);
                         }
-                        UiModifier observed = StreamUtils.onChange(base, (StateUpdater) setter);
-                        BoxPolicy policy = Boxes.policy(ObsColors.boxAlignment, true);
+                        Modifier observed = StreamUtils.withCallback(base, (StateUpdate) setter);
+                        MeasurePolicy policy = Boxes.policy(LayoutDefaults.boxAlignment, true);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        LocalMap locals = composer.localMap();
-                        UiModifier materialized = AxisAlignment.materialize(composer, observed);
-                        NodeOps.INSTANCE.getClass();
+                        PersistentHashMap locals = composer.localMap();
+                        Modifier materialized = ModifierSupport.materialize(composer, observed);
+                        UiNodes.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.reuseNode();
                         }
-                        ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, policy);
-                        ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                        ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
+                        ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                         Integer hash = hashCode;
-                        ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                        ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
                         ComposeSetter.finishUpdate(composer);
-                        ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
+                        ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.
                         content.render(composer, 0);
@@ -356,8 +356,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     IngestTarget target = (IngestTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // The click action is rebuilt when the sync or the target changes.
@@ -369,7 +369,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -380,8 +380,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     OutputTarget target = (OutputTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // Same tracking as the stop button, with tag 3 paired with the remove
@@ -392,7 +392,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -404,7 +404,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     StreamScreenState screen = (StreamScreenState) first;
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
                     StudioFlags studio = (StudioFlags) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // Loading shows a spinner, idle shows nothing, an error shows a message
@@ -441,14 +441,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // either arm.
                             if (ready.stale) {
                                 composer.startGroup(1177246688);
-                                StreamUtils.badge("stats", composer, 6);
+                                StreamUtils.readNotice("stats", composer, 6);
                             } else {
                                 composer.startGroup(2134926260);
                             }
                             composer.endGroup(false);
                             // The ready value must be a PreflightStats, or this cast throws.
                             PreflightStats preflight = (PreflightStats) value;
-                            StreamUtils.statRow("Ingest (phone)", preflight.ingest, composer, 6);
+                            StreamUtils.streamStatsBlock("Ingest (phone)", preflight.ingest, composer, 6);
                             // A resolution is passed only when the preview is shown and the latest
                             // frame has a positive width and height. Otherwise null goes to
                             // previewPane.
@@ -474,12 +474,12 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             Widgets.previewPane(source, resolution, (Clock) (ReferenceFunction) clock, null, composer,
                                     0);
-                            StreamUtils.sessionCard(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
+                            StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only
                             // when the studio has a program.
                             if (studio.hasProgram) {
                                 composer.startGroup(1177260609);
-                                StreamUtils.statRow("Program (studio)", preflight.program, composer, 6);
+                                StreamUtils.streamStatsBlock("Program (studio)", preflight.program, composer, 6);
                             } else {
                                 composer.startGroup(2135389524);
                             }
@@ -488,7 +488,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         }
                         // The program session card is shown for every stats state, while the
                         // ingest card is shown only when stats are ready.
-                        StreamUtils.sessionCard(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
+                        StreamUtils.previewPanel(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
                     } else {
                         composer.skip();
                     }
@@ -499,8 +499,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     String title = (String) first;
                     LabelSpec spec = (LabelSpec) second;
-                    UiModifier rowModifier = (UiModifier) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Modifier rowModifier = (Modifier) third;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.update(1));
                     return unit;
@@ -510,7 +510,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     PanelScope scope = (PanelScope) first;
                     PanelStyle style = (PanelStyle) second;
                     ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     Panels.panel(scope, style, content, composer, Flags.update(1));
                     return unit;
@@ -519,8 +519,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     StreamRole role = (StreamRole) first;
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changedInt(role.ordinal()) | composer.changed(cloudStreamingSync);
@@ -529,7 +529,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
@@ -539,10 +539,10 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 11:
                 {
-                    UiModifier sectionModifier = (UiModifier) first;
+                    Modifier sectionModifier = (Modifier) first;
                     SurfaceStyle style = (SurfaceStyle) second;
                     ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
                     return unit;
@@ -551,8 +551,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     ProfileTarget target = (ProfileTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
@@ -561,7 +561,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 SettingsWidgets.saveText, composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -590,8 +590,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Clock zq = (Clock) second;
                     Context context = (Context) first;
-                    StateHolder rp = (StateHolder) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl rp = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         SettingsWidgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
@@ -640,7 +640,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     String label = (String) first;
                     Clock zq = (Clock) second;
                     Clock zq2 = (Clock) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     StateEquality.confirmRow(label, zq, zq2, composer, Flags.update(1));
                     return unit;
@@ -651,7 +651,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SessionScreen screen = (SessionScreen) first;
                     ScreenContent screenContent = (ScreenContent) second;
                     ContentLambda body = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         EventChannel events = screen.events;
@@ -664,14 +664,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.remember(firstEffect);
                         }
                         // The events channel is passed as the effect key for both effects.
-                        Widgets.launchedEffect((SceneContentFunction) firstEffect, composer, events);
+                        ObsEffect.launchedEffect((SceneContentFunction) firstEffect, composer, events);
                         boolean changedAgain = composer.changed(screen);
                         Object secondEffect = composer.remembered();
                         if (changedAgain || secondEffect == empty) {
                             secondEffect = new SessionEffect(screen, null, (byte) 1);
                             composer.remember(secondEffect);
                         }
-                        Widgets.launchedEffect((SceneContentFunction) secondEffect, composer, events);
+                        ObsEffect.launchedEffect((SceneContentFunction) secondEffect, composer, events);
                         screenContent.show(events, body, composer, 0);
                     } else {
                         composer.skip();

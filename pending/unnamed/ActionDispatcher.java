@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Renders the fixed text label chosen by kind. The kind is set once in the constructor, so each
  * instance always shows the same label.
  */
-public final class ActionDispatcher implements qr0 {
+public final class ActionDispatcher implements Function3 {
    public final byte kind;
 
    public ActionDispatcher(byte kind) {
@@ -13,16 +15,16 @@ public final class ActionDispatcher implements qr0 {
 
    @Override
    public final Object invoke(Object subjectArg, Object composerArg, Object flagsArg) {
-      ActionSubject subject;
-      is0 composer;
+      RowScope subject;
+      Composer composer;
       int flags;
       byte kind;
       // Every path leaves this block and returns UnitValue.INSTANCE, whether the label was shown
       // or the group was skipped.
       label49: {
          kind = this.kind;
-         subject = (ActionSubject)subjectArg;
-         composer = (is0)composerArg;
+         subject = (RowScope)subjectArg;
+         composer = (Composer)composerArg;
          flags = (Integer)flagsArg;
          // Kinds 0 to 28 each map to one label. Several labels repeat under different kinds:
          // "Dismiss" (8, 11, 18, 19), "Cancel" (9, 12), "Keep it" (15, 22) and "Remove" (21, 26).

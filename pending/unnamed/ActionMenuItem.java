@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class ActionMenuItem implements SuspendFunction3
+import kotlin.jvm.functions.Function3;
+
+public final class ActionMenuItem implements Function3
 {
     public final byte actionId;
     public final boolean toggled;
     
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final ItemScope scope = (ItemScope)o;
+        final RowScope scope = (RowScope)o;
         final Composer composer = (Composer)o2;
         final int intValue = (Integer)o3;
-        final UnitValue unit = UnitValue.instance;
+        final UnitValue unit = UnitValue.INSTANCE;
         // actionId picks the label. Any value outside 0–4 falls to default and shows Mute or
         // Unmute. Cases 1–3 keep fixed text and pass toggled on to StatusLabel. The others swap
         // their text on toggled.
@@ -43,7 +45,7 @@ public final class ActionMenuItem implements SuspendFunction3
             case 3: {
                 scope.getClass();
                 if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-                    StreamUtils.StatusLabel("Delete", this.toggled, composer, 6);
+                    StreamUtils.readStatusLabel("Delete", this.toggled, composer, 6);
                 }
                 else {
                     composer.skip();
@@ -53,7 +55,7 @@ public final class ActionMenuItem implements SuspendFunction3
             case 2: {
                 scope.getClass();
                 if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-                    StreamUtils.StatusLabel("Save destination", this.toggled, composer, 6);
+                    StreamUtils.readStatusLabel("Save destination", this.toggled, composer, 6);
                 }
                 else {
                     composer.skip();
@@ -63,7 +65,7 @@ public final class ActionMenuItem implements SuspendFunction3
             case 1: {
                 scope.getClass();
                 if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-                    StreamUtils.StatusLabel("Remove", this.toggled, composer, 6);
+                    StreamUtils.readStatusLabel("Remove", this.toggled, composer, 6);
                 }
                 else {
                     composer.skip();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Content chosen by a byte id fixed at construction. Ids 0 and 1 take different argument types
  * from the rest, so the casts in g hold only when the id matches its call site.
  */
-public final class DialogButtonContent implements qr0 {
+public final class DialogButtonContent implements Function3 {
     public final byte screenId;
 
     /**
@@ -16,7 +18,7 @@ public final class DialogButtonContent implements qr0 {
 
     // Builds the content selected by screenId; every case but 1 emits a single text label
     @Override
-    public final Object g(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         // Set in each button case. It is true unless flag 16 is on while flag 1 is off: for
         // example, 17 or 0 gives true and 16 gives false.
         boolean enabled;
@@ -25,11 +27,11 @@ public final class DialogButtonContent implements qr0 {
         // Flag added when flags 2 and 4 are both clear: 4 if composer.f accepts the scope,
         // otherwise 2.
         int i = 2;
-        a33 unit = a33.a;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
-                wz scope = (wz) first;
-                is0 composer = (is0) second;
+                RowScope scope = (RowScope) first;
+                Composer composer = (Composer) second;
                 // Example: 0 with f true becomes 4; 4 & 19 is 0, not 18, so the content branch
                 // runs.
                 int intValue = (Integer) third;
@@ -42,7 +44,7 @@ public final class DialogButtonContent implements qr0 {
                 // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.Q branch,
                 // while 19 and 16 pass.
                 if (composer.N(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
-                    qk.a(a23.g(hm2.b(lk.F(bk1.a, 0.0f, yz.g, 1).c(hm2.a), yz.f), scope.c, au.F), composer, 0);
+                    qk.a(a23.g(hm2.b(lk.F(EmptyModifier.INSTANCE, 0.0f, yz.g, 1).c(hm2.a), yz.f), scope.c, au.F), composer, 0);
                     break;
                 } else {
                     composer.Q();
@@ -59,8 +61,8 @@ public final class DialogButtonContent implements qr0 {
                 return layoutScope.P(width, height, ih0.i, extras, new a6(placeable, (byte) 2));
             // Cases 2 and up share one shape and differ only in the label text.
             case 2:
-                ke2 buttonScope = (ke2) first;
-                is0 composer2 = (is0) second;
+                RowScope buttonScope = (RowScope) first;
+                Composer composer2 = (Composer) second;
                 int intValue2 = (Integer) third;
                 // getClass throws NullPointerException on a null scope; the scope has no other use
                 // here.
@@ -69,46 +71,46 @@ public final class DialogButtonContent implements qr0 {
                 if (composer2.N(intValue2 & 1, enabled)) {
                     // Ids 7 and 15 and the default also show this label. Changing the text here
                     // leaves those unchanged.
-                    mx2.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 } else {
                     composer2.Q();
                     break;
                 }
             case 3:
-                ke2 buttonScope2 = (ke2) first;
-                is0 composer3 = (is0) second;
+                RowScope buttonScope2 = (RowScope) first;
+                Composer composer3 = (Composer) second;
                 int intValue3 = (Integer) third;
                 buttonScope2.getClass();
                 enabled = (intValue3 & 17) != 16 ? true : fallback;
                 if (composer3.N(intValue3 & 1, enabled)) {
-                    mx2.b("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
+                    TextWidget.b("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 } else {
                     composer3.Q();
                     break;
                 }
             case 4:
-                ke2 buttonScope3 = (ke2) first;
-                is0 composer4 = (is0) second;
+                RowScope buttonScope3 = (RowScope) first;
+                Composer composer4 = (Composer) second;
                 int intValue4 = (Integer) third;
                 buttonScope3.getClass();
                 enabled = (intValue4 & 17) != 16 ? true : fallback;
                 if (composer4.N(intValue4 & 1, enabled)) {
-                    mx2.b("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    TextWidget.b("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 } else {
                     composer4.Q();
                     break;
                 }
             case 5:
-                ke2 buttonScope4 = (ke2) first;
-                is0 composer5 = (is0) second;
+                RowScope buttonScope4 = (RowScope) first;
+                Composer composer5 = (Composer) second;
                 int intValue5 = (Integer) third;
                 buttonScope4.getClass();
                 enabled = (intValue5 & 17) != 16 ? true : fallback;
                 if (composer5.N(intValue5 & 1, enabled)) {
-                    mx2.b("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+                    TextWidget.b("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 } else {
                     composer5.Q();
@@ -116,26 +118,26 @@ public final class DialogButtonContent implements qr0 {
                 }
             // Ids 10, 13, 16, 19 and 27 also show "Cancel"; each copy must be edited on its own.
             case 6:
-                ke2 buttonScope5 = (ke2) first;
-                is0 composer6 = (is0) second;
+                RowScope buttonScope5 = (RowScope) first;
+                Composer composer6 = (Composer) second;
                 int intValue6 = (Integer) third;
                 buttonScope5.getClass();
                 enabled = (intValue6 & 17) != 16 ? true : fallback;
                 if (composer6.N(intValue6 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 } else {
                     composer6.Q();
                     break;
                 }
             case 7:
-                ke2 buttonScope6 = (ke2) first;
-                is0 composer7 = (is0) second;
+                RowScope buttonScope6 = (RowScope) first;
+                Composer composer7 = (Composer) second;
                 int intValue7 = (Integer) third;
                 buttonScope6.getClass();
                 enabled = (intValue7 & 17) != 16 ? true : fallback;
                 if (composer7.N(intValue7 & 1, enabled)) {
-                    mx2.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 } else {
                     composer7.Q();
@@ -143,39 +145,39 @@ public final class DialogButtonContent implements qr0 {
                 }
             // Shares its label with id 14.
             case 8:
-                ke2 buttonScope7 = (ke2) first;
-                is0 composer8 = (is0) second;
+                RowScope buttonScope7 = (RowScope) first;
+                Composer composer8 = (Composer) second;
                 int intValue8 = (Integer) third;
                 buttonScope7.getClass();
                 enabled = (intValue8 & 17) != 16 ? true : fallback;
                 if (composer8.N(intValue8 & 1, enabled)) {
-                    mx2.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                    TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 } else {
                     composer8.Q();
                     break;
                 }
             case 9:
-                ke2 buttonScope8 = (ke2) first;
-                is0 composer9 = (is0) second;
+                RowScope buttonScope8 = (RowScope) first;
+                Composer composer9 = (Composer) second;
                 int intValue9 = (Integer) third;
                 buttonScope8.getClass();
                 enabled = (intValue9 & 17) != 16 ? true : fallback;
                 if (composer9.N(intValue9 & 1, enabled)) {
-                    mx2.b("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
+                    TextWidget.b("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 } else {
                     composer9.Q();
                     break;
                 }
             case 10:
-                ke2 buttonScope9 = (ke2) first;
-                is0 composer10 = (is0) second;
+                RowScope buttonScope9 = (RowScope) first;
+                Composer composer10 = (Composer) second;
                 int intValue10 = (Integer) third;
                 buttonScope9.getClass();
                 enabled = (intValue10 & 17) != 16 ? true : fallback;
                 if (composer10.N(intValue10 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 } else {
                     composer10.Q();
@@ -184,143 +186,143 @@ public final class DialogButtonContent implements qr0 {
             // This is the only label call passing 0 instead of 6 in the argument after the
             // composer; all its other arguments match the other cases.
             case 11:
-                ke2 buttonScope10 = (ke2) first;
-                is0 composer11 = (is0) second;
+                RowScope buttonScope10 = (RowScope) first;
+                Composer composer11 = (Composer) second;
                 int intValue11 = (Integer) third;
                 buttonScope10.getClass();
                 enabled = (intValue11 & 17) != 16 ? true : fallback;
                 if (composer11.N(intValue11 & 1, enabled)) {
-                    mx2.b("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
+                    TextWidget.b("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                     break;
                 } else {
                     composer11.Q();
                     break;
                 }
             case 12:
-                ke2 buttonScope11 = (ke2) first;
-                is0 composer12 = (is0) second;
+                RowScope buttonScope11 = (RowScope) first;
+                Composer composer12 = (Composer) second;
                 int intValue12 = (Integer) third;
                 buttonScope11.getClass();
                 enabled = (intValue12 & 17) != 16 ? true : fallback;
                 if (composer12.N(intValue12 & 1, enabled)) {
-                    mx2.b("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
+                    TextWidget.b("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 } else {
                     composer12.Q();
                     break;
                 }
             case 13:
-                ke2 buttonScope12 = (ke2) first;
-                is0 composer13 = (is0) second;
+                RowScope buttonScope12 = (RowScope) first;
+                Composer composer13 = (Composer) second;
                 int intValue13 = (Integer) third;
                 buttonScope12.getClass();
                 enabled = (intValue13 & 17) != 16 ? true : fallback;
                 if (composer13.N(intValue13 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 } else {
                     composer13.Q();
                     break;
                 }
             case 14:
-                ke2 buttonScope13 = (ke2) first;
-                is0 composer14 = (is0) second;
+                RowScope buttonScope13 = (RowScope) first;
+                Composer composer14 = (Composer) second;
                 int intValue14 = (Integer) third;
                 buttonScope13.getClass();
                 enabled = (intValue14 & 17) != 16 ? true : fallback;
                 if (composer14.N(intValue14 & 1, enabled)) {
-                    mx2.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
+                    TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
                     break;
                 } else {
                     composer14.Q();
                     break;
                 }
             case 15:
-                ke2 buttonScope14 = (ke2) first;
-                is0 composer15 = (is0) second;
+                RowScope buttonScope14 = (RowScope) first;
+                Composer composer15 = (Composer) second;
                 int intValue15 = (Integer) third;
                 buttonScope14.getClass();
                 enabled = (intValue15 & 17) != 16 ? true : fallback;
                 if (composer15.N(intValue15 & 1, enabled)) {
-                    mx2.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 } else {
                     composer15.Q();
                     break;
                 }
             case 16:
-                ke2 buttonScope15 = (ke2) first;
-                is0 composer16 = (is0) second;
+                RowScope buttonScope15 = (RowScope) first;
+                Composer composer16 = (Composer) second;
                 int intValue16 = (Integer) third;
                 buttonScope15.getClass();
                 enabled = (intValue16 & 17) != 16 ? true : fallback;
                 if (composer16.N(intValue16 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                     break;
                 } else {
                     composer16.Q();
                     break;
                 }
             case 17:
-                ke2 buttonScope16 = (ke2) first;
-                is0 composer17 = (is0) second;
+                RowScope buttonScope16 = (RowScope) first;
+                Composer composer17 = (Composer) second;
                 int intValue17 = (Integer) third;
                 buttonScope16.getClass();
                 enabled = (intValue17 & 17) != 16 ? true : fallback;
                 if (composer17.N(intValue17 & 1, enabled)) {
-                    mx2.b("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
+                    TextWidget.b("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                     break;
                 } else {
                     composer17.Q();
                     break;
                 }
             case 18:
-                ke2 buttonScope17 = (ke2) first;
-                is0 composer18 = (is0) second;
+                RowScope buttonScope17 = (RowScope) first;
+                Composer composer18 = (Composer) second;
                 int intValue18 = (Integer) third;
                 buttonScope17.getClass();
                 enabled = (intValue18 & 17) != 16 ? true : fallback;
                 if (composer18.N(intValue18 & 1, enabled)) {
-                    mx2.b("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
+                    TextWidget.b("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
                     break;
                 } else {
                     composer18.Q();
                     break;
                 }
             case 19:
-                ke2 buttonScope18 = (ke2) first;
-                is0 composer19 = (is0) second;
+                RowScope buttonScope18 = (RowScope) first;
+                Composer composer19 = (Composer) second;
                 int intValue19 = (Integer) third;
                 buttonScope18.getClass();
                 enabled = (intValue19 & 17) != 16 ? true : fallback;
                 if (composer19.N(intValue19 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 } else {
                     composer19.Q();
                     break;
                 }
             case 20:
-                ke2 buttonScope19 = (ke2) first;
-                is0 composer20 = (is0) second;
+                RowScope buttonScope19 = (RowScope) first;
+                Composer composer20 = (Composer) second;
                 int intValue20 = (Integer) third;
                 buttonScope19.getClass();
                 enabled = (intValue20 & 17) != 16 ? true : fallback;
                 if (composer20.N(intValue20 & 1, enabled)) {
-                    mx2.b("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    TextWidget.b("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 } else {
                     composer20.Q();
                     break;
                 }
             case 21:
-                ke2 buttonScope20 = (ke2) first;
-                is0 composer21 = (is0) second;
+                RowScope buttonScope20 = (RowScope) first;
+                Composer composer21 = (Composer) second;
                 int intValue21 = (Integer) third;
                 buttonScope20.getClass();
                 enabled = (intValue21 & 17) != 16 ? true : fallback;
                 if (composer21.N(intValue21 & 1, enabled)) {
-                    mx2.b("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    TextWidget.b("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 } else {
                     composer21.Q();
@@ -329,91 +331,91 @@ public final class DialogButtonContent implements qr0 {
             // Ids 22 to 25 label the four protocol choices. Renumbering them changes which label
             // each caller gets.
             case 22:
-                ke2 buttonScope21 = (ke2) first;
-                is0 composer22 = (is0) second;
+                RowScope buttonScope21 = (RowScope) first;
+                Composer composer22 = (Composer) second;
                 int intValue22 = (Integer) third;
                 buttonScope21.getClass();
                 enabled = (intValue22 & 17) != 16 ? true : fallback;
                 if (composer22.N(intValue22 & 1, enabled)) {
-                    mx2.b("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    TextWidget.b("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 } else {
                     composer22.Q();
                     break;
                 }
             case 23:
-                ke2 buttonScope22 = (ke2) first;
-                is0 composer23 = (is0) second;
+                RowScope buttonScope22 = (RowScope) first;
+                Composer composer23 = (Composer) second;
                 int intValue23 = (Integer) third;
                 buttonScope22.getClass();
                 enabled = (intValue23 & 17) != 16 ? true : fallback;
                 if (composer23.N(intValue23 & 1, enabled)) {
-                    mx2.b("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
+                    TextWidget.b("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 } else {
                     composer23.Q();
                     break;
                 }
             case 24:
-                ke2 buttonScope23 = (ke2) first;
-                is0 composer24 = (is0) second;
+                RowScope buttonScope23 = (RowScope) first;
+                Composer composer24 = (Composer) second;
                 int intValue24 = (Integer) third;
                 buttonScope23.getClass();
                 enabled = (intValue24 & 17) != 16 ? true : fallback;
                 if (composer24.N(intValue24 & 1, enabled)) {
-                    mx2.b("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
+                    TextWidget.b("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 } else {
                     composer24.Q();
                     break;
                 }
             case 25:
-                ke2 buttonScope24 = (ke2) first;
-                is0 composer25 = (is0) second;
+                RowScope buttonScope24 = (RowScope) first;
+                Composer composer25 = (Composer) second;
                 int intValue25 = (Integer) third;
                 buttonScope24.getClass();
                 enabled = (intValue25 & 17) != 16 ? true : fallback;
                 if (composer25.N(intValue25 & 1, enabled)) {
-                    mx2.b("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    TextWidget.b("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 } else {
                     composer25.Q();
                     break;
                 }
             case 26:
-                ke2 buttonScope25 = (ke2) first;
-                is0 composer26 = (is0) second;
+                RowScope buttonScope25 = (RowScope) first;
+                Composer composer26 = (Composer) second;
                 int intValue26 = (Integer) third;
                 buttonScope25.getClass();
                 enabled = (intValue26 & 17) != 16 ? true : fallback;
                 if (composer26.N(intValue26 & 1, enabled)) {
-                    mx2.b("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    TextWidget.b("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 } else {
                     composer26.Q();
                     break;
                 }
             case 27:
-                ke2 buttonScope26 = (ke2) first;
-                is0 composer27 = (is0) second;
+                RowScope buttonScope26 = (RowScope) first;
+                Composer composer27 = (Composer) second;
                 int intValue27 = (Integer) third;
                 buttonScope26.getClass();
                 enabled = (intValue27 & 17) != 16 ? true : fallback;
                 if (composer27.N(intValue27 & 1, enabled)) {
-                    mx2.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
+                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 } else {
                     composer27.Q();
                     break;
                 }
             case 28:
-                ke2 buttonScope27 = (ke2) first;
-                is0 composer28 = (is0) second;
+                RowScope buttonScope27 = (RowScope) first;
+                Composer composer28 = (Composer) second;
                 int intValue28 = (Integer) third;
                 buttonScope27.getClass();
                 enabled = (intValue28 & 17) != 16 ? true : fallback;
                 if (composer28.N(intValue28 & 1, enabled)) {
-                    mx2.b("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    TextWidget.b("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 } else {
                     composer28.Q();
@@ -422,13 +424,13 @@ public final class DialogButtonContent implements qr0 {
             // Reached for every id not listed, including negative bytes, so an unknown id shows
             // "Try again" instead of failing.
             default:
-                ke2 buttonScope28 = (ke2) first;
-                is0 composer29 = (is0) second;
+                RowScope buttonScope28 = (RowScope) first;
+                Composer composer29 = (Composer) second;
                 int intValue29 = (Integer) third;
                 buttonScope28.getClass();
                 enabled = (intValue29 & 17) != 16 ? true : fallback;
                 if (composer29.N(intValue29 & 1, enabled)) {
-                    mx2.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
+                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
                     break;
                 } else {
                     composer29.Q();

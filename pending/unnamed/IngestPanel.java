@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * One class serving two panels. kind, set by the constructor, picks the branch in g and decides
  * the real types of the four Object fields.
  */
-public final class IngestPanel implements qr0 {
+public final class IngestPanel implements Function3 {
     public final byte kind;
     public final Object ingestState;
     public final Object ingestAction;
@@ -16,10 +18,10 @@ public final class IngestPanel implements qr0 {
     public final Object scrollState;
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.kind;
-        a33 unitValue = a33.a;
-        zd emptySlot = nx.a;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        Object emptySlot = Composer.Empty;
         Object fourth = this.scrollState;
         boolean showDetails = this.showDetails;
         Object third = this.ingestEvents;
@@ -27,8 +29,8 @@ public final class IngestPanel implements qr0 {
         Object first = this.ingestState;
         switch (variant) {
             case 0:
-                zn0 scope = (zn0) scopeArg;
-                is0 composer = (is0) composerArg;
+                RowScope scope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 // The check gets bit 0 of changed and whether bits 0 and 4 are not exactly 16, so
@@ -67,7 +69,7 @@ public final class IngestPanel implements qr0 {
                         }
                     }
                     composer.p(false);
-                    zo.m((zq0) ((as0) toggleCallback), null, false, null, null, null, null, lk.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    ButtonWidget.m((Clock) ((as0) toggleCallback), null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
                     composer.p(false);
                 } else {
                     composer.V(-736108692);
@@ -80,11 +82,11 @@ public final class IngestPanel implements qr0 {
                     composer.f0(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
-                zo.e((zq0) (as0) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, lk.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                ButtonWidget.e((Clock) (as0) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
                 return unitValue;
             default:
-                zn0 scope2 = (zn0) scopeArg;
-                is0 composer2 = (is0) composerArg;
+                RowScope scope2 = (RowScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
                 scope2.getClass();
                 if (!composer2.N(changed2 & 1, (changed2 & 17) != 16)) {
@@ -94,7 +96,7 @@ public final class IngestPanel implements qr0 {
                 Iterator iterator = ((List) first).iterator();
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
-                    boolean selected = au.f(((OverlayAction) second).selected, name);
+                    boolean selected = StateEquality.equal(((OverlayAction) second).selected, name);
                     // enabled is the same for every row: true only when the SceneInfo is null and
                     // showDetails is false.
                     boolean enabled = third == null && !showDetails;
@@ -103,10 +105,10 @@ public final class IngestPanel implements qr0 {
                     boolean changedItem = composer2.f(fourth) | composer2.h(second) | composer2.f(name);
                     Object selectCallback = composer2.K();
                     if (changedItem || selectCallback == emptySlot) {
-                        selectCallback = new OverlayCallback((br0) fourth, (OverlayAction) second, name, (byte) 15);
+                        selectCallback = new OverlayCallback((StateUpdate) fourth, (OverlayAction) second, name, (byte) 15);
                         composer2.f0(selectCallback);
                     }
-                    lq.b(selected, (zq0) selectCallback, lk.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
+                    FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
                 }
                 return unitValue;
         }
@@ -125,7 +127,7 @@ public final class IngestPanel implements qr0 {
      * kind 1 stores the list, OverlayAction, SceneInfo and onSelect in fields named for the ingest
      * panel. g reads them by position, not by name.
      */
-    public IngestPanel(List list, OverlayAction overlayAction, SceneInfo sceneInfo, boolean showDetails, br0 onSelect) {
+    public IngestPanel(List list, OverlayAction overlayAction, SceneInfo sceneInfo, boolean showDetails, StateUpdate onSelect) {
         this.kind = (byte) 1;
         this.ingestState = list;
         this.ingestAction = overlayAction;

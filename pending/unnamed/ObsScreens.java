@@ -42,8 +42,8 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            PersistentMap connectionState = StateFactory.o(sync.m, $composer, 0);
-            PersistentMap settingsState = StateFactory.o(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.o(sync.m, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.o(sync.o, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
@@ -58,10 +58,10 @@ public abstract class ObsScreens {
                 $composer.V(-6535277);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports true. Otherwise the stored one is reused unless the slot still holds
-                // SlotTable.a.
+                // Composer.Empty.
                 int changed1 = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
                 Object remembered = $composer.K();
-                if (changed1 != 0 || remembered == SlotTable.a) {
+                if (changed1 != 0 || remembered == Composer.Empty) {
                     DismissRef callable = new DismissRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 23);
                     $composer.f0(callable);
                     remembered = callable;
@@ -100,11 +100,11 @@ public abstract class ObsScreens {
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
             ConnectionState connection = uiState.j.g;
             int $dirty2 = $dirty;
-            if (CollectionSizeUtils.f(connection, ConnectionIdle.a)) {
+            if (StateEquality.equal(connection, ConnectionIdle.a)) {
                 $composer.V(-1909772642);
                 ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.p(false);
-            } else if (CollectionSizeUtils.f(connection, ConnectionLoading.a)) {
+            } else if (StateEquality.equal(connection, ConnectionLoading.a)) {
                 // A loading connection opens and closes an empty group and draws no card.
                 $composer.V(-1909768448);
                 $composer.p(false);
@@ -124,7 +124,7 @@ public abstract class ObsScreens {
                 // restart block.
                 $composer.V(-1909774672);
                 $composer.p(false);
-                ErrorReporter.b();
+                WhenErrors.noBranch();
                 return;
             }
         } else {
@@ -146,14 +146,14 @@ public abstract class ObsScreens {
         // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
         // arguments reported their low value and bit 0 is clear.
         if ($composer.N($dirty & 1, ($dirty & 1171) != 1170)) {
-            // needsHelp starts false and is created only while the slot still holds SlotTable.a,
+            // needsHelp starts false and is created only while the slot still holds Composer.Empty,
             // so it keeps its value across later calls.
             Object remembered = $composer.K();
-            if (remembered == SlotTable.a) {
+            if (remembered == Composer.Empty) {
                 remembered = StateFactory.D(Boolean.FALSE);
                 $composer.f0(remembered);
             }
-            MutableState2 needsHelp = (MutableState2) remembered;
+            SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
             // localRuntime is true only when uiState.j.k is non-null.
             boolean localRuntime = true;
             if (uiState.j.k == null) {
@@ -166,14 +166,14 @@ public abstract class ObsScreens {
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
                 $composer.V(1605588146);
                 Object remembered2 = $composer.K();
-                if (remembered2 == SlotTable.a) {
+                if (remembered2 == Composer.Empty) {
                     remembered2 = new ChangeRef(needsHelp, (byte) 27);
                     $composer.f0(remembered2);
                 }
                 Clock onDismiss = (Clock) remembered2;
                 ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
                 ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
-                ObsCard.a(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.p(false);
             } else {
                 $composer.V(1606073451);
@@ -241,7 +241,7 @@ public abstract class ObsScreens {
     }
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
-    public static final void ObsOverlayForm(EditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
+    public static final void ObsOverlayForm(OverlayEditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
         $composer.W(1430766121);
         // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
         // 9363 and 9362 in the same way as the other methods.
@@ -256,7 +256,7 @@ public abstract class ObsScreens {
             // flag.
             boolean changed2 = ($dirty & 57344) == 16384 | $composer.g(saving);
             Object remembered = $composer.K();
-            if (changed2 || remembered == SlotTable.a) {
+            if (changed2 || remembered == Composer.Empty) {
                 remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
                 $composer.f0(remembered);
             }
@@ -264,7 +264,7 @@ public abstract class ObsScreens {
             ComposableLambda editor = ComposableLambdas.P(1703053043, new OverlayCancel(onCancel, saving), $composer);
             ComposableLambda actionsContent = ComposableLambdas.P(2129607541, new ActionLambda(scene, (byte) 0), $composer);
             ComposableLambda body = ComposableLambdas.P(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
-            ObsCard.a((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
+            AlertDialogWidget.show((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
         } else {
             $composer.Q();
         }
@@ -286,7 +286,7 @@ public abstract class ObsScreens {
             // call.
             int changed2 = ($dirty & 14) != 4 && !$composer.f(imagePreview) ? 0 : 1;
             Object remembered = $composer.K();
-            if (changed2 != 0 || remembered == SlotTable.a) {
+            if (changed2 != 0 || remembered == Composer.Empty) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
                     byte[] bArr = (byte[]) imagePreview.j;
@@ -332,22 +332,22 @@ public abstract class ObsScreens {
             }
             $composer.V(-870862382);
             $composer.p(false);
-            PreviewColor previewColor = PreviewTheme.a;
+            Modifier previewColor = SizeModifiers.a;
             Bitmap bitmap = painter.a;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
-            Modifier aspectRatio = CollectionSizeUtils.h(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
+            Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
             Object remembered3 = $composer.K();
-            if (remembered3 == SlotTable.a) {
+            if (remembered3 == Composer.Empty) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.f0(remembered3);
             }
             Modifier modifier = CoroutineBuilders.r(aspectRatio, (StateUpdate) remembered3);
-            ObsAlignment obsAlignment = ObsColors.n;
+            AlignmentSpec obsAlignment = LayoutDefaults.n;
             boolean changed3 = $composer.f(painter);
             Object remembered4 = $composer.K();
-            if (changed3 || remembered4 == SlotTable.a) {
+            if (changed3 || remembered4 == Composer.Empty) {
                 // For example, 1920×1080 packs to 0x0000078000000438. The 0xffffffffL mask keeps
                 // the height from sign-extending into the width half.
                 int width = bitmap.getWidth();
@@ -375,22 +375,22 @@ public abstract class ObsScreens {
         int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.N($dirty & 1, (599187 & $dirty) != 599186)) {
-            SizedBox verticalArrangement = ColumnLayout.a(new PaddingValue(4.0F, new DpValue((byte) 2)), $composer, 6);
+            MeasurePolicy verticalArrangement = ColumnLayout.a(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
-            LocalsMap localsMap = $composer.l();
-            Modifier columnModifier = CoroutineBuilders.E($composer, ModifierRoot.a);
-            NodeFactory.b.getClass();
+            PersistentHashMap localsMap = $composer.l();
+            Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
+            UiNodes.companion.getClass();
             $composer.Y();
             if ($composer.S) {
-                $composer.k(NodeConstructor.a0);
+                $composer.k(LayoutNode.factory);
             } else {
                 $composer.i0();
             }
-            ComposeSetter.N(ObsColors.C, $composer, verticalArrangement);
-            ComposeSetter.N(ObsColors.B, $composer, localsMap);
-            ComposeSetter.N(ObsColors.D, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.N(LayoutDefaults.C, $composer, verticalArrangement);
+            ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
+            ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
             ComposeSetter.H($composer);
-            ComposeSetter.N(ObsColors.A, $composer, columnModifier);
+            ComposeSetter.N(LayoutDefaults.A, $composer, columnModifier);
             String name = source.b;
             String address = source.h;
             // The " (hidden)" suffix is added when source.d is false.
@@ -411,7 +411,7 @@ public abstract class ObsScreens {
             Integer height = source.j;
             Object heightText = height != null ? height : "?";
             ObsCard.f("Size", widthText + "×" + heightText, null, $composer, 6);
-            SceneItemTransform transform = source.g;
+            ObsTransform transform = source.g;
             CanvasSize canvas = state.e;
             GeometryConfig geometry = SceneGeometry.a;
             transform.getClass();
@@ -451,7 +451,7 @@ public abstract class ObsScreens {
             }
             $composer.p(false);
             ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
-            ObsList.c(null, new PaddingValue(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
             $composer.p(true);
         } else {
             $composer.Q();
@@ -485,19 +485,19 @@ public abstract class ObsScreens {
         int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.g(configured) ? 2048 : 1024) : $dirty;
         if ($composer.N($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
             Object remembered = $composer.K();
-            if (remembered == SlotTable.a) {
+            if (remembered == Composer.Empty) {
                 remembered = StateFactory.D(null);
                 $composer.f0(remembered);
             }
             // selectedScene starts null. While it holds a scene, the details dialog is shown.
-            MutableState2 selectedScene = (MutableState2) remembered;
+            SnapshotMutableStateImpl selectedScene = (SnapshotMutableStateImpl) remembered;
             Object[] inputs = new Object[0];
             Object remembered2 = $composer.K();
-            if (remembered2 == SlotTable.a) {
+            if (remembered2 == Composer.Empty) {
                 remembered2 = new EmptyListLambda((byte) 6);
                 $composer.f0(remembered2);
             }
-            MutableState2 overlaysToggle = (MutableState2) SnapshotHelper.E(inputs, (Clock) remembered2, $composer);
+            SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Clock) remembered2, $composer);
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
             boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.a == ConnectionStatus.Connected && connection.c.contains("Overlays");
@@ -511,7 +511,7 @@ public abstract class ObsScreens {
             Object remembered3 = $composer.K();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
             // activeKey is passed along with it below.
-            if (changed2 || remembered3 == SlotTable.a) {
+            if (changed2 || remembered3 == Composer.Empty) {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.f0(remembered3);
             }
@@ -520,7 +520,7 @@ public abstract class ObsScreens {
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             ObsCard.g("Overlays", null, ObsScreenTitle.Overlays, block, block2, $composer, 28038, 2);
             // The overlay form dialog is drawn only while initialStatus.a is non-null.
-            EditorState overlayForm = initialStatus.a;
+            OverlayEditorState overlayForm = initialStatus.a;
             if (overlayForm == null) {
                 $composer.V(899995409);
                 $composer.p(false);
@@ -531,7 +531,7 @@ public abstract class ObsScreens {
                 // are replaced together when sync changes.
                 int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered4 = $composer.K();
-                if (changed3 != 0 || remembered4 == SlotTable.a) {
+                if (changed3 != 0 || remembered4 == Composer.Empty) {
                     ChangeOverlayRef changeOverlayRef = new ChangeOverlayRef(1, sync, CloudStreamingSync.class, "changeOverlayForm", "changeOverlayForm(Lcom/dualirl/control/obs/OverlayFormValues;)V", 0, (byte) 2);
                     $composer.f0(changeOverlayRef);
                     remembered4 = changeOverlayRef;
@@ -539,7 +539,7 @@ public abstract class ObsScreens {
                 StateUpdate stateUpdate = (StateUpdate) ((CallbackHolder) remembered4);
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered5 = $composer.K();
-                if (changed4 != 0 || remembered5 == SlotTable.a) {
+                if (changed4 != 0 || remembered5 == Composer.Empty) {
                     OverlayActionRef overlayActionRef = new OverlayActionRef(0, sync, CloudStreamingSync.class, "saveOverlay", "saveOverlay()V", 0, (byte) 0);
                     $composer.f0(overlayActionRef);
                     remembered5 = overlayActionRef;
@@ -547,7 +547,7 @@ public abstract class ObsScreens {
                 Clock clock = (Clock) ((CallbackHolder) remembered5);
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered6 = $composer.K();
-                if (changed5 != 0 || remembered6 == SlotTable.a) {
+                if (changed5 != 0 || remembered6 == Composer.Empty) {
                     OverlayActionRef overlayActionRef2 = new OverlayActionRef(0, sync, CloudStreamingSync.class, "cancelOverlayForm", "cancelOverlayForm()V", 0, (byte) 1);
                     $composer.f0(overlayActionRef2);
                     remembered6 = overlayActionRef2;
@@ -564,7 +564,7 @@ public abstract class ObsScreens {
             } else {
                 $composer.V(900294374);
                 Object remembered7 = $composer.K();
-                if (remembered7 == SlotTable.a) {
+                if (remembered7 == Composer.Empty) {
                     remembered7 = new ChangeRef(selectedScene, (byte) 26);
                     $composer.f0(remembered7);
                 }
@@ -572,7 +572,7 @@ public abstract class ObsScreens {
                 ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
                 ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
                 ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
-                ObsCard.a(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.p(false);
             }
         } else {
@@ -624,10 +624,10 @@ public abstract class ObsScreens {
                         TextWidget.b("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                         $composer.p(false);
                     }
-                    PaddingValue startPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
-                    PaddingValue contentPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
+                    Spacing startPadding = new Spacing(8.0F, new DpValue((byte) 2));
+                    Spacing contentPadding = new Spacing(8.0F, new DpValue((byte) 2));
                     ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
-                    ObsList.c(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
+                    FlowLayout.show(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
                     $composer.p(false);
                     break;
                 // An unexpected ordinal returns without setting a restart block and without
@@ -635,7 +635,7 @@ public abstract class ObsScreens {
                 default:
                     $composer.V(-1915077168);
                     $composer.p(false);
-                    ErrorReporter.b();
+                    WhenErrors.noBranch();
                     return;
             }
             ObsNotice notice = connection.j;
@@ -665,11 +665,11 @@ public abstract class ObsScreens {
                 // reports it.
                 int changed = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
                 Object remembered = $composer.K();
-                if (changed != 0 || remembered == SlotTable.a) {
+                if (changed != 0 || remembered == Composer.Empty) {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.f0(remembered);
                 }
-                ObsEffect.p((Clock) ((CallbackHolder) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.p((Clock) ((CallbackHolder) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
                 $composer.p(false);
             }
         } else {

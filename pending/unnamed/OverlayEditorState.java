@@ -38,7 +38,7 @@ public final class OverlayEditorState {
             OverlayEditorState that = (OverlayEditorState) other;
             // values is compared with equals and so must not be null. source and error may be null
             // on either side.
-            if (!au.areEqual(this.source, that.source) || !this.values.equals(that.values) || this.saving != that.saving || !au.areEqual(this.error, that.error)) {
+            if (!StateEquality.equal(this.source, that.source) || !this.values.equals(that.values) || this.saving != that.saving || !StateEquality.equal(this.error, that.error)) {
                return false;
             }
          } else {

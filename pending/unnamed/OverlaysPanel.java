@@ -7,17 +7,17 @@ import java.util.List;
  * Body of the overlays card. Every section below the description text is shown only while status
  * is Connected.
  */
-public final class OverlaysPanel implements pr0 {
+public final class OverlaysPanel implements ComposeContent {
     public final ObsState overlayState;
     public final boolean showPreview;
     public final InitialStatus notice;
     public final CloudStreamingSync viewModel;
-    public final ym1 enabledFlow;
-    public final ym1 sceneFlow;
+    public final SnapshotMutableStateImpl enabledFlow;
+    public final SnapshotMutableStateImpl sceneFlow;
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
-        is0 composer = (is0) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         // Here the mask is 3, so changed = 2 passes false as the second argument. On false, Q()
         // runs and the panel emits nothing.
@@ -27,7 +27,7 @@ public final class OverlaysPanel implements pr0 {
             ey2 bodyStyle = ((k23) composer.j(m23.a)).l;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            mx2.b(str, null, ((nu) composer.j(pu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.b(str, null, ((nu) composer.j(pu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             ObsState state = this.overlayState;
             ObsRemoteState status = state.status;
             List sceneNames = state.sceneNames;
@@ -37,29 +37,29 @@ public final class OverlaysPanel implements pr0 {
             boolean loading = state.overlaysLoaded;
             List overlays = state.overlays;
             ObsRemoteState connected = ObsRemoteState.Connected;
-            zd emptySlot = nx.a;
+            Object emptySlot = Composer.Empty;
             boolean showEmpty = true;
             // The preview switch needs a scene named exactly "Overlays". List.contains uses
             // equals, so the match is case-sensitive.
             if (status == connected && sceneNames.contains("Overlays")) {
                 composer.V(1177825397);
-                je2 measurePolicy = ie2.a(new be(8.0f, new ze0((byte) 2)), w4.t, composer, 54);
+                MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new DpValue((byte) 2)), LayoutDefaults.t, composer, 54);
                 int compositionKey = Long.hashCode(composer.T);
-                n02 localMap = composer.l();
-                ek1 modifier = a23.E(composer, bk1.a);
-                hx.b.getClass();
+                PersistentHashMap localMap = composer.l();
+                Modifier modifier = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
+                UiNodes.companion.getClass();
                 composer.Y();
                 if (composer.S) {
-                    composer.k(z61.a0);
+                    composer.k(LayoutNode.factory);
                 } else {
                     composer.i0();
                 }
-                an0.N(w4.C, composer, measurePolicy);
-                an0.N(w4.B, composer, localMap);
-                an0.N(w4.D, composer, Integer.valueOf(compositionKey));
-                an0.H(composer);
-                an0.N(w4.A, composer, modifier);
-                ym1 enabledState = this.enabledFlow;
+                ComposeSetter.N(LayoutDefaults.C, composer, measurePolicy);
+                ComposeSetter.N(LayoutDefaults.B, composer, localMap);
+                ComposeSetter.N(LayoutDefaults.D, composer, Integer.valueOf(compositionKey));
+                ComposeSetter.H(composer);
+                ComposeSetter.N(LayoutDefaults.A, composer, modifier);
+                SnapshotMutableStateImpl enabledState = this.enabledFlow;
                 boolean checked = (Boolean) enabledState.getValue();
                 // The toggle callback is rebuilt only when enabledFlow changed or K() returned
                 // emptySlot.
@@ -69,8 +69,8 @@ public final class OverlaysPanel implements pr0 {
                     callback = new EnabledToggle(enabledState, (byte) 9);
                     composer.f0(callback);
                 }
-                ft2.a(checked, (br0) callback, null, false, null, composer, 0);
-                mx2.b("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                SwitchWidget.show(checked, (StateUpdate) callback, null, false, null, composer, 0);
+                TextWidget.b("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 composer.p(true);
                 // The preview itself renders only while showPreview is set. The switch above reads
                 // enabledFlow, not this field.
@@ -94,14 +94,14 @@ public final class OverlaysPanel implements pr0 {
                 composer.p(false);
             } else {
                 composer.V(1178197397);
-                mx2.b(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextWidget.b(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 boolean noticeChanged = composer.h(viewModel);
                 Object dismissCallback = composer.K();
                 if (noticeChanged || dismissCallback == emptySlot) {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.f0(dismissCallback);
                 }
-                zo.p((zq0) ((as0) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                ButtonWidget.p((Clock) ((as0) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
                 composer.p(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
@@ -114,7 +114,7 @@ public final class OverlaysPanel implements pr0 {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.f0(retryCallback);
                 }
-                zo.m((zq0) ((as0) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                ButtonWidget.m((Clock) ((as0) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
                 composer.p(false);
             } else {
                 composer.V(1178498717);
@@ -130,7 +130,7 @@ public final class OverlaysPanel implements pr0 {
                 }
                 if (showEmpty) {
                     composer.V(1562041021);
-                    mx2.b("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextWidget.b("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.V(1178654461);
                 }
@@ -150,7 +150,7 @@ public final class OverlaysPanel implements pr0 {
                     // a41.c runs before every item except the first.
                     if (index > 0) {
                         composer.V(1269207640);
-                        a41.c(null, 0.0f, 0L, composer, 0);
+                        DividerWidget.show(null, 0.0f, 0L, composer, 0);
                     } else {
                         composer.V(690749437);
                     }
@@ -164,35 +164,35 @@ public final class OverlaysPanel implements pr0 {
                         zoomCallback = new SceneCallback(viewModel, sceneInfo, (byte) 0);
                         composer.f0(zoomCallback);
                     }
-                    zq0 zoomClop = (zq0) zoomCallback;
+                    Clock zoomClop = (Clock) zoomCallback;
                     boolean zoomChanged = composer.h(viewModel) | composer.h(sceneInfo);
                     Object zoomFit = composer.K();
                     if (zoomChanged || zoomFit == emptySlot) {
                         zoomFit = new SceneToggleCallback(viewModel, sceneInfo, (byte) 0);
                         composer.f0(zoomFit);
                     }
-                    br0 previewCallback = (br0) zoomFit;
+                    StateUpdate previewCallback = (StateUpdate) zoomFit;
                     boolean updateChanged = composer.h(viewModel) | composer.h(sceneInfo);
                     Object updateCallback = composer.K();
                     if (updateChanged || updateCallback == emptySlot) {
                         updateCallback = new SceneToggleCallback(viewModel, sceneInfo, (byte) 1);
                         composer.f0(updateCallback);
                     }
-                    br0 enabledCallback = (br0) updateCallback;
+                    StateUpdate enabledCallback = (StateUpdate) updateCallback;
                     boolean changedOpen = composer.h(viewModel) | composer.h(sceneInfo);
                     Object mixCallback = composer.K();
                     if (changedOpen || mixCallback == emptySlot) {
                         mixCallback = new SceneCallback(viewModel, sceneInfo, (byte) 1);
                         composer.f0(mixCallback);
                     }
-                    zq0 mixClop = (zq0) mixCallback;
+                    Clock mixClop = (Clock) mixCallback;
                     boolean changedPreview = composer.h(sceneInfo);
                     Object previewToggle = composer.K();
                     if (changedPreview || previewToggle == emptySlot) {
                         previewToggle = new PairedCallback(sceneInfo, this.sceneFlow, (byte) 28);
                         composer.f0(previewToggle);
                     }
-                    ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (zq0) previewToggle, composer, 72);
+                    ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (Clock) previewToggle, composer, 72);
                     index = nextIndex;
                 }
                 composer.p(false);
@@ -210,17 +210,17 @@ public final class OverlaysPanel implements pr0 {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                zo.e((zq0) ((as0) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.e((Clock) ((as0) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.p(false);
             } else {
                 composer.V(1179466909);
                 composer.p(false);
             }
         }
-        return a33.a;
+        return UnitValue.INSTANCE;
     }
 
-    public OverlaysPanel(ObsState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, ym1 enabledFlow, ym1 sceneFlow) {
+    public OverlaysPanel(ObsState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, SnapshotMutableStateImpl enabledFlow, SnapshotMutableStateImpl sceneFlow) {
         this.overlayState = overlayState;
         this.showPreview = showPreview;
         this.notice = notice;

@@ -22,7 +22,7 @@ public final class SceneContent implements SceneContentFunction {
      * Overlay editor variant. flag is the lock: when it is true, every text field is built with
      * enabled set to false.
      */
-    public SceneContent(OverlayAction overlayAction, boolean locked, StateUpdater stateUpdater,
+    public SceneContent(OverlayAction overlayAction, boolean locked, StateUpdate stateUpdater,
               OverlayEditorState overlayEditorState, List list, SceneInfo sceneInfo, InputOptions inputOptions) {
         this.variant = 1;
         this.model = overlayAction;
@@ -54,9 +54,9 @@ public final class SceneContent implements SceneContentFunction {
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
         UnitValue unit = UnitValue.INSTANCE;
-        NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
+        NodeFactory nodeFactory = LayoutNode.factory;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        SlotMarker empty = ComposerSentinels.EMPTY;
+        Object empty = Composer.Empty;
         Object extra = this.extra;
         Object source = this.source;
         Object state = this.state;
@@ -69,8 +69,8 @@ public final class SceneContent implements SceneContentFunction {
                     AppState appState = (AppState) state;
                     SettingsSaver saver = (SettingsSaver) source;
                     CloudStreamingSync sync = (CloudStreamingSync) extra;
-                    StateHolder message = (ControlState) handler;
-                    UiComposer composer = (UiComposer) obj;
+                    SnapshotMutableStateImpl message = (ControlState) handler;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // When the composer reports nothing to redo, the whole group is skipped and
                     // the earlier output stays.
@@ -102,7 +102,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered1 = new SettingsUpdater(settings, (byte) 2);
                             composer.updateRememberedValue(remembered1);
                         }
-                        StateUpdater onFallbackScene = (StateUpdater) remembered1;
+                        StateUpdate onFallbackScene = (StateUpdate) remembered1;
                         ComposableLambda fallbackSceneLabel = SettingsContent.fallbackSceneLabel;
                         InputOptions inputOptions = this.inputOptions;
                         ComposeSetter.textField(fallbackScene, onFallbackScene, fillWidth, false, false, null, fallbackSceneLabel, null, null, null,
@@ -114,7 +114,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered2 = new SettingsUpdater(settings, (byte) 3);
                             composer.updateRememberedValue(remembered2);
                         }
-                        ComposeSetter.textField(sourceName, (StateUpdater) remembered2, fillWidth, false, false, null, SettingsContent.sourceNameLabel, null, null, null,
+                        ComposeSetter.textField(sourceName, (StateUpdate) remembered2, fillWidth, false, false, null, SettingsContent.sourceNameLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                         String bitrateThreshold = ((AntiDropSettings) settings.getValue()).bitrateThreshold;
                         boolean changed3 = composer.changed(settings);
@@ -123,7 +123,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered3 = new SettingsUpdater(settings, (byte) 4);
                             composer.updateRememberedValue(remembered3);
                         }
-                        ComposeSetter.textField(bitrateThreshold, (StateUpdater) remembered3, fillWidth, false, false, null, SettingsContent.bitrateThresholdLabel,
+                        ComposeSetter.textField(bitrateThreshold, (StateUpdate) remembered3, fillWidth, false, false, null, SettingsContent.bitrateThresholdLabel,
                                 SettingsContent.bitrateThresholdSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         String offlineScene = ((AntiDropSettings) settings.getValue()).offlineScene;
                         boolean changed4 = composer.changed(settings);
@@ -132,7 +132,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered4 = new SettingsUpdater(settings, (byte) 5);
                             composer.updateRememberedValue(remembered4);
                         }
-                        ComposeSetter.textField(offlineScene, (StateUpdater) remembered4, fillWidth, false, false, null, SettingsContent.offlineSceneLabel, null, null, null,
+                        ComposeSetter.textField(offlineScene, (StateUpdate) remembered4, fillWidth, false, false, null, SettingsContent.offlineSceneLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                         String offlineTimeout = ((AntiDropSettings) settings.getValue()).offlineTimeout;
                         boolean changed5 = composer.changed(settings);
@@ -141,7 +141,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered5 = new SettingsUpdater(settings, (byte) 6);
                             composer.updateRememberedValue(remembered5);
                         }
-                        ComposeSetter.textField(offlineTimeout, (StateUpdater) remembered5, fillWidth, false, false, null, SettingsContent.offlineTimeoutLabel,
+                        ComposeSetter.textField(offlineTimeout, (StateUpdate) remembered5, fillWidth, false, false, null, SettingsContent.offlineTimeoutLabel,
                                 SettingsContent.offlineTimeoutSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         // Row holding the switch-back label and toggle
                         AlignmentSpec centerAlignment = LayoutDefaults.alignCenter;
@@ -149,10 +149,10 @@ public final class SceneContent implements SceneContentFunction {
                         // insertion and reused afterwards, then receives its policy, locals, key
                         // hash and modifier. It stays open until end(true) below, and everything
                         // in between becomes its children.
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(SettingsContent.rowArrangement, centerAlignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(SettingsContent.rowArrangement, centerAlignment, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier rowModifier = CoroutineBuilders.materialize(composer, modifier);
+                        PersistentHashMap locals = composer.currentLocals();
+                        Modifier rowModifier = ModifierSupport.materialize(composer, modifier);
                         UiNodes.COMPANION.getClass();
                         composer.startNode();
                         if (composer.inserting) {
@@ -176,7 +176,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered6 = new SettingsUpdater(settings, (byte) 7);
                             composer.updateRememberedValue(remembered6);
                         }
-                        SwitchWidget.show(switchBackInstantly, (StateUpdater) remembered6, null, false, null, composer, 0);
+                        SwitchWidget.show(switchBackInstantly, (StateUpdate) remembered6, null, false, null, composer, 0);
                         // Closes the toggle row opened above.
                         composer.end(true);
                         // The message state wins over appState.statusMessage. When both are null
@@ -201,8 +201,8 @@ public final class SceneContent implements SceneContentFunction {
                             composer.updateRememberedValue(saveAction);
                         }
                         // Save is enabled only while appState.activeJob is null.
-                        ButtonWidget.show((Task) saveAction, null, appState.activeJob == null, null, null, null,
-                                null, null, StateFlows.composableLambda(145403881, new ButtonLabel(appState, (byte) 0), composer),
+                        ButtonWidget.show((Clock) saveAction, null, appState.activeJob == null, null, null, null,
+                                null, null, ComposableLambdas.composableLambda(145403881, new ButtonLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -212,20 +212,20 @@ public final class SceneContent implements SceneContentFunction {
             default:
                 {
                     OverlayAction overlayAction = (OverlayAction) model;
-                    StateUpdater stateUpdater = (StateUpdater) handler;
+                    StateUpdate stateUpdater = (StateUpdate) handler;
                     OverlayEditorState overlayEditorState = (OverlayEditorState) state;
                     List list = (List) source;
                     SceneInfo sceneInfo = (SceneInfo) extra;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The editor column scrolls vertically. Its node stays open until the
                         // final end(true) at the bottom of this block.
-                        UiModifier scrollModifier = ObsCard.verticalScroll(modifier, ObsCard.rememberScroll(composer));
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new PaddingValue(8.0F, new Logger2((byte) 2)), composer, 6);
+                        Modifier scrollModifier = SizeModifiers.verticalScroll(modifier, SizeModifiers.rememberScroll(composer));
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)), composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier columnModifier = CoroutineBuilders.materialize(composer, scrollModifier);
+                        PersistentHashMap locals = composer.currentLocals();
+                        Modifier columnModifier = ModifierSupport.materialize(composer, scrollModifier);
                         UiNodes.COMPANION.getClass();
                         composer.startNode();
                         if (composer.inserting) {
@@ -244,12 +244,12 @@ public final class SceneContent implements SceneContentFunction {
                         NodeSetter setModifier = LayoutDefaults.setModifier;
                         ComposeSetter.set(setModifier, composer, columnModifier);
                         TextWidget.show("Scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                        // locked is assigned inside the SceneChips argument below. The enabled
+                        // locked is assigned inside the IngestPanel argument below. The enabled
                         // flag and the corner chips read it afterwards, so that assignment must
                         // stay first.
                         boolean locked;
-                        FlowLayout.show(null, new PaddingValue(8.0F, new Logger2((byte) 2)), null, null, 0, 0,
-                                StateFlows.composableLambda(550845073, new SceneChips(list, overlayAction, sceneInfo, locked = this.flag, stateUpdater), composer),
+                        FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0,
+                                ComposableLambdas.composableLambda(550845073, new IngestPanel(list, overlayAction, sceneInfo, locked = this.flag, stateUpdater), composer),
                                 composer, 1572912, 61);
                         String title = overlayAction.title;
                         boolean enabled = !locked;
@@ -263,7 +263,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered1 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 0);
                             composer.updateRememberedValue(remembered1);
                         }
-                        ComposeSetter.textField(title, (StateUpdater) remembered1, fillWidth, enabled, false, null, ObsCard.titleLabel, null, null, null, null,
+                        ComposeSetter.textField(title, (StateUpdate) remembered1, fillWidth, enabled, false, null, ObsCard.titleLabel, null, null, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         String overlaySource = overlayAction.source;
                         boolean changed2 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
@@ -272,17 +272,17 @@ public final class SceneContent implements SceneContentFunction {
                             remembered2 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 1);
                             composer.updateRememberedValue(remembered2);
                         }
-                        ComposeSetter.textField(overlaySource, (StateUpdater) remembered2, fillWidth, enabled, false, null, ObsCard.sourceLabel, null, null, null, null,
+                        ComposeSetter.textField(overlaySource, (StateUpdate) remembered2, fillWidth, enabled, false, null, ObsCard.sourceLabel, null, null, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         // Row with the offset fields
-                        PaddingValue rowSpacing = new PaddingValue(8.0F, new Logger2((byte) 2));
+                        Spacing rowSpacing = new Spacing(8.0F, new DpValue((byte) 2));
                         AlignmentSpec topAlignment = LayoutDefaults.alignTop;
                         // Offset X and Y share this row with equal weight. The row closes with
                         // end(true) after the Y field.
-                        RowMeasurePolicy offsetRowPolicy = RowLayout.measurePolicy(rowSpacing, topAlignment, composer, 6);
+                        MeasurePolicy offsetRowPolicy = RowLayout.measurePolicy(rowSpacing, topAlignment, composer, 6);
                         int offsetRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap offsetRowLocals = composer.currentLocals();
-                        UiModifier offsetRowModifier = CoroutineBuilders.materialize(composer, modifier);
+                        PersistentHashMap offsetRowLocals = composer.currentLocals();
+                        Modifier offsetRowModifier = ModifierSupport.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -302,7 +302,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered3 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 2);
                             composer.updateRememberedValue(remembered3);
                         }
-                        StateUpdater onOffsetX = (StateUpdater) remembered3;
+                        StateUpdate onOffsetX = (StateUpdate) remembered3;
                         ComposableLambda offsetXLabel = ObsCard.offsetXLabel;
                         // Only the numeric offset and size fields receive inputOptions. Title,
                         // source and description pass null.
@@ -317,7 +317,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered4 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 3);
                             composer.updateRememberedValue(remembered4);
                         }
-                        ComposeSetter.textField(offsetY, (StateUpdater) remembered4, offsetYWeight, enabled, false, null, ObsCard.offsetYLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(offsetY, (StateUpdate) remembered4, offsetYWeight, enabled, false, null, ObsCard.offsetYLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         composer.end(true);
                         String description = overlayAction.description;
@@ -327,17 +327,17 @@ public final class SceneContent implements SceneContentFunction {
                             remembered5 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 4);
                             composer.updateRememberedValue(remembered5);
                         }
-                        ComposeSetter.textField(description, (StateUpdater) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
+                        ComposeSetter.textField(description, (StateUpdate) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
                                 null, false, 0, 0, null, null, composer, 1573248, 0, 8388528);
                         TextWidget.show("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                        FlowLayout.show(null, new PaddingValue(8.0F, new Logger2((byte) 2)), null, null, 0, 0,
-                                StateFlows.composableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
+                        FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0,
+                                ComposableLambdas.composableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
                                 composer, 1572912, 61);
                         // Row with the size fields
-                        RowMeasurePolicy sizeRowPolicy = RowLayout.measurePolicy(new PaddingValue(8.0F, new Logger2((byte) 2)), topAlignment, composer, 6);
+                        MeasurePolicy sizeRowPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)), topAlignment, composer, 6);
                         int sizeRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap sizeRowLocals = composer.currentLocals();
-                        UiModifier sizeRowModifier = CoroutineBuilders.materialize(composer, modifier);
+                        PersistentHashMap sizeRowLocals = composer.currentLocals();
+                        Modifier sizeRowModifier = ModifierSupport.materialize(composer, modifier);
                         // Size row, built the same way as the offset row. Width and height share
                         // it equally, and it closes with end(true) after the height field.
                         composer.startNode();
@@ -359,7 +359,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered6 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 5);
                             composer.updateRememberedValue(remembered6);
                         }
-                        ComposeSetter.textField(width, (StateUpdater) remembered6, widthWeight, enabled, false, null, ObsCard.widthLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(width, (StateUpdate) remembered6, widthWeight, enabled, false, null, ObsCard.widthLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         String height = overlayAction.height;
                         WeightModifier heightWeight = new WeightModifier(1.0F, true);
@@ -369,7 +369,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered7 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 6);
                             composer.updateRememberedValue(remembered7);
                         }
-                        ComposeSetter.textField(height, (StateUpdater) remembered7, heightWeight, enabled, false, null, ObsCard.heightLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(height, (StateUpdate) remembered7, heightWeight, enabled, false, null, ObsCard.heightLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         composer.end(true);
                         String errorMessage = overlayEditorState.errorMessage;

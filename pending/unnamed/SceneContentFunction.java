@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SceneContentFunction extends FunctionBase {
+public interface SceneContentFunction extends ComposeContent {
     /**
      * SceneContent treats the first argument as the UiComposer and the second as an Integer of
      * change bits.

@@ -25,7 +25,7 @@ public final class ServerStatusContent implements SceneContentFunction {
         switch(this.kind) {
             case 0:
                 {
-                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     // The second argument is false only when the low two bits of changed are
                     // exactly binary 10. When rendering is declined, skipGroup keeps the
                     // composer's group positions in step.
@@ -63,7 +63,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                             default:
                                 {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                         }
@@ -94,7 +94,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                             default:
                                 {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                         }
@@ -118,7 +118,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                 }
             case 1:
                 {
-                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
                         boolean directIngest = server.directIngest;
                         ArrayList<StreamDestination> destinations = server.destinations;
@@ -162,7 +162,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                             String reasonText = "the provider had no capacity for it";
                             if(reason != 0) {
                                 if(reason != 1) {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                                 reasonText = "the provider refused the request";
@@ -253,7 +253,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                 {
                     // arg2 is only unboxed to confirm it is an Integer. The flags passed on are
                     // rebuilt from changedFlags(1), not taken from arg2.
-                    ComposerContext composer = (ComposerContext) arg1; ((Integer) arg2).getClass(); StreamingScreens.serverStatus(server, composer, RuntimeChecks.changedFlags(1));
+                    Composer composer = (Composer) arg1; ((Integer) arg2).getClass(); StreamingScreens.showStatusCard(server, composer, RuntimeChecks.changedFlags(1));
                     return unit;
                 }
         }

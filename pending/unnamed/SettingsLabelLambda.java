@@ -14,7 +14,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
     }
 
     /**
-     * In every case obj must be an is0 and obj2 a boxed Integer. A different type throws
+     * In every case obj must be an Composer and obj2 a boxed Integer. A different type throws
      * ClassCastException at the cast, and a null obj2 throws NullPointerException on unboxing. The
      * result is always UnitValue.INSTANCE.
      */
@@ -26,7 +26,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
         boolean z = false;
         switch (this.caseIndex) {
             case (byte) 0:
-                is0 composer = (is0) obj;
+                Composer composer = (Composer) obj;
                 i = (Integer) obj2;
                 // The flag is true unless the two low bits of i are exactly 2. For example, i = 2
                 // or 6 gives false, and i = 0, 1 or 3 gives true. Together with i & 1 below, i = 3
@@ -38,13 +38,13 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 // drawn. Every case follows this same shape.
                 if (composer.N(i & 1, z)) {
                     // Case 17 renders the same spinner with the same arguments.
-                    ProgressSpinner.render(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                    ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                     break;
                 }
                 composer.Q();
                 break;
             case (byte) 1:
-                is0 composer2 = (is0) obj;
+                Composer composer2 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -58,7 +58,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer2.Q();
                 break;
             case (byte) 2:
-                is0 composer3 = (is0) obj;
+                Composer composer3 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -70,7 +70,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer3.Q();
                 break;
             case (byte) 3:
-                is0 composer4 = (is0) obj;
+                Composer composer4 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -82,7 +82,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer4.Q();
                 break;
             case (byte) 4:
-                is0 composer5 = (is0) obj;
+                Composer composer5 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -94,7 +94,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer5.Q();
                 break;
             case (byte) 5:
-                is0 composer6 = (is0) obj;
+                Composer composer6 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -106,7 +106,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer6.Q();
                 break;
             case (byte) 6:
-                is0 composer7 = (is0) obj;
+                Composer composer7 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -118,7 +118,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer7.Q();
                 break;
             case 7:
-                is0 composer8 = (is0) obj;
+                Composer composer8 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -130,7 +130,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer8.Q();
                 break;
             case 8:
-                is0 composer9 = (is0) obj;
+                Composer composer9 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -142,7 +142,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer9.Q();
                 break;
             case 9:
-                is0 composer10 = (is0) obj;
+                Composer composer10 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -154,7 +154,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer10.Q();
                 break;
             case 10:
-                is0 composer11 = (is0) obj;
+                Composer composer11 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -166,7 +166,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer11.Q();
                 break;
             case 11:
-                is0 composer12 = (is0) obj;
+                Composer composer12 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -178,7 +178,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer12.Q();
                 break;
             case 12:
-                is0 composer13 = (is0) obj;
+                Composer composer13 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -190,7 +190,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer13.Q();
                 break;
             case 13:
-                is0 composer14 = (is0) obj;
+                Composer composer14 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -232,7 +232,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer14.Q();
                 break;
             case 14:
-                is0 composer15 = (is0) obj;
+                Composer composer15 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -244,7 +244,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer15.Q();
                 break;
             case 15:
-                is0 composer16 = (is0) obj;
+                Composer composer16 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -259,7 +259,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer16.Q();
                 break;
             case 16:
-                is0 composer17 = (is0) obj;
+                Composer composer17 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -271,19 +271,19 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer17.Q();
                 break;
             case 17:
-                is0 composer18 = (is0) obj;
+                Composer composer18 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
                 }
                 if (composer18.N(i & 1, z)) {
-                    ProgressSpinner.render(null, 0L, 0.0f, 0L, 0, 0.0f, composer18, 0, 63);
+                    ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer18, 0, 63);
                     break;
                 }
                 composer18.Q();
                 break;
             case 18:
-                is0 composer19 = (is0) obj;
+                Composer composer19 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -295,7 +295,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer19.Q();
                 break;
             case 19:
-                is0 composer20 = (is0) obj;
+                Composer composer20 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -307,7 +307,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer20.Q();
                 break;
             case 20:
-                is0 composer21 = (is0) obj;
+                Composer composer21 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -319,7 +319,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer21.Q();
                 break;
             case 21:
-                is0 composer22 = (is0) obj;
+                Composer composer22 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -331,7 +331,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer22.Q();
                 break;
             case 22:
-                is0 composer23 = (is0) obj;
+                Composer composer23 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -343,7 +343,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer23.Q();
                 break;
             case 23:
-                is0 composer24 = (is0) obj;
+                Composer composer24 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -355,7 +355,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer24.Q();
                 break;
             case 24:
-                is0 composer25 = (is0) obj;
+                Composer composer25 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -367,7 +367,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer25.Q();
                 break;
             case 25:
-                is0 composer26 = (is0) obj;
+                Composer composer26 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -379,7 +379,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer26.Q();
                 break;
             case 26:
-                is0 composer27 = (is0) obj;
+                Composer composer27 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -391,7 +391,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer27.Q();
                 break;
             case 27:
-                is0 composer28 = (is0) obj;
+                Composer composer28 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -403,7 +403,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer28.Q();
                 break;
             case 28:
-                is0 composer29 = (is0) obj;
+                Composer composer29 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;
@@ -417,7 +417,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 break;
             // Reached for any caseIndex outside 0 to 28.
             default:
-                is0 composer30 = (is0) obj;
+                Composer composer30 = (Composer) obj;
                 i = (Integer) obj2;
                 if ((i & 3) != 2) {
                     z = true;

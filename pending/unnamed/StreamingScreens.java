@@ -45,17 +45,17 @@ public abstract class StreamingScreens {
             // shifted moves the stateSource slot (128/256) down to 2/4 for the & 14 mask, and the
             // clock slot (1024/2048) down to 16/32 for the & 112 passed to showLinkPrompt.
             int shifted = flags >> 6;
-            StateHolder accountState = StateFactory.collect(stateSource, composer, shifted & 14);
+            SnapshotMutableStateImpl accountState = StateFactory.collect(stateSource, composer, shifted & 14);
             SnapshotMutableStateImpl uiState = StateFactory.collect(cloudStreamingSync.state, composer, 0);
-            StateHolder itemsState = StateFactory.collect(studioFactory.items, composer, 0);
+            SnapshotMutableStateImpl itemsState = StateFactory.collect(studioFactory.items, composer, 0);
             boolean itemsChanged = composer.f((Set) itemsState.getValue());
             // The selection is rebuilt when the studioFactory slot is 32, when the composer
             // reports that argument, or when the item set changed. Otherwise the remembered
             // instance is reused.
             boolean selectionInvalid = ((flags & 112) == 32 || composer.f(studioFactory)) | itemsChanged;
             Object remembered = composer.K();
-            Object empty = SlotTable.a;
-            // SlotTable.a is the value K() returns for a slot that has never been written.
+            Object empty = Composer.Empty;
+            // Composer.Empty is the value K() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
@@ -79,30 +79,30 @@ public abstract class StreamingScreens {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
                 composer.f0(effect);
             }
-            ObsEffect.launch((EffectBlock) effect, composer, linkedKey);
+            ObsEffect.launch((ComposeContent) effect, composer, linkedKey);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
-            Modifier columnModifier = ComposableLambdas.padding(ObsCard.scroll(PreviewTheme.fillAll, ObsCard.rememberScroll(composer)), 16.0f);
-            SizedBox columnPolicy = Spacer.a(new PaddingValue(16.0f, new DpValue((byte) 2)), composer, 6);
+            Modifier columnModifier = SizeModifiers.padding(SizeModifiers.scroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
+            MeasurePolicy columnPolicy = ColumnLayout.a(new Spacing(16.0f, new DpValue((byte) 2)), composer, 6);
             // The hash, locals and materialized modifier are taken before Y() opens the node. S
             // selects creating a new layout node (k) or reusing the current one (i0). The setters
             // below then apply policy, locals, hash key and modifier to that node.
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.l();
-            Modifier materialized = CoroutineBuilders.materialize(composer, columnModifier);
+            Modifier materialized = ModifierSupport.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             composer.Y();
             if (composer.S) {
-                composer.k(NodeConstructors.layoutNode);
+                composer.k(LayoutNode.factory);
             } else {
                 composer.i0();
             }
-            ComposeSetter.set(ObsColors.setPolicy, composer, columnPolicy);
-            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             Integer hashValue = hash;
-            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
             ComposeSetter.updateHash(composer);
-            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by p(false) after the branches, and p(true) then closes the
             // column node.
             composer.V(-621953365);
@@ -121,7 +121,7 @@ public abstract class StreamingScreens {
                 int ordinal = ((ObsUiState) uiState.getValue()).access.ordinal();
                 if (ordinal == 0) {
                     composer.V(-158601882);
-                    Spinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                    ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                     composer.p(false);
                 } else if (ordinal == 1) {
                     composer.V(-158599812);
@@ -136,7 +136,7 @@ public abstract class StreamingScreens {
                 } else if (ordinal != 3) {
                     composer.V(-158603152);
                     composer.p(false);
-                    ErrorReporter.noBranch();
+                    WhenErrors.noBranch();
                     return;
                 } else {
                     composer.V(-158595799);
@@ -172,7 +172,7 @@ public abstract class StreamingScreens {
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.j(AndroidLocals.context);
             Object remembered = composer.K();
-            Object empty = SlotTable.a;
+            Object empty = Composer.Empty;
             if (remembered == empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
@@ -183,29 +183,29 @@ public abstract class StreamingScreens {
             ObsCard.field("Host", details.host, null, composer, 6);
             ObsCard.field("Path", details.path, null, composer, 6);
             ObsCard.field("User", details.user, null, composer, 6);
-            RowAlignment alignment = ObsColors.centerVertically;
-            FillModifier fillWidth = PreviewTheme.fillWidth;
-            RowPolicy rowPolicy = RowPolicies.create(Arrangements.start, alignment, composer, 48);
+            AlignmentSpec alignment = LayoutDefaults.centerVertically;
+            FillModifier fillWidth = SizeModifiers.fillWidth;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Spacing.start, alignment, composer, 48);
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.l();
-            Modifier materialized = CoroutineBuilders.materialize(composer, fillWidth);
+            Modifier materialized = ModifierSupport.materialize(composer, fillWidth);
             UiNodes.companion.getClass();
             composer.Y();
             if (composer.S) {
-                composer.k(NodeConstructors.layoutNode);
+                composer.k(LayoutNode.factory);
             } else {
                 composer.i0();
             }
-            ComposeSetter.set(ObsColors.setPolicy, composer, rowPolicy);
-            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
+            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             Integer hashValue = hash;
-            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
             ComposeSetter.updateHash(composer);
-            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             TypographyLocal styleLocal = TextStyleKey.local;
             TypeStyle labelStyle = ((TextStyle) composer.j(styleLocal)).k;
             long labelColor = ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary;
-            TextWidget.text("Password", new RowWeight(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
+            TextWidget.text("Password", new WeightModifier(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
             // The placeholder has a fixed length, so it does not show how long the password is.
             String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
             TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).k, composer, 0, 0, 131070);
@@ -216,7 +216,7 @@ public abstract class StreamingScreens {
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
                 composer.f0(rememberedToggle);
             }
-            ObsEffect.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
             composer.p(true);
             // The open button appears only for a non-empty address. A null address throws here.
@@ -229,16 +229,16 @@ public abstract class StreamingScreens {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.f0(rememberedOpen);
                 }
-                ObsEffect.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, CoroutineBuilders.linkButtonLabel, composer, 805306368, 510);
+                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, CoroutineBuilders.linkButtonLabel, composer, 805306368, 510);
                 composer.p(false);
             } else {
                 composer.V(-1373045613);
                 composer.p(false);
             }
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).l, composer, 6, 0, 131070);
-            Card.c(null, new PaddingValue(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
-            ObsEffect.textButton(clock, null, false, null, null, null, CoroutineBuilders.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
+            ButtonWidget.textButton(clock, null, false, null, null, null, CoroutineBuilders.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
             composer.Q();
         }
@@ -282,14 +282,14 @@ public abstract class StreamingScreens {
         int flags = i | (composer.h(obsUiState) ? 4 : 2) | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.K();
-            Object empty = SlotTable.a;
+            Object empty = Composer.Empty;
             if (remembered == empty) {
                 remembered = StateFactory.mutable(null);
                 composer.f0(remembered);
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
             ControlState controls = obsUiState.controls;
-            ContentBlock body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
+            ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
             ObsCard.section("Quick controls", null, ObsScreenTitle.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
             // remembered once, since it captures only the remembered state.
@@ -304,7 +304,7 @@ public abstract class StreamingScreens {
                     rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
                     composer.f0(rememberedDismiss);
                 }
-                ObsCard.dialog((Clock) rememberedDismiss, ComposableLambdas.create(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.create(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.create(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.create(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                AlertDialogWidget.show((Clock) rememberedDismiss, ComposableLambdas.create(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.create(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.create(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.create(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.p(false);
             }
         } else {
@@ -323,7 +323,7 @@ public abstract class StreamingScreens {
         composer.W(-865253288);
         int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
-            ContentBlock body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
+            ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
             ObsCard.section("Ingest connection", null, ObsScreenTitle.IngestConnection, null, body, composer, 24966, 10);
         } else {
             composer.Q();
@@ -376,7 +376,7 @@ public abstract class StreamingScreens {
             int childFlags = flags & 14 | 72 | flags & 112;
             showQuickControls(obsUiState, cloudStreamingSync, composer, childFlags);
             showIngestConnection(obsUiState, cloudStreamingSync, composer, childFlags);
-            StreamUtils.IngestScreen(obsUiState, cloudStreamingSync, composer, childFlags);
+            StreamUtils.dashboardSections(obsUiState, cloudStreamingSync, composer, childFlags);
             ObsScreens.ObsContent(obsUiState, cloudStreamingSync, composer, childFlags);
         } else {
             composer.Q();
@@ -392,8 +392,8 @@ public abstract class StreamingScreens {
         int flags = (composer.h(obsSettings) ? 4 : 2) | i;
         // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
         if (composer.N(flags & 1, (flags & 3) != 2)) {
-            ContentBlock header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
-            ContentBlock body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
+            ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
+            ComposableLambda body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
             ObsCard.section("Status", null, ObsScreenTitle.Status, header, body, composer, 28038, 2);
         } else {
             composer.Q();
@@ -429,35 +429,35 @@ public abstract class StreamingScreens {
             if (primaryDefault != 0) {
                 primary = false;
             }
-            SizedBox columnPolicy = Spacer.a(new PaddingValue(2.0f, new DpValue((byte) 2)), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.a(new Spacing(2.0f, new DpValue((byte) 2)), composer, 6);
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.l();
-            Modifier materialized = CoroutineBuilders.materialize(composer, EmptyModifier.INSTANCE);
+            Modifier materialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
             UiNodes.companion.getClass();
             composer.Y();
             if (composer.S) {
-                composer.k(NodeConstructors.layoutNode);
+                composer.k(LayoutNode.factory);
             } else {
                 composer.i0();
             }
-            ComposeSetter.set(ObsColors.setPolicy, composer, columnPolicy);
-            ComposeSetter.set(ObsColors.setLocals, composer, locals);
+            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             Integer hashValue = hash;
-            ComposeSetter.set(ObsColors.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
             ComposeSetter.updateHash(composer);
-            ComposeSetter.set(ObsColors.setModifier, composer, materialized);
+            ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
             boolean enabled = reason == null && streamCommand2 == null;
-            ContentBlock label = ComposableLambdas.create(900984985, new SceneRecompose(streamCommand2, streamCommand, (byte) 11), composer);
+            ComposableLambda label = ComposableLambdas.create(900984985, new SceneRecompose(streamCommand2, streamCommand, (byte) 11), composer);
             if (primary) {
                 composer.V(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
-                ObsEffect.filledButton(clock, PreviewTheme.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.filledButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.p(false);
             } else {
                 composer.V(-785184372);
-                ObsEffect.outlinedButton(clock, PreviewTheme.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.outlinedButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.p(false);
             }
             if (reason == null) {
@@ -500,7 +500,7 @@ public abstract class StreamingScreens {
                         message = "The stream isn't running.";
                         break;
                     default:
-                        ErrorReporter.noBranch();
+                        WhenErrors.noBranch();
                         return;
                 }
                 TypeStyle messageStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
