@@ -372,7 +372,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.textField(height, (StateUpdate) remembered7, heightWeight, enabled, false, null, ObsCard.heightLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         composer.end(true);
-                        String errorMessage = overlayEditorState.errorMessage;
+                        String errorMessage = overlayEditorState.error;
                         // As with the status text, a null error still opens its own group keyed
                         // apart from the non-null branch.
                         if (errorMessage == null) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Supplies the SourceHandle for the implementing object.
  */
 public interface SourceProvider {
-    SourceHandle getSource();
+    CoroutineContext getSource();
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The initial value of a saveable state: kind 6 is a switch that starts off. */
+public final class EmptyListLambda implements Clock {
+    private final byte kind;
+
+    public EmptyListLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 6) {
+            return StateFactory.mutable(Boolean.FALSE);
+        }
+        return WhenErrors.noBranch();
+    }
+}
