@@ -66,7 +66,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.startGroup(693274644);
                             String email = ((AccountLoaded) account).account.email;
                             // An empty email shows a dash instead of a blank value.
-                            SettingsWidgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
+                            ObsCard.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
                             composer.endGroup(false);
                         } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
                                 && !StateEquality.same(account, AccountIdle.INSTANCE)) {
@@ -122,7 +122,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.endGroup(false);
                         }
                         // The account ID row follows every branch, including the failure branch.
-                        SettingsWidgets.infoRow("Account ID", linked.accountId, null, composer, 6);
+                        ObsCard.infoRow("Account ID", linked.accountId, null, composer, 6);
                     } else {
                         composer.skip();
                     }
@@ -236,7 +236,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Clock action = (Clock) second;
                     FrameStyle style = (FrameStyle) first;
-                    ContentLambda content = (ContentLambda) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     // Apart from the null check on the flags, the incoming flags are ignored and a
@@ -248,7 +248,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Modifier base = (Modifier) first;
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) second;
-                    ContentLambda content = (ContentLambda) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
@@ -279,7 +279,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.
-                        content.render(composer, 0);
+                        content.invoke(composer, 0);
                         composer.endGroup(true);
                     } else {
                         composer.skip();
@@ -472,7 +472,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                                         "nowMillis()J", 0, (byte) 15);
                                 composer.remember(clock);
                             }
-                            Widgets.previewPane(source, resolution, (Clock) (ReferenceFunction) clock, null, composer,
+                            Widgets.previewPane(source, resolution, (Clock) (FunctionBase) clock, null, composer,
                                     0);
                             StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only
@@ -509,7 +509,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     PanelScope scope = (PanelScope) first;
                     PanelStyle style = (PanelStyle) second;
-                    ContentLambda content = (ContentLambda) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     Panels.panel(scope, style, content, composer, Flags.update(1));
@@ -541,7 +541,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Modifier sectionModifier = (Modifier) first;
                     SurfaceStyle style = (SurfaceStyle) second;
-                    ContentLambda content = (ContentLambda) third;
+                    ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
@@ -594,7 +594,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                        SettingsWidgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
+                        ObsCard.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
                         LinkState value = (LinkState) rp.getValue();
                         value.getClass();
@@ -618,7 +618,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         } else {
                             status = "Not linked";
                         }
-                        SettingsWidgets.infoRow("Status", status, null, composer, 6);
+                        ObsCard.infoRow("Status", status, null, composer, 6);
                         // This Clock is passed straight through without being remembered.
                         Links.linkButton("Open the Account tab", zq, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.
@@ -650,7 +650,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     // Reached for every variant outside 0 to 15.
                     SessionScreen screen = (SessionScreen) first;
                     ScreenContent screenContent = (ScreenContent) second;
-                    ContentLambda body = (ContentLambda) third;
+                    ComposableLambda body = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
@@ -684,7 +684,7 @@ public final class AccountLinkContent implements SceneContentFunction {
     /**
      * Always builds variant 2; the int parameter is ignored.
      */
-    public AccountLinkContent(Clock second, FrameStyle first, ContentLambda third, int unused) {
+    public AccountLinkContent(Clock second, FrameStyle first, ComposableLambda third, int unused) {
         this.variant = 2;
         this.second = second;
         this.first = first;

@@ -69,7 +69,7 @@ public final class IngestPanel implements Function3 {
                         }
                     }
                     composer.p(false);
-                    ButtonWidget.m((Clock) ((as0) toggleCallback), null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    ButtonWidget.m((Clock) ((FunctionBase) toggleCallback), null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
                     composer.p(false);
                 } else {
                     composer.V(-736108692);
@@ -82,7 +82,7 @@ public final class IngestPanel implements Function3 {
                     composer.f0(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
-                ButtonWidget.e((Clock) (as0) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                ButtonWidget.e((Clock) (FunctionBase) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
                 return unitValue;
             default:
                 RowScope scope2 = (RowScope) scopeArg;

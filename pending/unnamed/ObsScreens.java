@@ -66,7 +66,7 @@ public abstract class ObsScreens {
                     $composer.f0(callable);
                     remembered = callable;
                 }
-                ObsResultNotice(localObsNotice, (Clock) ((CallbackHolder) remembered), $composer, 0);
+                ObsResultNotice(localObsNotice, (Clock) ((FunctionBase) remembered), $composer, 0);
             }
             // This one call closes whichever of the two groups was opened just above, so both
             // branches must stay balanced against it.
@@ -102,7 +102,7 @@ public abstract class ObsScreens {
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, ConnectionIdle.a)) {
                 $composer.V(-1909772642);
-                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
+                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.p(false);
             } else if (StateEquality.equal(connection, ConnectionLoading.a)) {
                 // A loading connection opens and closes an empty group and draws no card.
@@ -110,7 +110,7 @@ public abstract class ObsScreens {
                 $composer.p(false);
             } else if (connection instanceof ConnectionConnecting) {
                 $composer.V(-1909767026);
-                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ComposableLambdas.P(793548342, new ConfigLambda(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new ConfigLambda(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
                 $composer.p(false);
             } else if (connection instanceof ConnectionReady) {
                 $composer.V(-1909759395);
@@ -160,7 +160,7 @@ public abstract class ObsScreens {
                 localRuntime = false;
             }
             ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
-            ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, block, $composer, 24966, 10);
+            ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, block, $composer, 24966, 10);
             // The help dialog is drawn only while needsHelp is true. Its dismiss reference
             // captures nothing but needsHelp, so it is built once.
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
@@ -229,7 +229,7 @@ public abstract class ObsScreens {
             boolean localOverlays = z;
             ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
             ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
-            ObsCard.g("OBS Remote", null, ObsScreenTitle.ObsRemote, block, block2, $composer, 28038, 2);
+            ObsCard.g("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
         } else {
             $composer.Q();
         }
@@ -343,7 +343,7 @@ public abstract class ObsScreens {
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.f0(remembered3);
             }
-            Modifier modifier = CoroutineBuilders.r(aspectRatio, (StateUpdate) remembered3);
+            Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
             AlignmentSpec obsAlignment = LayoutDefaults.n;
             boolean changed3 = $composer.f(painter);
             Object remembered4 = $composer.K();
@@ -501,7 +501,7 @@ public abstract class ObsScreens {
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
             boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.a == ConnectionStatus.Connected && connection.c.contains("Overlays");
-            HostContext hostContext = (HostContext) $composer.j(ContextKey.a);
+            Object hostContext = $composer.j(AndroidLocals.owner);
             Boolean activeKey = overlaysActive;
             boolean changed = $composer.g(overlaysActive) | $composer.h(hostContext);
             int syncBits = $dirty2 & 896;
@@ -518,7 +518,7 @@ public abstract class ObsScreens {
             ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
-            ObsCard.g("Overlays", null, ObsScreenTitle.Overlays, block, block2, $composer, 28038, 2);
+            ObsCard.g("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
             // The overlay form dialog is drawn only while initialStatus.a is non-null.
             OverlayEditorState overlayForm = initialStatus.a;
             if (overlayForm == null) {
@@ -536,7 +536,7 @@ public abstract class ObsScreens {
                     $composer.f0(changeOverlayRef);
                     remembered4 = changeOverlayRef;
                 }
-                StateUpdate stateUpdate = (StateUpdate) ((CallbackHolder) remembered4);
+                StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered5 = $composer.K();
                 if (changed4 != 0 || remembered5 == Composer.Empty) {
@@ -544,7 +544,7 @@ public abstract class ObsScreens {
                     $composer.f0(overlayActionRef);
                     remembered5 = overlayActionRef;
                 }
-                Clock clock = (Clock) ((CallbackHolder) remembered5);
+                Clock clock = (Clock) ((FunctionBase) remembered5);
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered6 = $composer.K();
                 if (changed5 != 0 || remembered6 == Composer.Empty) {
@@ -552,7 +552,7 @@ public abstract class ObsScreens {
                     $composer.f0(overlayActionRef2);
                     remembered6 = overlayActionRef2;
                 }
-                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((CallbackHolder) remembered6), $composer, 8);
+                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((FunctionBase) remembered6), $composer, 8);
                 $composer.p(false);
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
@@ -669,7 +669,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.f0(remembered);
                 }
-                ButtonWidget.p((Clock) ((CallbackHolder) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.p((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
                 $composer.p(false);
             }
         } else {

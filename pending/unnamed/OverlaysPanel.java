@@ -66,7 +66,7 @@ public final class OverlaysPanel implements ComposeContent {
                 boolean changedEnabled = composer.f(enabledState);
                 Object callback = composer.K();
                 if (changedEnabled || callback == emptySlot) {
-                    callback = new EnabledToggle(enabledState, (byte) 9);
+                    callback = new StateSetter(enabledState, (byte) 9);
                     composer.f0(callback);
                 }
                 SwitchWidget.show(checked, (StateUpdate) callback, null, false, null, composer, 0);
@@ -101,7 +101,7 @@ public final class OverlaysPanel implements ComposeContent {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.f0(dismissCallback);
                 }
-                ButtonWidget.p((Clock) ((as0) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                ButtonWidget.p((Clock) ((FunctionBase) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
                 composer.p(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
@@ -114,7 +114,7 @@ public final class OverlaysPanel implements ComposeContent {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.f0(retryCallback);
                 }
-                ButtonWidget.m((Clock) ((as0) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                ButtonWidget.m((Clock) ((FunctionBase) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
                 composer.p(false);
             } else {
                 composer.V(1178498717);
@@ -210,7 +210,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                ButtonWidget.e((Clock) ((as0) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.e((Clock) ((FunctionBase) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.p(false);
             } else {
                 composer.V(1179466909);

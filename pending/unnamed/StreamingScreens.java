@@ -8,6 +8,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Composable screens for the cloud streaming section. Each method packs per-argument change bits
  * into flags, skips its body when nothing changed, and registers a callback that re-runs it with
@@ -30,7 +32,7 @@ public abstract class StreamingScreens {
      * composer.f reports it, the lower value otherwise. The constant 24576 sets both bits of the
      * modifier slot, 8192 and 16384.
      */
-    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateSource stateSource, Clock clock, Modifier modifier, Composer composer, int i) {
+    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, Composer composer, int i) {
         cloudStreamingSync.getClass();
         studioFactory.getClass();
         stateSource.getClass();
@@ -59,14 +61,14 @@ public abstract class StreamingScreens {
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
-                remembered = new ItemSelection(items == null ? NoItems.INSTANCE : items, new BoundLambda(studioFactory, (byte) 13));
+                remembered = new ItemSelection(items == null ? java.util.Collections.emptySet() : items, new BoundLambda(studioFactory, (byte) 13));
                 composer.f0(remembered);
             }
             ItemSelection selection = (ItemSelection) remembered;
-            ScreenOwner owner = (ScreenOwner) composer.j(OwnerLocal.local);
+            Object owner = composer.j(AndroidLocals.owner);
             // Only a LinkedAccount counts as linked. Every other account state, including loading,
             // leads to the link prompt.
-            boolean linked = ((AccountState) accountState.getValue()) instanceof LinkedAccount;
+            boolean linked = ((SessionState) accountState.getValue()) instanceof SessionState.Active;
             Boolean linkedKey = linked;
             // The effect object is recreated when linked, owner or the sync object changes. It is
             // launched with linkedKey, the boxed linked flag.
@@ -110,7 +112,7 @@ public abstract class StreamingScreens {
             if (!linked) {
                 composer.V(-621882283);
                 // The prompt is told whether the account state equals AccountLoading.
-                showLinkPrompt(StateEquality.equal((AccountState) accountState.getValue(), AccountLoading.INSTANCE), clock, composer, shifted & 112);
+                showLinkPrompt(StateEquality.equal((SessionState) accountState.getValue(), SessionState.Idle.INSTANCE), clock, composer, shifted & 112);
                 composer.p(false);
             } else {
                 composer.V(-621757353);
@@ -290,7 +292,7 @@ public abstract class StreamingScreens {
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
             ControlState controls = obsUiState.controls;
             ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
-            ObsCard.section("Quick controls", null, ObsScreenTitle.QuickControls, null, body, composer, 24966, 10);
+            ObsCard.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
             // remembered once, since it captures only the remembered state.
             StreamCommand streamCommand = (StreamCommand) pendingCommand.getValue();
@@ -324,7 +326,7 @@ public abstract class StreamingScreens {
         int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
-            ObsCard.section("Ingest connection", null, ObsScreenTitle.IngestConnection, null, body, composer, 24966, 10);
+            ObsCard.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
         } else {
             composer.Q();
         }
@@ -394,7 +396,7 @@ public abstract class StreamingScreens {
         if (composer.N(flags & 1, (flags & 3) != 2)) {
             ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
             ComposableLambda body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
-            ObsCard.section("Status", null, ObsScreenTitle.Status, header, body, composer, 28038, 2);
+            ObsCard.section("Status", null, SectionId.Status, header, body, composer, 28038, 2);
         } else {
             composer.Q();
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Two values kept together, such as a chip's text and its tone. */
+/** A status chip's text and tone, kept together. */
 public final class ValuePair {
-    public final Object first;
-    public final Object second;
+    public final String first;
+    public final StatusTone second;
 
-    public ValuePair(Object first, Object second) {
+    public ValuePair(String first, StatusTone second) {
         this.first = first;
         this.second = second;
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** A reference to CloudStreamingSync.changeOverlayForm: the overlay form's new values go to the sync. */
+public final class ChangeOverlayRef extends FunctionReferenceImpl implements StateUpdate {
+    private final byte tag;
+
+    public ChangeOverlayRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte tag) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object values) {
+        ((CloudStreamingSync) this.receiver).changeOverlayForm((OverlayAction) values);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A section selection's toggle bound to the StudioFactory that keeps it (tag 13). */
+public final class BoundLambda implements StateUpdate {
+    private final StudioFactory factory;
+    private final byte tag;
+
+    public BoundLambda(StudioFactory factory, byte tag) {
+        this.factory = factory;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object id) {
+        factory.toggle((SectionId) id);
+        return UnitValue.INSTANCE;
+    }
+}
