@@ -39,10 +39,10 @@ public final class IngestPanel implements Function3 {
                     composer.Q();
                     return unitValue;
                 }
-                IngestState ingestState = (IngestState) first;
-                IngestAction ingestAction = (IngestAction) second;
+                ObsUiState ingestState = (ObsUiState) first;
+                ObsUiState ingestAction = (ObsUiState) second;
                 CloudStreamingSync viewModel = (CloudStreamingSync) third;
-                IngestFormState formState = (IngestFormState) fourth;
+                ObsUiState formState = (ObsUiState) fourth;
                 // The details toggle appears only when at least one ingest exists. Every branch,
                 // even an empty one, calls V with its own number and then p(false), so keep those
                 // pairs balanced.
@@ -114,7 +114,7 @@ public final class IngestPanel implements Function3 {
         }
     }
 
-    public IngestPanel(IngestState ingestState, IngestAction ingestAction, CloudStreamingSync cloudStreamingSync, IngestFormState formState, boolean showDetails) {
+    public IngestPanel(ObsUiState ingestState, ObsUiState ingestAction, CloudStreamingSync cloudStreamingSync, ObsUiState formState, boolean showDetails) {
         this.kind = (byte) 0;
         this.ingestState = ingestState;
         this.ingestAction = ingestAction;

@@ -31,8 +31,10 @@ public final class ObsCard {
     public static final ComposableLambda dismissNoticeContent = new ComposableLambda(-488316617, false, new ActionDispatcher((byte) 18));
 
     /**
-     * A card titled title, with header (if any) beside the title and body below; id names the card.
-     * Defaults: bit 1 the modifier, bit 3 the header.
+     * A card titled title, with header (if any) beside the title and body below. A card with an id
+     * can be folded through the selection the screen provides (SelectionLocal): folded, the body is
+     * left out, and a Show/Hide button beside the title flips it. Defaults: bit 1 the modifier, bit 3
+     * the header.
      */
     public static void section(String title, Modifier modifier, SectionId id, Function2 header, Function2 body, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(id == null ? title.hashCode() : id.ordinal());
@@ -45,8 +47,17 @@ public final class ObsCard {
         if ((defaults & 8) == 0 && header != null) {
             header.invoke(composer, 0);
         }
+        ItemSelection selection = (ItemSelection) composer.consume(SelectionLocal.local);
+        boolean folded = false;
+        if (id != null && selection != null) {
+            folded = selection.items.contains(id);
+            Clock flip = () -> selection.toggle.invoke(id);
+            ButtonWidget.textButton(flip, null, true, null, null, null, ComposableLambdas.create(-1758240125, new ActionMenuItem((byte) 4, folded), composer), composer, 0, 0);
+        }
         composer.endNode();
-        body.invoke(composer, 0);
+        if (!folded) {
+            body.invoke(composer, 0);
+        }
         composer.endNode();
         composer.end(false);
     }

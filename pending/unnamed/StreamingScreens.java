@@ -168,7 +168,7 @@ public abstract class StreamingScreens {
      * copyable address card and a close button. The body is skipped when the masked bits equal 18
      * (2+16).
      */
-    public static final void showConnectionDetails(IngestDetails details, Clock clock, Composer composer, int i) {
+    public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int i) {
         composer.W(635743407);
         int flags = i | (composer.h(details) ? 4 : 2) | (composer.h(clock) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
@@ -290,12 +290,12 @@ public abstract class StreamingScreens {
                 composer.f0(remembered);
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
-            ControlState controls = obsUiState.controls;
+            StudioSummary controls = obsUiState.controls;
             ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
             ObsCard.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
             // remembered once, since it captures only the remembered state.
-            StreamCommand streamCommand = (StreamCommand) pendingCommand.getValue();
+            StudioAction streamCommand = (StudioAction) pendingCommand.getValue();
             if (streamCommand == null) {
                 composer.V(332211483);
                 composer.p(false);
@@ -410,7 +410,7 @@ public abstract class StreamingScreens {
      * streamCommand2 is compared by ordinal, with -1 for null. streamCommand gets no change bits
      * of its own, so its slot comes only from i.
      */
-    public static final void showStreamingStatus(StreamCommand streamCommand, FetchState fetchState, StreamCommand streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
+    public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
         BlockReason reason = fetchState.reason;
         composer.W(81653346);
         int flags = (composer.h(fetchState) ? 32 : 16) | i | (composer.d(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);

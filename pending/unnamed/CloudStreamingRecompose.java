@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Restarts StreamingScreens.showCloudStreaming with the arguments of its last call. */
+public final class CloudStreamingRecompose implements ComposeContent {
+    private final CloudStreamingSync sync;
+    private final StudioFactory studioFactory;
+    private final StateFlow stateSource;
+    private final Clock clock;
+    private final Modifier modifier;
+    private final int changed;
+    private final byte tag;
+
+    public CloudStreamingRecompose(CloudStreamingSync sync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, int changed, byte tag) {
+        this.sync = sync;
+        this.studioFactory = studioFactory;
+        this.stateSource = stateSource;
+        this.clock = clock;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        StreamingScreens.showCloudStreaming(sync, studioFactory, stateSource, clock, modifier, (Composer) composer, Flags.update(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

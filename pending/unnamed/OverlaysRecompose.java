@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Restarts ObsScreens.ObsOverlaysSection with the arguments of its last call. */
+public final class OverlaysRecompose implements ComposeContent {
+    private final ObsState connection;
+    private final InitialStatus initialStatus;
+    private final CloudStreamingSync sync;
+    private final boolean configured;
+    private final int changed;
+
+    public OverlaysRecompose(ObsState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, int changed) {
+        this.connection = connection;
+        this.initialStatus = initialStatus;
+        this.sync = sync;
+        this.configured = configured;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ObsScreens.ObsOverlaysSection(connection, initialStatus, sync, configured, (Composer) composer, Flags.update(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

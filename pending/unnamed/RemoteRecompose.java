@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Restarts ObsScreens.ObsRemoteSection with the arguments of its last call. */
+public final class RemoteRecompose implements ComposeContent {
+    private final ObsUiState uiState;
+    private final ObsState connection;
+    private final CloudStreamingSync sync;
+    private final int changed;
+
+    public RemoteRecompose(ObsUiState uiState, ObsState connection, CloudStreamingSync sync, int changed) {
+        this.uiState = uiState;
+        this.connection = connection;
+        this.sync = sync;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ObsScreens.ObsRemoteSection(uiState, connection, sync, (Composer) composer, Flags.update(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}
