@@ -14,9 +14,10 @@ public final class IngestContentLambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
-        String text = kind == 1 ? (state.detailsShown ? "Hide details" : "Show connection details") : "Add an ingest";
-        TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        if (kind == 1) {
+            return new ActionDispatcher(state.detailsShown ? (byte) 6 : (byte) 10).invoke(scope, composerArg, changed);
+        }
+        TextWidget.text("Add an ingest", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) composerArg, 0, 0, 131070);
         return UnitValue.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public abstract class ObsScreens {
 
-    public static final long accentColor = UiState.g(0xFF4A4A4AL);
-    public static final long surfaceColor = UiState.g(0xFF3A3A3AL);
+    public static final long accentColor = ColorValues.color(0xFF4A4A4AL);
+    public static final long surfaceColor = ColorValues.color(0xFF3A3A3AL);
 
     /** Top-level OBS content; renders nothing but the restart scope until the feature is enabled. */
     public static final void ObsContent(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
@@ -421,8 +421,8 @@ public abstract class ObsScreens {
             // alignment where alignment.a() holds but the canvas size is null shows the raw values
             // with a note. In every other case, SceneGeometry.a converts the position.
             CanvasAlignment alignment = AlignmentLookup.u(code);
-            int t = UiState.K(transform.positionX);
-            int l = UiState.K(transform.positionY);
+            int t = kotlin.math.MathKt.roundToInt(transform.positionX);
+            int l = kotlin.math.MathKt.roundToInt(transform.positionY);
             String positionText;
             if (alignment == null) {
                 positionText = t + ", " + l + " (alignment " + code + ')';

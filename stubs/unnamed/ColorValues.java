@@ -6,4 +6,9 @@ public final class ColorValues {
 
     private ColorValues() {
     }
+
+    /** The UI toolkit's Color(argb): an sRGB colour packed with the ARGB value in the high 32 bits (also UiState.g). */
+    public static long color(long argb) {
+        return (argb & 0xFFFFFFFFL) << 32;
+    }
 }

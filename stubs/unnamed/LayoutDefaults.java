@@ -28,4 +28,8 @@ public final class LayoutDefaults {
     public static final NodeSetter A = setModifier;
     public static final AlignmentSpec alignCenter = centerVertically;
     public static final AlignmentSpec alignTop = top;
+    public static final AlignmentSpec alignStart = top;
+    public static final AlignmentSpec t = centerVertically;
+    public static final AlignmentSpec boxAlignment = topStart;
+    public static final AlignmentSpec n = center;
 }
