@@ -139,16 +139,16 @@ public final class AccountLinkContent implements SceneContentFunction {
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
-                        TextLook titleStyle = ((TypeScale) composer.current(typographyKey)).title;
+                        TextLook titleStyle = ((TextStyle) composer.current(typographyKey)).title;
                         long size = Play.sp(4);
                         TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 0, 0, 131070);
+                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 0, 0, 131070);
                         TextWidget.text("2. Go to Account settings \u2192 Linked apps.", null, 0L, 0L, null, 0L, 0L, 0,
-                                false, 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                                false, 0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
                         AlignmentSpec center = LayoutDefaults.alignCenter;
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                 composer, 54);
@@ -178,7 +178,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // anything under 60 seconds reads 0.
                         String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
-                        TextLook captionStyle = ((TypeScale) composer.current(typographyKey)).caption;
+                        TextLook captionStyle = ((TextStyle) composer.current(typographyKey)).caption;
                         TextWidget.text(waiting, null,
                                 ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);

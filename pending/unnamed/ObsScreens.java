@@ -394,7 +394,7 @@ public abstract class ObsScreens {
             String name = source.b;
             String address = source.h;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.b(name + (source.d ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ObsTypography) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            TextWidget.b(name + (source.d ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
             ObsCard.f("Scene", source.a, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {

@@ -24,10 +24,10 @@ public final class OverlaysPanel implements ComposeContent {
         if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
             composer.Q();
         } else {
-            ey2 bodyStyle = ((k23) composer.j(m23.a)).l;
+            ey2 bodyStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            TextWidget.b(str, null, ((nu) composer.j(pu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.b(str, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             ObsState state = this.overlayState;
             ObsRemoteState status = state.status;
             List sceneNames = state.sceneNames;

@@ -85,10 +85,10 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startGroup(962447401);
                         }
                         composer.end(false);
-                        TextStyleSpec bodyStyle = ((TextStyles) composer.consume(TypographyLocals.STYLES)).bodyStyle;
-                        LocalKey colorsKey = ColorLocals.COLORS;
+                        TextStyleSpec bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
+                        LocalKey colorsKey = ColorSchemeKey.local;
                         TextWidget.show("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
-                                null, ((ColorPalette) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                                null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                         String fallbackScene = ((AntiDropSettings) settings.getValue()).fallbackScene;
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                         // The updater is rebuilt only when settings changed or the slot is still
@@ -188,7 +188,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startGroup(964285359);
                         } else {
                             composer.startGroup(964285360);
-                            TextWidget.show(status, null, ((ColorPalette) composer.consume(colorsKey)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            TextWidget.show(status, null, ((ObsColorScheme) composer.consume(colorsKey)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         }
                         composer.end(false);
                         // Non-short-circuit | makes all three change checks run on every pass, so
@@ -379,7 +379,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startGroup(-1952811684);
                         } else {
                             composer.startGroup(-1952811683);
-                            TextWidget.show(errorMessage, null, ((ColorPalette) composer.consume(ColorLocals.COLORS)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                            TextWidget.show(errorMessage, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262138);
                         }
                         composer.end(false);

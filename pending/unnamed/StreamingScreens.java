@@ -204,7 +204,7 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
-            TypographyLocal styleLocal = TextStyleKey.local;
+            LocalKey styleLocal = TextStyleKey.local;
             TypeStyle labelStyle = ((TextStyle) composer.j(styleLocal)).k;
             long labelColor = ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary;
             TextWidget.text("Password", new WeightModifier(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
