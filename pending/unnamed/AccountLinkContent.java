@@ -54,7 +54,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     AccountState account = (AccountState) first;
                     Clock retry = (Clock) second;
-                    LinkLinked linked = (LinkLinked) third;
+                    SessionState.Active linked = (SessionState.Active) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     // When shouldRun is false the body is not run and composer.skip() is called
@@ -131,7 +131,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 1:
                 {
-                    LinkPending pending = (LinkPending) first;
+                    SessionState.WaitingForApproval pending = (SessionState.WaitingForApproval) first;
                     Clock cancel = (Clock) second;
                     Context context = (Context) third;
                     Composer composer = (Composer) receiver;
@@ -140,7 +140,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
                         TextLook titleStyle = ((TextStyle) composer.current(typographyKey)).title;
-                        long size = Play.sp(4);
+                        long size = TextUnits.sp(4);
                         TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
@@ -596,18 +596,18 @@ public final class AccountLinkContent implements SceneContentFunction {
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         ObsCard.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
-                        LinkState value = (LinkState) rp.getValue();
+                        SessionState value = (SessionState) rp.getValue();
                         value.getClass();
                         String status;
                         // NotLinked and SignedOut both read "Not linked", Starting and Pending
                         // both read "Waiting for approval", and any other state ends in noBranch.
-                        if (value.equals(LinkChecking.INSTANCE)) {
+                        if (value.equals(SessionState.Idle.INSTANCE)) {
                             status = "Checking\u2026";
-                        } else if (value.equals(LinkUnreadable.INSTANCE)) {
+                        } else if (value.equals(SessionState.StorageUnavailable.INSTANCE)) {
                             status = "Saved link unreadable";
-                        } else if (!(value instanceof LinkNotLinked) && !(value instanceof LinkSignedOut)) {
-                            if (!(value instanceof LinkStarting) && !(value instanceof LinkPending)) {
-                                if (!(value instanceof LinkLinked)) {
+                        } else if (!(value instanceof SessionState.Failed) && !(value instanceof SessionState.SignedOut)) {
+                            if (!(value instanceof DeviceLoginRequest) && !(value instanceof SessionState.WaitingForApproval)) {
+                                if (!(value instanceof SessionState.Active)) {
                                     WhenErrors.noBranch();
                                     return result;
                                 }

@@ -127,7 +127,7 @@ public abstract class StreamingScreens {
                     composer.p(false);
                 } else if (ordinal == 1) {
                     composer.V(-158599812);
-                    ObsCard.section("No Cloud Streaming access", null, null, null, CoroutineBuilders.noAccessBody, composer, 24582, 14);
+                    ObsCard.section("No Cloud Streaming access", null, null, null, StreamingTexts.noAccessBody, composer, 24582, 14);
                     composer.p(false);
                 } else if (ordinal == 2) {
                     composer.V(-158588685);
@@ -142,7 +142,7 @@ public abstract class StreamingScreens {
                     return;
                 } else {
                     composer.V(-158595799);
-                    ObsCard.section("Status unavailable", null, null, null, CoroutineBuilders.unavailableBody, composer, 24582, 14);
+                    ObsCard.section("Status unavailable", null, null, null, StreamingTexts.unavailableBody, composer, 24582, 14);
                     composer.p(false);
                 }
             }
@@ -231,7 +231,7 @@ public abstract class StreamingScreens {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.f0(rememberedOpen);
                 }
-                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, CoroutineBuilders.linkButtonLabel, composer, 805306368, 510);
+                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
                 composer.p(false);
             } else {
                 composer.V(-1373045613);
@@ -240,7 +240,7 @@ public abstract class StreamingScreens {
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).l, composer, 6, 0, 131070);
             FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
-            ButtonWidget.textButton(clock, null, false, null, null, null, CoroutineBuilders.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
+            ButtonWidget.textButton(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
             composer.Q();
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The Cloud Streaming screen's fixed contents: the no-access and unavailable texts and two button labels. */
-public final class CoroutineBuilders {
-    private CoroutineBuilders() {
+public final class StreamingTexts {
+    private StreamingTexts() {
     }
 
     public static final ComposableLambda noAccessBody = new ComposableLambda(-1640113125, false, new SettingsLabelLambda((byte) 14));

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** The quick-control confirm dialog's confirm button: closes the dialog and submits the command to the cloud. */
+public final class DialogConfirm implements ComposeContent {
+    private final StudioAction command;
+    private final CloudStreamingSync sync;
+    private final SnapshotMutableStateImpl pendingCommand;
+    private final byte tag;
+
+    public DialogConfirm(StudioAction command, CloudStreamingSync sync, SnapshotMutableStateImpl pendingCommand, byte tag) {
+        this.command = command;
+        this.sync = sync;
+        this.pendingCommand = pendingCommand;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        Clock confirm = () -> {
+            pendingCommand.setValue(null);
+            sync.submitAction(command, summary -> ((StudioSummary) summary).slot(command));
+            return UnitValue.INSTANCE;
+        };
+        ButtonWidget.textButton(confirm, null, false, null, null, null,
+                ComposableLambdas.create(-967900242, new ButtonBody(ComposableLambdas.create(-967900243, new SceneRecompose(null, command, (byte) 11), composer), (byte) 1), composer),
+                composer, 805306368, 510);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The Quick controls card's body: one button per command, with the reason it is blocked beneath.
+ * Pressing one asks for confirmation: the command becomes pending and the dialog shows.
+ */
+public final class QuickControlsBody implements ComposeContent {
+    private final StudioSummary controls;
+    private final ObsUiState uiState;
+    private final CloudStreamingSync sync;
+    private final SnapshotMutableStateImpl pendingCommand;
+    private final byte tag;
+
+    public QuickControlsBody(StudioSummary controls, ObsUiState uiState, CloudStreamingSync sync, SnapshotMutableStateImpl pendingCommand, byte tag) {
+        this.controls = controls;
+        this.uiState = uiState;
+        this.sync = sync;
+        this.pendingCommand = pendingCommand;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        StudioAction pending = (StudioAction) pendingCommand.getValue();
+        for (StudioAction command : StudioAction.values()) {
+            composer.startReplaceGroup(command.ordinal());
+            Clock ask = () -> {
+                pendingCommand.setValue(command);
+                return UnitValue.INSTANCE;
+            };
+            StreamingScreens.showStreamingStatus(command, controls.slot(command), pending, command.primary, ask, composer, 0, 0);
+            composer.end(false);
+        }
+        return UnitValue.INSTANCE;
+    }
+}
