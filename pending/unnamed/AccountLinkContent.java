@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import java.util.Set;
@@ -37,7 +39,7 @@ public final class AccountLinkContent implements SceneContentFunction {
     public final Object invoke(Object receiver, Object argument) {
         byte variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        NodeFactory nodeFactory = LayoutNode.factory;
+        Function0 nodeFactory = LayoutNode.factory;
         // Stays null unless case 7 finds a usable frame size, and null is then passed on to the
         // preview.
         Resolution resolution = null;

@@ -250,7 +250,7 @@ public abstract class ObsScreens {
             OverlayAction values = state.values;
             SceneInfo scene = state.source;
             boolean saving = state.saving;
-            FieldOptions fieldOptions = new FieldOptions(123);
+            KeyboardOptions fieldOptions = new KeyboardOptions(123);
             // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
             // or when $composer.g reports saving, so the dismiss handler always sees the current
             // flag.

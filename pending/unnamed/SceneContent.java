@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 /**
@@ -16,14 +18,14 @@ public final class SceneContent implements SceneContentFunction {
     public final Object state;
     public final Object source;
     public final Object extra;
-    public final InputOptions inputOptions;
+    public final KeyboardOptions inputOptions;
 
     /**
      * Overlay editor variant. flag is the lock: when it is true, every text field is built with
      * enabled set to false.
      */
     public SceneContent(OverlayAction overlayAction, boolean locked, StateUpdate stateUpdater,
-              OverlayEditorState overlayEditorState, List list, SceneInfo sceneInfo, InputOptions inputOptions) {
+              OverlayEditorState overlayEditorState, List list, SceneInfo sceneInfo, KeyboardOptions inputOptions) {
         this.variant = 1;
         this.model = overlayAction;
         this.flag = locked;
@@ -38,8 +40,8 @@ public final class SceneContent implements SceneContentFunction {
      * Anti-drop settings variant. flag decides whether the "settings" title is drawn. handler
      * holds the message state, whose value takes precedence over the app status message.
      */
-    public SceneContent(boolean showHeader, ControlState settingsState, InputOptions inputOptions, AppState appState,
-              SettingsSaver saver, CloudStreamingSync cloudStreamingSync, ControlState messageState) {
+    public SceneContent(boolean showHeader, SnapshotMutableStateImpl settingsState, KeyboardOptions inputOptions, AppState appState,
+              SettingsSaver saver, CloudStreamingSync cloudStreamingSync, SnapshotMutableStateImpl messageState) {
         this.variant = 0;
         this.flag = showHeader;
         this.model = settingsState;
@@ -54,7 +56,7 @@ public final class SceneContent implements SceneContentFunction {
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
         UnitValue unit = UnitValue.INSTANCE;
-        NodeFactory nodeFactory = LayoutNode.factory;
+        Function0 nodeFactory = LayoutNode.factory;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Object empty = Composer.Empty;
         Object extra = this.extra;
@@ -65,11 +67,11 @@ public final class SceneContent implements SceneContentFunction {
         switch (variant) {
             case 0:
                 {
-                    ControlState settings = (ControlState) model;
+                    SnapshotMutableStateImpl settings = (SnapshotMutableStateImpl) model;
                     AppState appState = (AppState) state;
                     SettingsSaver saver = (SettingsSaver) source;
                     CloudStreamingSync sync = (CloudStreamingSync) extra;
-                    SnapshotMutableStateImpl message = (ControlState) handler;
+                    SnapshotMutableStateImpl message = (SnapshotMutableStateImpl) handler;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // When the composer reports nothing to redo, the whole group is skipped and
@@ -89,7 +91,7 @@ public final class SceneContent implements SceneContentFunction {
                         LocalKey colorsKey = ColorSchemeKey.local;
                         TextWidget.show("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
                                 null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
-                        String fallbackScene = ((AntiDropSettings) settings.getValue()).fallbackScene;
+                        String fallbackScene = ((AntiDropForm) settings.getValue()).fallbackScene;
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                         // The updater is rebuilt only when settings changed or the slot is still
                         // empty on first composition. Otherwise the stored instance is reused.
@@ -104,10 +106,10 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         StateUpdate onFallbackScene = (StateUpdate) remembered1;
                         ComposableLambda fallbackSceneLabel = SettingsContent.fallbackSceneLabel;
-                        InputOptions inputOptions = this.inputOptions;
+                        KeyboardOptions inputOptions = this.inputOptions;
                         ComposeSetter.textField(fallbackScene, onFallbackScene, fillWidth, false, false, null, fallbackSceneLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
-                        String sourceName = ((AntiDropSettings) settings.getValue()).sourceName;
+                        String sourceName = ((AntiDropForm) settings.getValue()).sourceName;
                         boolean changed2 = composer.changed(settings);
                         Object remembered2 = composer.rememberedValue();
                         if (changed2 || remembered2 == empty) {
@@ -116,7 +118,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         ComposeSetter.textField(sourceName, (StateUpdate) remembered2, fillWidth, false, false, null, SettingsContent.sourceNameLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
-                        String bitrateThreshold = ((AntiDropSettings) settings.getValue()).bitrateThreshold;
+                        String bitrateThreshold = ((AntiDropForm) settings.getValue()).bitrateThreshold;
                         boolean changed3 = composer.changed(settings);
                         Object remembered3 = composer.rememberedValue();
                         if (changed3 || remembered3 == empty) {
@@ -125,7 +127,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         ComposeSetter.textField(bitrateThreshold, (StateUpdate) remembered3, fillWidth, false, false, null, SettingsContent.bitrateThresholdLabel,
                                 SettingsContent.bitrateThresholdSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
-                        String offlineScene = ((AntiDropSettings) settings.getValue()).offlineScene;
+                        String offlineScene = ((AntiDropForm) settings.getValue()).offlineScene;
                         boolean changed4 = composer.changed(settings);
                         Object remembered4 = composer.rememberedValue();
                         if (changed4 || remembered4 == empty) {
@@ -134,7 +136,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         ComposeSetter.textField(offlineScene, (StateUpdate) remembered4, fillWidth, false, false, null, SettingsContent.offlineSceneLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
-                        String offlineTimeout = ((AntiDropSettings) settings.getValue()).offlineTimeout;
+                        String offlineTimeout = ((AntiDropForm) settings.getValue()).offlineTimeout;
                         boolean changed5 = composer.changed(settings);
                         Object remembered5 = composer.rememberedValue();
                         if (changed5 || remembered5 == empty) {
@@ -169,7 +171,7 @@ public final class SceneContent implements SceneContentFunction {
                         // The label gets weight 1 in the row ahead of the switch.
                         TextWidget.show("Switch back instantly when the source recovers", new WeightModifier(1.0F, true), 0L,
                                 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140);
-                        boolean switchBackInstantly = ((AntiDropSettings) settings.getValue()).switchBackInstantly;
+                        boolean switchBackInstantly = ((AntiDropForm) settings.getValue()).switchBackInstantly;
                         boolean changed6 = composer.changed(settings);
                         Object remembered6 = composer.rememberedValue();
                         if (changed6 || remembered6 == empty) {
@@ -306,7 +308,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposableLambda offsetXLabel = ObsCard.offsetXLabel;
                         // Only the numeric offset and size fields receive inputOptions. Title,
                         // source and description pass null.
-                        InputOptions inputOptions = this.inputOptions;
+                        KeyboardOptions inputOptions = this.inputOptions;
                         ComposeSetter.textField(offsetX, onOffsetX, offsetXWeight, enabled, false, null, offsetXLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         String offsetY = overlayAction.offsetY;
