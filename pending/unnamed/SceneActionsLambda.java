@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * An overlay's action buttons: Edit, Show/Hide, Layer up, Layer down, Mute/Unmute (when it has
+ * audio) and Remove (which asks first).
+ */
+public final class SceneActionsLambda implements Function3 {
+    private final Clock onEdit;
+    private final ObsState state;
+    private final StateUpdate onMute;
+    private final SceneInfo overlay;
+    private final Clock onShowHide;
+    private final Clock onRemove;
+    private final StateUpdate onLayer;
+
+    public SceneActionsLambda(Clock onEdit, ObsState state, StateUpdate onMute, SceneInfo overlay, Clock onShowHide, Clock onRemove, StateUpdate onLayer) {
+        this.onEdit = onEdit;
+        this.state = state;
+        this.onMute = onMute;
+        this.overlay = overlay;
+        this.onShowHide = onShowHide;
+        this.onRemove = onRemove;
+        this.onLayer = onLayer;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        button(onEdit, new ActionDispatcher((byte) 25), composer);
+        button(onShowHide, new ActionMenuItem((byte) 4, !overlay.d), composer);
+        button(() -> onLayer.invoke(Boolean.TRUE), new ActionDispatcher((byte) 23), composer);
+        button(() -> onLayer.invoke(Boolean.FALSE), new ActionDispatcher((byte) 24), composer);
+        Boolean muted = overlay.l;
+        if (muted != null) {
+            composer.startReplaceGroup(356890819);
+            button(() -> onMute.invoke(!muted), new ActionMenuItem((byte) 5, muted), composer);
+        } else {
+            composer.startReplaceGroup(356890820);
+        }
+        composer.end(false);
+        button(onRemove, new ActionDispatcher((byte) 26), composer);
+        return UnitValue.INSTANCE;
+    }
+
+    private static void button(Clock onClick, Function3 label, Composer composer) {
+        ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.create(356890821, label, composer), composer, 805306368, 510);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** An overlay's button on CloudStreamingSync: kind 0 opens it in the overlay form (Edit), kind 1 shows or hides it in its scene. */
+public final class SceneCallback implements Clock {
+    private final CloudStreamingSync sync;
+    private final SceneInfo overlay;
+    private final byte kind;
+
+    public SceneCallback(CloudStreamingSync sync, SceneInfo overlay, byte kind) {
+        this.sync = sync;
+        this.overlay = overlay;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 0) {
+            sync.editOverlay(overlay);
+        } else {
+            sync.setOverlayEnabled(overlay, !overlay.d);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The overlay form dialog's Cancel button, disabled while a save is running. */
+public final class OverlayCancel implements ComposeContent {
+    private final Clock onCancel;
+    private final boolean saving;
+
+    public OverlayCancel(Clock onCancel, boolean saving) {
+        this.onCancel = onCancel;
+        this.saving = saving;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ButtonWidget.textButton(onCancel, null, !saving, null, null, null,
+                ComposableLambdas.create(1703053044, new ActionDispatcher((byte) 12), composer), composer, 805306368, 506);
+        return UnitValue.INSTANCE;
+    }
+}
