@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * The OBS Remote card's body: Connect while the studio is off or lost (possible once the server is
+ * on), Disconnect otherwise, then the scene list.
+ */
+public final class RemoteActionLambda implements ComposeContent {
+    private final CloudStreamingSync sync;
+    private final ObsState connection;
+    private final boolean localOverlays;
+    private final boolean obsOn;
+
+    public RemoteActionLambda(CloudStreamingSync sync, ObsState connection, boolean localOverlays, boolean obsOn) {
+        this.sync = sync;
+        this.connection = connection;
+        this.localOverlays = localOverlays;
+        this.obsOn = obsOn;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ConnectionStatus phase = connection.a;
+        if (phase == ConnectionStatus.Off || phase == ConnectionStatus.Lost) {
+            composer.startReplaceGroup(1328089140);
+            Clock connect = () -> {
+                sync.streamManager.launchSession(true);
+                return UnitValue.INSTANCE;
+            };
+            ButtonWidget.outlinedButton(connect, null, obsOn, null, null, null, null, null,
+                    ComposableLambdas.create(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
+        } else {
+            composer.startReplaceGroup(1328089142);
+            Clock disconnect = () -> {
+                sync.streamManager.disconnect();
+                return UnitValue.INSTANCE;
+            };
+            ButtonWidget.outlinedButton(disconnect, null, false, null, null, null, null, null,
+                    ComposableLambdas.create(1328089143, new ActionDispatcher((byte) 17), composer), composer, 805306368, 510);
+        }
+        composer.end(false);
+        ObsScreens.ObsSceneList(connection, sync, composer, 0);
+        return UnitValue.INSTANCE;
+    }
+}
