@@ -29,14 +29,14 @@ public final class OverlaysPanel implements ComposeContent {
                     + " of every other scene; an overlay in another scene shows in that scene only.";
             TextWidget.b(str, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             ObsState state = this.overlayState;
-            ObsRemoteState status = state.status;
+            ConnectionStatus status = state.status;
             List sceneNames = state.sceneNames;
             // These locals hold the field they read, not what their names say: showEmptyHint holds
             // listReady and loading holds overlaysLoaded.
             boolean showEmptyHint = state.listReady;
             boolean loading = state.overlaysLoaded;
             List overlays = state.overlays;
-            ObsRemoteState connected = ObsRemoteState.Connected;
+            ConnectionStatus connected = ConnectionStatus.Connected;
             Object emptySlot = Composer.Empty;
             boolean showEmpty = true;
             // The preview switch needs a scene named exactly "Overlays". List.contains uses
@@ -141,9 +141,9 @@ public final class OverlaysPanel implements ComposeContent {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     // index turns negative only after wrapping past Integer.MAX_VALUE items. If
-                    // au.R() returns, throw null ends the loop with a NullPointerException.
+                    // kotlin.collections.CollectionsKt.throwIndexOverflow() returns, throw null ends the loop with a NullPointerException.
                     if (index < 0) {
-                        au.R();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SceneInfo sceneInfo = (SceneInfo) item;
