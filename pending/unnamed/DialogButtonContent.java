@@ -30,7 +30,7 @@ public final class DialogButtonContent implements Function3 {
         UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
-                RowScope scope = (RowScope) first;
+                wz scope = (wz) first;
                 Composer composer = (Composer) second;
                 // Example: 0 with f true becomes 4; 4 & 19 is 0, not 18, so the content branch
                 // runs.

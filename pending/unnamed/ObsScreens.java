@@ -98,26 +98,26 @@ public abstract class ObsScreens {
         $composer.W(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            ConnectionState connection = uiState.j.g;
+            LoadState connection = uiState.j.g;
             int $dirty2 = $dirty;
-            if (StateEquality.equal(connection, ConnectionIdle.a)) {
+            if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
                 ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.p(false);
-            } else if (StateEquality.equal(connection, ConnectionLoading.a)) {
+            } else if (StateEquality.equal(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
                 $composer.V(-1909768448);
                 $composer.p(false);
-            } else if (connection instanceof ConnectionConnecting) {
+            } else if (connection instanceof LoadFailed) {
                 $composer.V(-1909767026);
-                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new ConfigLambda(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
                 $composer.p(false);
-            } else if (connection instanceof ConnectionReady) {
+            } else if (connection instanceof LoadReady) {
                 $composer.V(-1909759395);
-                ConnectionReady readyObsConnection = (ConnectionReady) connection;
+                LoadReady readyObsConnection = (LoadReady) connection;
                 // Only the uiState and sync slots (14 and 112) are passed through. obsConfig and
                 // connected are checked again inside ObsConfigDialog.
-                ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.a, readyObsConnection.b, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
+                ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.data, readyObsConnection.busy, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
                 $composer.p(false);
             } else {
                 // A connection state matching none of the branches returns without setting a

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A card's body after its load failed: the error and a retry. The tag names the load: 0 Anti-Drop,
+ * 1 Destinations, 2 Additional Ingests, 3 OBS configuration.
+ */
+public final class LoadErrorContent implements ComposeContent {
+    private final LoadState load;
+    private final CloudStreamingSync sync;
+    private final byte tag;
+
+    public LoadErrorContent(LoadState load, CloudStreamingSync sync, byte tag) {
+        this.load = load;
+        this.sync = sync;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        TextWidget.text(((LoadFailed) load).error, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        Clock retry = () -> {
+            sync.retryLoad(tag);
+            return UnitValue.INSTANCE;
+        };
+        ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, null,
+                ComposableLambdas.create(793548343, new DialogButtonContent((byte) 2), composer), composer, 805306368, 510);
+        return UnitValue.INSTANCE;
+    }
+}
