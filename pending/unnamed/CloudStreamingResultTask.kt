@@ -8,15 +8,15 @@ package unnamed
  */
 class CloudStreamingResultTask(
     val controller: MultiRoleHolder,
-    val fetchAction: StateUpdater,
+    val fetchAction: StateUpdate,
     val sessionId: Long,
-    val afterAction: StateUpdater,
+    val afterAction: StateUpdate,
     val onSuccess: ComposeContent,
-    val successCallback: StateUpdater,
+    val successCallback: StateUpdate,
     val onFailure: ComposeContent,
     val failureState: StatusState,
     d: ContinuationParam
-) : SuspendLambda(1, d), StateUpdater {
+) : SuspendLambda(1, d), StateUpdate {
     var callback: ActionCallback? = null
     /**
      * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that
@@ -106,22 +106,22 @@ class CloudStreamingResultTask(
                 return unit
             }
             when (result) {
-                is SuccessResult -> {
+                is CallOk -> {
                     controller.postResult(sessionId, ResultAction(onSuccess, successCallback, result, 4))
                     notEntitledFlag = 0
                 }
-                is ErrorResult -> {
-                    val status = EntitlementMapper.fromError(result.error)
+                is CallRejected -> {
+                    val status = StreamUtils.toErrorKind(result.code)
                     // Only NotEntitled sets the flag that closes the sync below. Other error
                     // statuses are posted, but close is not called.
-                    notEntitledFlag = if (status == EntitlementStatus.NotEntitled) 1 else 0
+                    notEntitledFlag = if (status == AccessError.NotEntitled) 1 else 0
                     controller.postResult(sessionId, ErrorAction(onFailure, failureState, status, result, 0))
                 }
-                is FailureResult -> {
+                is CallFailed -> {
                     controller.postResult(sessionId, ResultAction(onFailure, failureState, result, 5))
                     notEntitledFlag = 0
                 }
-                is LoadingResult, is NoResult -> notEntitledFlag = 0
+                is CallUnauthorized, is CallSkipped -> notEntitledFlag = 0
                 else -> {
                     WhenErrors.noBranchMatched()
                     return null
