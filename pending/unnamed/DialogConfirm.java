@@ -19,7 +19,7 @@ public final class DialogConfirm implements ComposeContent {
         Composer composer = (Composer) composerArg;
         Clock confirm = () -> {
             pendingCommand.setValue(null);
-            sync.submitAction(command, summary -> ((StudioSummary) summary).slot(command));
+            sync.submitAction(command, summary -> ((StudioSummary) summary).slotFor(command));
             return UnitValue.INSTANCE;
         };
         ButtonWidget.textButton(confirm, null, false, null, null, null,

@@ -79,7 +79,7 @@ public abstract class ObsScreens {
             ObsRemoteSection(uiState, (ObsState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
             ObsState obsState = (ObsState) connectionState.getValue();
             InitialStatus initialStatus = (InitialStatus) settingsState.getValue();
-            ObsSettings obsSettings = uiState.d;
+            ObsSettings obsSettings = uiState.session;
             // configured is false when uiState.d is null, and otherwise equals its d flag.
             ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.d, $composer, 584 | syncBits);
         } else {
@@ -219,7 +219,7 @@ public abstract class ObsScreens {
         }
         // 147 = 128 + 16 + 2 + 1. A value of 146 means all three arguments reported unchanged.
         if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
-            ObsSettings settings = uiState.d;
+            ObsSettings settings = uiState.session;
             // When settings is null, obsOn and localOverlays are both false.
             boolean obsOn = (settings != null ? settings.a : null) == ObsStatus.On;
             boolean z = false;

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The Quick controls card's body: one button per command, with the reason it is blocked beneath.
- * Pressing one asks for confirmation: the command becomes pending and the dialog shows.
+ * Pressing one asks for confirmation: the command becomes pending and the dialog shows. The start
+ * commands are the filled buttons.
  */
 public final class QuickControlsBody implements ComposeContent {
     private final StudioSummary controls;
@@ -29,7 +30,8 @@ public final class QuickControlsBody implements ComposeContent {
                 pendingCommand.setValue(command);
                 return UnitValue.INSTANCE;
             };
-            StreamingScreens.showStreamingStatus(command, controls.slot(command), pending, command.primary, ask, composer, 0, 0);
+            boolean primary = command == StudioAction.StartServer || command == StudioAction.StartStream;
+            StreamingScreens.showStreamingStatus(command, controls.slotFor(command), pending, primary, ask, composer, 0, 0);
             composer.end(false);
         }
         return UnitValue.INSTANCE;

@@ -290,7 +290,7 @@ public abstract class StreamingScreens {
                 composer.f0(remembered);
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
-            StudioSummary controls = obsUiState.controls;
+            StudioSummary controls = obsUiState.summary;
             ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
             ObsCard.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
@@ -342,7 +342,7 @@ public abstract class StreamingScreens {
         // The body is skipped when the masked bits equal 18, meaning both argument slots hold
         // their lower value and bit 0 is clear.
         if (composer.N(flags & 1, (flags & 19) != 18)) {
-            ObsSettings obsSettings = obsUiState.status;
+            ObsSettings obsSettings = obsUiState.session;
             // With no status, nothing is drawn. The method registers a callback tagged 7 and
             // returns, instead of reaching the tag 8 callback at the end.
             if (obsSettings == null) {
@@ -362,7 +362,7 @@ public abstract class StreamingScreens {
                 composer.V(-1580642964);
                 composer.p(false);
             }
-            ActionError lastError = obsUiState.lastError;
+            ActionError lastError = obsUiState.actionError;
             if (lastError == null) {
                 composer.V(-1580615871);
                 composer.p(false);
