@@ -21,7 +21,7 @@ public final class AccountLinkContent implements SceneContentFunction {
 
     /**
      * Always builds variant 14, and case 14 reads first as the Context, second as the Clock and
-     * third as a SnapshotMutableStateImpl.
+     * third as a StateHolder.
      */
     public AccountLinkContent(Clock second, Context first, SnapshotMutableStateImpl third) {
         variant = 14;

@@ -26,11 +26,11 @@ public final class ActionLambda implements ComposeContent, Clock {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        SceneInfo overlay = (SceneInfo) first;
+        BrowserSource overlay = (BrowserSource) first;
         if (tag == 0 && overlay == null) {
             new ActionDispatcher((byte) 20).invoke(RowScope.INSTANCE, composer, 6);
         } else {
-            String title = tag == 0 ? "Edit overlay" : "Remove \u201c" + overlay.b + "\u201d?";
+            String title = tag == 0 ? "Edit overlay" : "Remove \u201c" + overlay.name + "\u201d?";
             TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
         return UnitValue.INSTANCE;
@@ -42,7 +42,7 @@ public final class ActionLambda implements ComposeContent, Clock {
         state.setValue(null);
         switch (tag) {
             case 14:
-                sync.removeOverlay((SceneInfo) second);
+                sync.removeOverlay((BrowserSource) second);
                 break;
             case 3:
                 sync.removeIngest((OutputTarget) second);

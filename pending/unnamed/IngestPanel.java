@@ -127,7 +127,7 @@ public final class IngestPanel implements Function3 {
      * kind 1 stores the list, OverlayAction, SceneInfo and onSelect in fields named for the ingest
      * panel. g reads them by position, not by name.
      */
-    public IngestPanel(List list, OverlayAction overlayAction, SceneInfo sceneInfo, boolean showDetails, StateUpdate onSelect) {
+    public IngestPanel(List list, OverlayAction overlayAction, BrowserSource sceneInfo, boolean showDetails, StateUpdate onSelect) {
         this.kind = (byte) 1;
         this.ingestState = list;
         this.ingestAction = overlayAction;

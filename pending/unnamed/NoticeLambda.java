@@ -5,19 +5,19 @@ package unnamed;
  * and a Dismiss button); built with the change bits as well, it restarts ObsScreens.ObsResultNotice.
  */
 public final class NoticeLambda implements ComposeContent {
-    private final ObsNotice notice;
+    private final StreamError notice;
     private final Clock onDismiss;
     private final int changed;
     private final boolean restart;
 
-    public NoticeLambda(ObsNotice notice, Clock onDismiss) {
+    public NoticeLambda(StreamError notice, Clock onDismiss) {
         this.notice = notice;
         this.onDismiss = onDismiss;
         this.changed = 0;
         this.restart = false;
     }
 
-    public NoticeLambda(ObsNotice notice, Clock onDismiss, int changed) {
+    public NoticeLambda(StreamError notice, Clock onDismiss, int changed) {
         this.notice = notice;
         this.onDismiss = onDismiss;
         this.changed = changed;
@@ -30,7 +30,7 @@ public final class NoticeLambda implements ComposeContent {
         if (restart) {
             ObsScreens.ObsResultNotice(notice, onDismiss, composer, Flags.update(changed | 1));
         } else {
-            TextWidget.text(notice.a, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextWidget.text(notice.message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             ButtonWidget.textButton(onDismiss, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;

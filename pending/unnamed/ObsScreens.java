@@ -47,9 +47,9 @@ public abstract class ObsScreens {
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
-            ObsNotice localObsNotice = ((ObsState) connectionState.getValue()).j;
+            StreamError localObsNotice = ((StudioUiState) connectionState.getValue()).error;
             // Notices flagged for inline display are shown in the scene list instead of a card.
-            if (localObsNotice == null || localObsNotice.c) {
+            if (localObsNotice == null || localObsNotice.inline) {
                 localObsNotice = null;
             }
             if (localObsNotice == null) {
@@ -58,7 +58,7 @@ public abstract class ObsScreens {
                 $composer.V(-6535277);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports true. Otherwise the stored one is reused unless the slot still holds
-                // Composer.Empty.
+                // SlotTable.a.
                 int changed1 = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
                 Object remembered = $composer.K();
                 if (changed1 != 0 || remembered == Composer.Empty) {
@@ -76,12 +76,12 @@ public abstract class ObsScreens {
             // sync is the third parameter of ObsRemoteSection and ObsOverlaysSection, so its slot
             // moves from mask 112 to 896. For example, 32 << 3 = 256 and 16 << 3 = 128.
             int syncBits = $dirty << 3 & 896;
-            ObsRemoteSection(uiState, (ObsState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
-            ObsState obsState = (ObsState) connectionState.getValue();
+            ObsRemoteSection(uiState, (StudioUiState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
+            StudioUiState obsState = (StudioUiState) connectionState.getValue();
             InitialStatus initialStatus = (InitialStatus) settingsState.getValue();
             ObsSettings obsSettings = uiState.session;
             // configured is false when uiState.d is null, and otherwise equals its d flag.
-            ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.d, $composer, 584 | syncBits);
+            ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.directIngest, $composer, 584 | syncBits);
         } else {
             $composer.Q();
         }
@@ -146,7 +146,7 @@ public abstract class ObsScreens {
         // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
         // arguments reported their low value and bit 0 is clear.
         if ($composer.N($dirty & 1, ($dirty & 1171) != 1170)) {
-            // needsHelp starts false and is created only while the slot still holds Composer.Empty,
+            // needsHelp starts false and is created only while the slot still holds SlotTable.a,
             // so it keeps its value across later calls.
             Object remembered = $composer.K();
             if (remembered == Composer.Empty) {
@@ -190,11 +190,11 @@ public abstract class ObsScreens {
         endRestartGroup.d = block4;
     }
 
-    public static final void ObsResultNotice(ObsNotice notice, Clock onDismiss, Composer $composer, int $changed) {
+    public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
         $composer.W(1007026739);
         int $dirty = ($composer.f(notice) ? 4 : 2) | $changed | ($composer.h(onDismiss) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            boolean failed = notice.b;
+            boolean failed = notice.failed;
             // notice.b selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
             String str = failed ? "That didn't work" : "Done";
@@ -209,7 +209,7 @@ public abstract class ObsScreens {
         endRestartGroup.d = new NoticeLambda(notice, onDismiss, $changed);
     }
 
-    public static final void ObsRemoteSection(ObsUiState uiState, ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+    public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         $composer.W(-419206695);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(connection) ? 32 : 16);
         // sync's bits (128 | 256 = 384) are computed here only when the caller left them zero.
@@ -221,9 +221,9 @@ public abstract class ObsScreens {
         if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
             ObsSettings settings = uiState.session;
             // When settings is null, obsOn and localOverlays are both false.
-            boolean obsOn = (settings != null ? settings.a : null) == ObsStatus.On;
+            boolean obsOn = (settings != null ? settings.status : null) == ObsStatus.On;
             boolean z = false;
-            if (settings != null && settings.d) {
+            if (settings != null && settings.directIngest) {
                 z = true;
             }
             boolean localOverlays = z;
@@ -248,7 +248,7 @@ public abstract class ObsScreens {
         int $dirty = $changed | ($composer.h(state) ? 4 : 2) | ($composer.f(overlays) ? 32 : 16) | ($composer.h(onChange) ? 256 : 128) | ($composer.h(onSave) ? 2048 : 1024) | ($composer.h(onCancel) ? 16384 : 8192);
         if ($composer.N($dirty & 1, ($dirty & 9363) != 9362)) {
             OverlayAction values = state.values;
-            SceneInfo scene = state.source;
+            BrowserSource scene = state.source;
             boolean saving = state.saving;
             KeyboardOptions fieldOptions = new KeyboardOptions(123);
             // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
@@ -277,7 +277,7 @@ public abstract class ObsScreens {
     }
 
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
-    public static final void ObsPreview(PreviewImage imagePreview, String message, Composer $composer, int $changed) {
+    public static final void ObsPreview(OverlaysPreview imagePreview, String message, Composer $composer, int $changed) {
         $composer.W(-497271440);
         int $dirty = $changed | ($composer.h(imagePreview) ? 4 : 2) | ($composer.f(message) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
@@ -289,7 +289,7 @@ public abstract class ObsScreens {
             if (changed2 != 0 || remembered == Composer.Empty) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
-                    byte[] bArr = (byte[]) imagePreview.j;
+                    byte[] bArr = (byte[]) imagePreview.png;
                     // BitmapFactory.decodeByteArray returns null for bytes it cannot decode. That
                     // leaves decoded null, and the loading or message path is drawn.
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
@@ -370,7 +370,7 @@ public abstract class ObsScreens {
     }
 
     /** Column of a scene item's properties followed by its action buttons. */
-    public static final void ObsSceneDetails(SceneInfo source, ObsState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
+    public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
         $composer.W(-1183772547);
         int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
@@ -391,11 +391,11 @@ public abstract class ObsScreens {
             ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
             ComposeSetter.H($composer);
             ComposeSetter.N(LayoutDefaults.A, $composer, columnModifier);
-            String name = source.b;
-            String address = source.h;
+            String name = source.name;
+            String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.b(name + (source.d ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
-            ObsCard.f("Scene", source.a, null, $composer, 6);
+            TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            ObsCard.f("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
                 $composer.V(-1339717977);
@@ -406,13 +406,13 @@ public abstract class ObsScreens {
             $composer.p(false);
             // A missing width or height is shown as "?". For example, width 1920 with a null
             // height gives "1920×?".
-            Object width = source.i;
+            Object width = source.width;
             Object widthText = width == null ? "?" : width;
-            Integer height = source.j;
+            Integer height = source.height;
             Object heightText = height != null ? height : "?";
             ObsCard.f("Size", widthText + "×" + heightText, null, $composer, 6);
-            ObsTransform transform = source.g;
-            CanvasSize canvas = state.e;
+            ObsTransform transform = source.transform;
+            CanvasSize canvas = state.studioInfo;
             GeometryConfig geometry = SceneGeometry.a;
             transform.getClass();
             int code = transform.alignment;
@@ -439,8 +439,8 @@ public abstract class ObsScreens {
             }
             ObsCard.f("Position", positionText, null, $composer, 6);
             // source.e is shown one-based. For example, e = 0 and f = 3 gives "1 of 3".
-            ObsCard.f("Layer", (source.e + 1) + " of " + source.f, null, $composer, 6);
-            Boolean active = source.l;
+            ObsCard.f("Layer", (source.index + 1) + " of " + source.count, null, $composer, 6);
+            Boolean active = source.visible;
             // The audio row appears only when source.l is non-null. true reads "muted" and false
             // reads "live".
             if (active == null) {
@@ -465,7 +465,7 @@ public abstract class ObsScreens {
     }
 
     /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
-    public static final void ObsOverlaysSection(ObsState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
+    public static final void ObsOverlaysSection(StudioUiState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
         $composer.W(-1883694593);
         int $dirty;
         // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
@@ -500,7 +500,7 @@ public abstract class ObsScreens {
             SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Clock) remembered2, $composer);
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
-            boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.a == ConnectionStatus.Connected && connection.c.contains("Overlays");
+            boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.connectionPhase == StudioConnectionPhase.Connected && connection.scenes.contains("Overlays");
             Object hostContext = $composer.j(AndroidLocals.owner);
             Boolean activeKey = overlaysActive;
             boolean changed = $composer.g(overlaysActive) | $composer.h(hostContext);
@@ -526,7 +526,7 @@ public abstract class ObsScreens {
                 $composer.p(false);
             } else {
                 $composer.V(899995410);
-                List overlays = connection.c;
+                List overlays = connection.scenes;
                 // Each of the three form callbacks below uses this same sync test, so all three
                 // are replaced together when sync changes.
                 int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
@@ -557,7 +557,7 @@ public abstract class ObsScreens {
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
             // once.
-            SceneInfo detail = (SceneInfo) selectedScene.getValue();
+            BrowserSource detail = (BrowserSource) selectedScene.getValue();
             if (detail == null) {
                 $composer.V(900294373);
                 $composer.p(false);
@@ -587,19 +587,19 @@ public abstract class ObsScreens {
     }
 
     /** Scene buttons for a connected OBS, followed by an inline notice if there is one. */
-    public static final void ObsSceneList(ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+    public static final void ObsSceneList(StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         connection.getClass();
         sync.getClass();
         $composer.W(-274618195);
         int $dirty = $changed | ($composer.h(connection) ? 4 : 2) | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            ConnectionStatus status = connection.a;
-            List scenes = connection.c;
+            StudioConnectionPhase status = connection.connectionPhase;
+            List scenes = connection.scenes;
             status.getClass();
             scenes.getClass();
             // Hidden when not Connected, Pending when connected with no scenes, and Buttons
             // otherwise.
-            ObsSectionKind sectionKind = status != ConnectionStatus.Connected ? ObsSectionKind.Hidden : scenes.isEmpty() ? ObsSectionKind.Pending : ObsSectionKind.Buttons;
+            ObsSectionKind sectionKind = status != StudioConnectionPhase.Connected ? ObsSectionKind.Hidden : scenes.isEmpty() ? ObsSectionKind.Pending : ObsSectionKind.Buttons;
             // The cases follow ObsSectionKind's declaration order, so reordering its constants
             // changes which branch runs.
             switch (sectionKind.ordinal()) {
@@ -614,7 +614,7 @@ public abstract class ObsScreens {
                     break;
                 case 2:
                     $composer.V(762327537);
-                    String programScene = connection.b;
+                    String programScene = connection.currentScene;
                     // The program scene line is omitted when connection.b is null.
                     if (programScene == null) {
                         $composer.V(762342354);
@@ -638,9 +638,9 @@ public abstract class ObsScreens {
                     WhenErrors.noBranch();
                     return;
             }
-            ObsNotice notice = connection.j;
+            StreamError notice = connection.error;
             // Only notices flagged c are shown inline here. ObsContent shows the others as a card.
-            if (notice == null || !notice.c) {
+            if (notice == null || !notice.inline) {
                 notice = null;
             }
             if (notice == null) {
@@ -648,11 +648,11 @@ public abstract class ObsScreens {
                 $composer.p(false);
             } else {
                 $composer.V(762935540);
-                String noticeText = notice.a;
+                String noticeText = notice.message;
                 long color;
                 // notice.b picks color w, otherwise q. This is the same flag that titles the
                 // result card "That didn't work".
-                if (notice.b) {
+                if (notice.failed) {
                     $composer.V(-1608406808);
                     color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w;
                 } else {

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class OverlayEditorState {
-   public final SceneInfo source;
+   public final BrowserSource source;
    public final OverlayAction values;
    public final boolean saving;
    public final String error;
 
-   public OverlayEditorState(SceneInfo source, OverlayAction values, boolean saving, String error) {
+   public OverlayEditorState(BrowserSource source, OverlayAction values, boolean saving, String error) {
       this.source = source;
       this.values = values;
       this.saving = saving;
@@ -15,7 +15,7 @@ public final class OverlayEditorState {
 
    // bits 2, 4 and 8 of mask keep the current values, saving flag and error
    public static OverlayEditorState copy$default(OverlayEditorState state, OverlayAction values, boolean saving, String error, int mask) {
-      SceneInfo source = state.source;
+      BrowserSource source = state.source;
       if ((mask & 2) != 0) {
          values = state.values;
       }
@@ -51,7 +51,7 @@ public final class OverlayEditorState {
 
    @Override
    public final int hashCode() {
-      SceneInfo source = this.source;
+      BrowserSource source = this.source;
       int hash;
       if (source == null) {
          hash = 0;

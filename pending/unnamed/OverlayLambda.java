@@ -7,10 +7,10 @@ package unnamed;
 public final class OverlayLambda implements ComposeContent {
     private final Clock onSave;
     private final boolean saving;
-    private final SceneInfo overlay;
+    private final BrowserSource overlay;
     private final String name;
 
-    public OverlayLambda(Clock onSave, boolean saving, SceneInfo overlay) {
+    public OverlayLambda(Clock onSave, boolean saving, BrowserSource overlay) {
         this.onSave = onSave;
         this.saving = saving;
         this.overlay = overlay;

@@ -8,7 +8,7 @@ import java.util.List;
  * is Connected.
  */
 public final class OverlaysPanel implements ComposeContent {
-    public final ObsState overlayState;
+    public final StudioUiState overlayState;
     public final boolean showPreview;
     public final InitialStatus notice;
     public final CloudStreamingSync viewModel;
@@ -28,15 +28,15 @@ public final class OverlaysPanel implements ComposeContent {
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
             TextWidget.b(str, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
-            ObsState state = this.overlayState;
-            ConnectionStatus status = state.status;
-            List sceneNames = state.sceneNames;
+            StudioUiState state = this.overlayState;
+            StudioConnectionPhase status = state.connectionPhase;
+            List sceneNames = state.scenes;
             // These locals hold the field they read, not what their names say: showEmptyHint holds
             // listReady and loading holds overlaysLoaded.
             boolean showEmptyHint = state.listReady;
             boolean loading = state.overlaysLoaded;
-            List overlays = state.overlays;
-            ConnectionStatus connected = ConnectionStatus.Connected;
+            List overlays = state.browserSources;
+            StudioConnectionPhase connected = StudioConnectionPhase.Connected;
             Object emptySlot = Composer.Empty;
             boolean showEmpty = true;
             // The preview switch needs a scene named exactly "Overlays". List.contains uses
@@ -76,7 +76,7 @@ public final class OverlaysPanel implements ComposeContent {
                 // enabledFlow, not this field.
                 if (this.showPreview) {
                     composer.V(1562024497);
-                    ObsScreens.ObsPreview(state.preview, state.previewOptions, composer, 8);
+                    ObsScreens.ObsPreview(state.overlays, state.overlaysError, composer, 8);
                 } else {
                     composer.V(1178161437);
                 }
@@ -141,12 +141,12 @@ public final class OverlaysPanel implements ComposeContent {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     // index turns negative only after wrapping past Integer.MAX_VALUE items. If
-                    // kotlin.collections.CollectionsKt.throwIndexOverflow() returns, throw null ends the loop with a NullPointerException.
+                    // au.R() returns, throw null ends the loop with a NullPointerException.
                     if (index < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    SceneInfo sceneInfo = (SceneInfo) item;
+                    BrowserSource sceneInfo = (BrowserSource) item;
                     // a41.c runs before every item except the first.
                     if (index > 0) {
                         composer.V(1269207640);
@@ -220,7 +220,7 @@ public final class OverlaysPanel implements ComposeContent {
         return UnitValue.INSTANCE;
     }
 
-    public OverlaysPanel(ObsState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, SnapshotMutableStateImpl enabledFlow, SnapshotMutableStateImpl sceneFlow) {
+    public OverlaysPanel(StudioUiState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, SnapshotMutableStateImpl enabledFlow, SnapshotMutableStateImpl sceneFlow) {
         this.overlayState = overlayState;
         this.showPreview = showPreview;
         this.notice = notice;

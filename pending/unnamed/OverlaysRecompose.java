@@ -2,13 +2,13 @@ package unnamed;
 
 /** Restarts ObsScreens.ObsOverlaysSection with the arguments of its last call. */
 public final class OverlaysRecompose implements ComposeContent {
-    private final ObsState connection;
+    private final StudioUiState connection;
     private final InitialStatus initialStatus;
     private final CloudStreamingSync sync;
     private final boolean configured;
     private final int changed;
 
-    public OverlaysRecompose(ObsState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, int changed) {
+    public OverlaysRecompose(StudioUiState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, int changed) {
         this.connection = connection;
         this.initialStatus = initialStatus;
         this.sync = sync;

@@ -2,12 +2,12 @@ package unnamed;
 
 /** Restarts ObsScreens.ObsPreview with the arguments of its last call (tag 0 from the loading path, 1 from the image path). */
 public final class PreviewRecompose implements ComposeContent {
-    private final PreviewImage image;
+    private final OverlaysPreview image;
     private final String message;
     private final int changed;
     private final byte tag;
 
-    public PreviewRecompose(PreviewImage image, String message, int changed, byte tag) {
+    public PreviewRecompose(OverlaysPreview image, String message, int changed, byte tag) {
         this.image = image;
         this.message = message;
         this.changed = changed;

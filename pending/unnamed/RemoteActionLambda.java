@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class RemoteActionLambda implements ComposeContent {
     private final CloudStreamingSync sync;
-    private final ObsState connection;
+    private final StudioUiState connection;
     private final boolean localOverlays;
     private final boolean obsOn;
 
-    public RemoteActionLambda(CloudStreamingSync sync, ObsState connection, boolean localOverlays, boolean obsOn) {
+    public RemoteActionLambda(CloudStreamingSync sync, StudioUiState connection, boolean localOverlays, boolean obsOn) {
         this.sync = sync;
         this.connection = connection;
         this.localOverlays = localOverlays;
@@ -20,8 +20,8 @@ public final class RemoteActionLambda implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        ConnectionStatus phase = connection.a;
-        if (phase == ConnectionStatus.Off || phase == ConnectionStatus.Lost) {
+        StudioConnectionPhase phase = connection.connectionPhase;
+        if (phase == StudioConnectionPhase.Off || phase == StudioConnectionPhase.Lost) {
             composer.startReplaceGroup(1328089140);
             Clock connect = () -> {
                 sync.streamManager.launchSession(true);

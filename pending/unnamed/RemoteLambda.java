@@ -2,26 +2,26 @@ package unnamed;
 
 /** The OBS Remote card's header: a chip with the studio connection's phase. */
 public final class RemoteLambda implements ComposeContent {
-    private final ObsState connection;
+    private final StudioUiState connection;
     private final byte tag;
 
-    public RemoteLambda(ObsState connection, byte tag) {
+    public RemoteLambda(StudioUiState connection, byte tag) {
         this.connection = connection;
         this.tag = tag;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ConnectionStatus phase = connection.a;
+        StudioConnectionPhase phase = connection.connectionPhase;
         String text;
         StatusTone tone;
-        if (phase == ConnectionStatus.Connected) {
+        if (phase == StudioConnectionPhase.Connected) {
             text = "Connected";
             tone = StatusTone.On;
-        } else if (phase == ConnectionStatus.Connecting) {
+        } else if (phase == StudioConnectionPhase.Connecting) {
             text = "Connecting";
             tone = StatusTone.Busy;
-        } else if (phase == ConnectionStatus.Lost) {
+        } else if (phase == StudioConnectionPhase.Lost) {
             text = "Lost";
             tone = StatusTone.Bad;
         } else {

@@ -3,11 +3,11 @@ package unnamed;
 /** Restarts ObsScreens.ObsRemoteSection with the arguments of its last call. */
 public final class RemoteRecompose implements ComposeContent {
     private final ObsUiState uiState;
-    private final ObsState connection;
+    private final StudioUiState connection;
     private final CloudStreamingSync sync;
     private final int changed;
 
-    public RemoteRecompose(ObsUiState uiState, ObsState connection, CloudStreamingSync sync, int changed) {
+    public RemoteRecompose(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, int changed) {
         this.uiState = uiState;
         this.connection = connection;
         this.sync = sync;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SceneActionsLambda implements Function3 {
     private final Clock onEdit;
-    private final ObsState state;
+    private final StudioUiState state;
     private final StateUpdate onMute;
-    private final SceneInfo overlay;
+    private final BrowserSource overlay;
     private final Clock onShowHide;
     private final Clock onRemove;
     private final StateUpdate onLayer;
 
-    public SceneActionsLambda(Clock onEdit, ObsState state, StateUpdate onMute, SceneInfo overlay, Clock onShowHide, Clock onRemove, StateUpdate onLayer) {
+    public SceneActionsLambda(Clock onEdit, StudioUiState state, StateUpdate onMute, BrowserSource overlay, Clock onShowHide, Clock onRemove, StateUpdate onLayer) {
         this.onEdit = onEdit;
         this.state = state;
         this.onMute = onMute;
@@ -29,10 +29,10 @@ public final class SceneActionsLambda implements Function3 {
     public Object invoke(Object scope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         button(onEdit, new ActionDispatcher((byte) 25), composer);
-        button(onShowHide, new ActionMenuItem((byte) 4, !overlay.d), composer);
+        button(onShowHide, new ActionMenuItem((byte) 4, !overlay.enabled), composer);
         button(() -> onLayer.invoke(Boolean.TRUE), new ActionDispatcher((byte) 23), composer);
         button(() -> onLayer.invoke(Boolean.FALSE), new ActionDispatcher((byte) 24), composer);
-        Boolean muted = overlay.l;
+        Boolean muted = overlay.visible;
         if (muted != null) {
             composer.startReplaceGroup(356890819);
             button(() -> onMute.invoke(!muted), new ActionMenuItem((byte) 5, muted), composer);

@@ -3,10 +3,10 @@ package unnamed;
 /** An overlay's button on CloudStreamingSync: kind 0 opens it in the overlay form (Edit), kind 1 shows or hides it in its scene. */
 public final class SceneCallback implements Clock {
     private final CloudStreamingSync sync;
-    private final SceneInfo overlay;
+    private final BrowserSource overlay;
     private final byte kind;
 
-    public SceneCallback(CloudStreamingSync sync, SceneInfo overlay, byte kind) {
+    public SceneCallback(CloudStreamingSync sync, BrowserSource overlay, byte kind) {
         this.sync = sync;
         this.overlay = overlay;
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class SceneCallback implements Clock {
         if (kind == 0) {
             sync.editOverlay(overlay);
         } else {
-            sync.setOverlayEnabled(overlay, !overlay.d);
+            sync.setOverlayEnabled(overlay, !overlay.enabled);
         }
         return UnitValue.INSTANCE;
     }

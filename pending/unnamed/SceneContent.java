@@ -25,7 +25,7 @@ public final class SceneContent implements SceneContentFunction {
      * enabled set to false.
      */
     public SceneContent(OverlayAction overlayAction, boolean locked, StateUpdate stateUpdater,
-              OverlayEditorState overlayEditorState, List list, SceneInfo sceneInfo, KeyboardOptions inputOptions) {
+              OverlayEditorState overlayEditorState, List list, BrowserSource sceneInfo, KeyboardOptions inputOptions) {
         this.variant = 1;
         this.model = overlayAction;
         this.flag = locked;
@@ -217,7 +217,7 @@ public final class SceneContent implements SceneContentFunction {
                     StateUpdate stateUpdater = (StateUpdate) handler;
                     OverlayEditorState overlayEditorState = (OverlayEditorState) state;
                     List list = (List) source;
-                    SceneInfo sceneInfo = (SceneInfo) extra;
+                    BrowserSource sceneInfo = (BrowserSource) extra;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -246,7 +246,7 @@ public final class SceneContent implements SceneContentFunction {
                         NodeSetter setModifier = LayoutDefaults.setModifier;
                         ComposeSetter.set(setModifier, composer, columnModifier);
                         TextWidget.show("Scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                        // locked is assigned inside the IngestPanel argument below. The enabled
+                        // locked is assigned inside the SceneChips argument below. The enabled
                         // flag and the corner chips read it afterwards, so that assignment must
                         // stay first.
                         boolean locked;

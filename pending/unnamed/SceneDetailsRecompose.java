@@ -2,8 +2,8 @@ package unnamed;
 
 /** Restarts ObsScreens.ObsSceneDetails with the arguments of its last call. */
 public final class SceneDetailsRecompose implements ComposeContent {
-    private final SceneInfo source;
-    private final ObsState state;
+    private final BrowserSource source;
+    private final StudioUiState state;
     private final Clock onHide;
     private final StateUpdate onVisibility;
     private final StateUpdate onLock;
@@ -11,7 +11,7 @@ public final class SceneDetailsRecompose implements ComposeContent {
     private final Clock onClose;
     private final int changed;
 
-    public SceneDetailsRecompose(SceneInfo source, ObsState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, int changed) {
+    public SceneDetailsRecompose(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, int changed) {
         this.source = source;
         this.state = state;
         this.onHide = onHide;

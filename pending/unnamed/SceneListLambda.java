@@ -42,9 +42,9 @@ public final class SceneListLambda implements Function3 {
             }
             composer.end(false);
         } else {
-            ObsState connection = (ObsState) first;
+            StudioUiState connection = (StudioUiState) first;
             CloudStreamingSync sync = (CloudStreamingSync) second;
-            for (String name : (List<String>) connection.c) {
+            for (String name : (List<String>) connection.scenes) {
                 Function3 label = (s, c, ch) -> {
                     TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
                     return UnitValue.INSTANCE;

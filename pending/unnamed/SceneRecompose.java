@@ -36,7 +36,7 @@ public final class SceneRecompose implements ComposeContent {
                 TextWidget.text(CommandText.label((StudioAction) second), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 break;
             default:
-                ObsScreens.ObsSceneList((ObsState) first, (CloudStreamingSync) second, composer, Flags.update(changed | 1));
+                ObsScreens.ObsSceneList((StudioUiState) first, (CloudStreamingSync) second, composer, Flags.update(changed | 1));
                 break;
         }
         return UnitValue.INSTANCE;

@@ -3,10 +3,10 @@ package unnamed;
 /** An overlay's two-way button on CloudStreamingSync: kind 0 moves it a layer up (true) or down (false), kind 1 mutes (true) or unmutes it. */
 public final class SceneToggleCallback implements StateUpdate {
     private final CloudStreamingSync sync;
-    private final SceneInfo overlay;
+    private final BrowserSource overlay;
     private final byte kind;
 
-    public SceneToggleCallback(CloudStreamingSync sync, SceneInfo overlay, byte kind) {
+    public SceneToggleCallback(CloudStreamingSync sync, BrowserSource overlay, byte kind) {
         this.sync = sync;
         this.overlay = overlay;
         this.kind = kind;

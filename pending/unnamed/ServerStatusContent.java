@@ -121,7 +121,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                     Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
                         boolean directIngest = server.directIngest;
-                        ArrayList<StreamDestination> destinations = server.destinations;
+                        ArrayList<DestinationStatus> destinations = server.destinations;
                         // Each condition opens a group with its own key on both branches, even
                         // when nothing is drawn. This way either outcome takes one group slot at
                         // this position.
@@ -233,9 +233,9 @@ public final class ServerStatusContent implements SceneContentFunction {
                             destinationCount = String.valueOf(destinations.size());
                         }
                         ObsCard.infoRow("Destinations configured", destinationCount, null, composer, 6);
-                        Iterator<StreamDestination> iterator = destinations.iterator();
+                        Iterator<DestinationStatus> iterator = destinations.iterator();
                         while(iterator.hasNext()) {
-                            StreamDestination destination = iterator.next();
+                            DestinationStatus destination = iterator.next();
                             String label = destination.name;
                             // An empty name falls back to the id. A disabled destination shows
                             // "disabled" in place of its summary.

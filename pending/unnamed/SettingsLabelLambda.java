@@ -14,7 +14,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
     }
 
     /**
-     * In every case obj must be an Composer and obj2 a boxed Integer. A different type throws
+     * In every case obj must be an is0 and obj2 a boxed Integer. A different type throws
      * ClassCastException at the cast, and a null obj2 throws NullPointerException on unboxing. The
      * result is always UnitValue.INSTANCE.
      */

@@ -57,7 +57,7 @@ public abstract class StreamingScreens {
             boolean selectionInvalid = ((flags & 112) == 32 || composer.f(studioFactory)) | itemsChanged;
             Object remembered = composer.K();
             Object empty = Composer.Empty;
-            // Composer.Empty is the value K() returns for a slot that has never been written.
+            // SlotTable.a is the value K() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
