@@ -427,13 +427,13 @@ public abstract class ObsScreens {
             if (alignment == null) {
                 positionText = t + ", " + l + " (alignment " + code + ')';
             } else {
-                String alignmentName = alignment.l;
-                if (canvas == null && alignment.a()) {
+                String alignmentName = alignment.label;
+                if (canvas == null && alignment.needsCanvasSize()) {
                     positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
                 } else {
                     SizePair pair = SceneGeometry.a(transform, canvas);
-                    int b = ((Number) pair.i).intValue();
-                    int b2 = ((Number) pair.j).intValue();
+                    int b = ((Number) pair.first).intValue();
+                    int b2 = ((Number) pair.second).intValue();
                     positionText = alignmentName + " · " + b + ", " + b2;
                 }
             }
