@@ -68,7 +68,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.startGroup(693274644);
                             String email = ((AccountLoaded) account).account.email;
                             // An empty email shows a dash instead of a blank value.
-                            ObsCard.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
+                            Widgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
                             composer.endGroup(false);
                         } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
                                 && !StateEquality.same(account, AccountIdle.INSTANCE)) {
@@ -124,7 +124,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.endGroup(false);
                         }
                         // The account ID row follows every branch, including the failure branch.
-                        ObsCard.infoRow("Account ID", linked.accountId, null, composer, 6);
+                        Widgets.infoRow("Account ID", linked.accountId, null, composer, 6);
                     } else {
                         composer.skip();
                     }
@@ -596,7 +596,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                        ObsCard.infoRow("Accounts server", "accounts.example", null, composer, 54);
+                        Widgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
                         SessionState value = (SessionState) rp.getValue();
                         value.getClass();
@@ -620,7 +620,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         } else {
                             status = "Not linked";
                         }
-                        ObsCard.infoRow("Status", status, null, composer, 6);
+                        Widgets.infoRow("Status", status, null, composer, 6);
                         // This Clock is passed straight through without being remembered.
                         Links.linkButton("Open the Account tab", zq, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.

@@ -24,8 +24,8 @@ public final class ConfigLambdaHost implements ComposeContent {
             TextWidget.text("No saved configuration.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             composer.startReplaceGroup(-1696434085);
-            ObsCard.field("Size", config.size + " bytes", null, composer, 0);
-            ObsCard.field("Saved at", StreamingScreens.formatTime(config.updatedAt), null, composer, 0);
+            Widgets.infoRow("Size", config.size + " bytes", null, composer, 0);
+            Widgets.infoRow("Saved at", StreamingScreens.formatTime(config.updatedAt), null, composer, 0);
             Clock ask = () -> {
                 dialogShown.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;

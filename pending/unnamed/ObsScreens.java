@@ -102,7 +102,7 @@ public abstract class ObsScreens {
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
-                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.p(false);
             } else if (StateEquality.equal(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
@@ -110,7 +110,7 @@ public abstract class ObsScreens {
                 $composer.p(false);
             } else if (connection instanceof LoadFailed) {
                 $composer.V(-1909767026);
-                ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
                 $composer.p(false);
             } else if (connection instanceof LoadReady) {
                 $composer.V(-1909759395);
@@ -160,7 +160,7 @@ public abstract class ObsScreens {
                 localRuntime = false;
             }
             ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
-            ObsCard.g("OBS configuration", null, SectionId.ObsConfiguration, null, block, $composer, 24966, 10);
+            Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, block, $composer, 24966, 10);
             // The help dialog is drawn only while needsHelp is true. Its dismiss reference
             // captures nothing but needsHelp, so it is built once.
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
@@ -198,7 +198,7 @@ public abstract class ObsScreens {
             // notice.b selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
             String str = failed ? "That didn't work" : "Done";
-            ObsCard.g(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
+            Widgets.section(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
         } else {
             $composer.Q();
         }
@@ -229,7 +229,7 @@ public abstract class ObsScreens {
             boolean localOverlays = z;
             ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
             ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
-            ObsCard.g("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
+            Widgets.section("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
         } else {
             $composer.Q();
         }
@@ -395,11 +395,11 @@ public abstract class ObsScreens {
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
             TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
-            ObsCard.f("Scene", source.sceneName, null, $composer, 6);
+            Widgets.infoRow("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
                 $composer.V(-1339717977);
-                ObsCard.f("Address", address, null, $composer, 6);
+                Widgets.infoRow("Address", address, null, $composer, 6);
             } else {
                 $composer.V(1418446427);
             }
@@ -410,7 +410,7 @@ public abstract class ObsScreens {
             Object widthText = width == null ? "?" : width;
             Integer height = source.height;
             Object heightText = height != null ? height : "?";
-            ObsCard.f("Size", widthText + "×" + heightText, null, $composer, 6);
+            Widgets.infoRow("Size", widthText + "×" + heightText, null, $composer, 6);
             ObsTransform transform = source.transform;
             CanvasSize canvas = state.studioInfo;
             GeometryConfig geometry = SceneGeometry.a;
@@ -437,9 +437,9 @@ public abstract class ObsScreens {
                     positionText = alignmentName + " · " + b + ", " + b2;
                 }
             }
-            ObsCard.f("Position", positionText, null, $composer, 6);
+            Widgets.infoRow("Position", positionText, null, $composer, 6);
             // source.e is shown one-based. For example, e = 0 and f = 3 gives "1 of 3".
-            ObsCard.f("Layer", (source.index + 1) + " of " + source.count, null, $composer, 6);
+            Widgets.infoRow("Layer", (source.index + 1) + " of " + source.count, null, $composer, 6);
             Boolean active = source.visible;
             // The audio row appears only when source.l is non-null. true reads "muted" and false
             // reads "live".
@@ -447,7 +447,7 @@ public abstract class ObsScreens {
                 $composer.V(1418687296);
             } else {
                 $composer.V(1418687297);
-                ObsCard.f("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
+                Widgets.infoRow("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
             }
             $composer.p(false);
             ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
@@ -518,7 +518,7 @@ public abstract class ObsScreens {
             ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
-            ObsCard.g("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
+            Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
             // The overlay form dialog is drawn only while initialStatus.a is non-null.
             OverlayEditorState overlayForm = initialStatus.a;
             if (overlayForm == null) {

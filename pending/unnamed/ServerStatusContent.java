@@ -176,7 +176,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                             }
                             else {
                                 composer.startGroup(780526076);
-                                ObsCard.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
+                                Widgets.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
                             }
                             composer.endGroup(false);
                             composer.endGroup(false);
@@ -194,14 +194,14 @@ public final class ServerStatusContent implements SceneContentFunction {
                             if(obsState.obsReady) {
                                 readyText = "Ready";
                             }
-                            ObsCard.infoRow("OBS", readyText, null, composer, 6);
+                            Widgets.infoRow("OBS", readyText, null, composer, 6);
                             Instant lastSeen = obsState.lastSeen;
                             if(lastSeen == null) {
                                 composer.startGroup(1962086926);
                             }
                             else {
                                 composer.startGroup(1962086927);
-                                ObsCard.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
+                                Widgets.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
                             }
                             composer.endGroup(false);
                             composer.endGroup(false);
@@ -214,7 +214,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         else {
                             composer.startGroup(-600725368);
-                            ObsCard.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
+                            Widgets.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
                         }
                         composer.endGroup(false);
                         Instant idleShutdownAt = server.idleShutdownAt;
@@ -223,7 +223,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         else {
                             composer.startGroup(-600643993);
-                            ObsCard.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
+                            Widgets.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
                         }
                         composer.endGroup(false);
                         // An empty list shows "none". Otherwise it shows the count, for example
@@ -232,7 +232,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         if(!destinations.isEmpty()) {
                             destinationCount = String.valueOf(destinations.size());
                         }
-                        ObsCard.infoRow("Destinations configured", destinationCount, null, composer, 6);
+                        Widgets.infoRow("Destinations configured", destinationCount, null, composer, 6);
                         Iterator<DestinationStatus> iterator = destinations.iterator();
                         while(iterator.hasNext()) {
                             DestinationStatus destination = iterator.next();
@@ -242,7 +242,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                             if(label.length() == 0) {
                                 label = destination.id;
                             }
-                            ObsCard.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
+                            Widgets.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
                         }
                         return unit;
                     }

@@ -127,7 +127,7 @@ public abstract class StreamingScreens {
                     composer.p(false);
                 } else if (ordinal == 1) {
                     composer.V(-158599812);
-                    ObsCard.section("No Cloud Streaming access", null, null, null, StreamingTexts.noAccessBody, composer, 24582, 14);
+                    Widgets.section("No Cloud Streaming access", null, null, null, StreamingTexts.noAccessBody, composer, 24582, 14);
                     composer.p(false);
                 } else if (ordinal == 2) {
                     composer.V(-158588685);
@@ -142,7 +142,7 @@ public abstract class StreamingScreens {
                     return;
                 } else {
                     composer.V(-158595799);
-                    ObsCard.section("Status unavailable", null, null, null, StreamingTexts.unavailableBody, composer, 24582, 14);
+                    Widgets.section("Status unavailable", null, null, null, StreamingTexts.unavailableBody, composer, 24582, 14);
                     composer.p(false);
                 }
             }
@@ -182,9 +182,9 @@ public abstract class StreamingScreens {
                 composer.f0(remembered);
             }
             SnapshotMutableStateImpl revealed = (SnapshotMutableStateImpl) remembered;
-            ObsCard.field("Host", details.host, null, composer, 6);
-            ObsCard.field("Path", details.path, null, composer, 6);
-            ObsCard.field("User", details.user, null, composer, 6);
+            Widgets.infoRow("Host", details.host, null, composer, 6);
+            Widgets.infoRow("Path", details.path, null, composer, 6);
+            Widgets.infoRow("User", details.user, null, composer, 6);
             AlignmentSpec alignment = LayoutDefaults.centerVertically;
             FillModifier fillWidth = SizeModifiers.fillWidth;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Spacing.start, alignment, composer, 48);
@@ -266,7 +266,7 @@ public abstract class StreamingScreens {
             flags |= composer.h(clock) ? 32 : 16;
         }
         if (composer.N(flags & 1, (flags & 19) != 18)) {
-            ObsCard.section("Link your account first", null, null, null, ComposableLambdas.create(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
+            Widgets.section("Link your account first", null, null, null, ComposableLambdas.create(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
         } else {
             composer.Q();
         }
@@ -292,7 +292,7 @@ public abstract class StreamingScreens {
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
             StudioSummary controls = obsUiState.summary;
             ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
-            ObsCard.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
+            Widgets.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
             // remembered once, since it captures only the remembered state.
             StudioAction streamCommand = (StudioAction) pendingCommand.getValue();
@@ -326,7 +326,7 @@ public abstract class StreamingScreens {
         int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
-            ObsCard.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
+            Widgets.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
         } else {
             composer.Q();
         }
@@ -368,7 +368,7 @@ public abstract class StreamingScreens {
                 composer.p(false);
             } else {
                 composer.V(-1580615870);
-                ObsCard.section("That didn't work", null, null, null, ComposableLambdas.create(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
+                Widgets.section("That didn't work", null, null, null, ComposableLambdas.create(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
                 composer.p(false);
             }
             // Passing 0 makes the status card compute its own change bits.
@@ -396,7 +396,7 @@ public abstract class StreamingScreens {
         if (composer.N(flags & 1, (flags & 3) != 2)) {
             ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
             ComposableLambda body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
-            ObsCard.section("Status", null, SectionId.Status, header, body, composer, 28038, 2);
+            Widgets.section("Status", null, SectionId.Status, header, body, composer, 28038, 2);
         } else {
             composer.Q();
         }
