@@ -18,7 +18,7 @@ public final class LoadErrorContent implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        TextWidget.text(((LoadFailed) load).error, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        TextWidget.text(((LoadFailed) load).message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         Clock retry = () -> {
             sync.retryLoad(tag);
             return UnitValue.INSTANCE;
