@@ -141,7 +141,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
-                        TextLook titleStyle = ((TextStyle) composer.current(typographyKey)).title;
+                        TypeStyle titleStyle = ((TextStyle) composer.current(typographyKey)).title;
                         long size = TextUnits.sp(4);
                         TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
@@ -180,7 +180,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // anything under 60 seconds reads 0.
                         String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
-                        TextLook captionStyle = ((TextStyle) composer.current(typographyKey)).caption;
+                        TypeStyle captionStyle = ((TextStyle) composer.current(typographyKey)).caption;
                         TextWidget.text(waiting, null,
                                 ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);

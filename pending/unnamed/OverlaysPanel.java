@@ -24,7 +24,7 @@ public final class OverlaysPanel implements ComposeContent {
         if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
             composer.Q();
         } else {
-            ey2 bodyStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
+            TypeStyle bodyStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
             TextWidget.b(str, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);

@@ -87,7 +87,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startGroup(962447401);
                         }
                         composer.end(false);
-                        TextStyleSpec bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
+                        TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
                         LocalKey colorsKey = ColorSchemeKey.local;
                         TextWidget.show("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
                                 null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for Material 3's LocalColorScheme (also ColorLocals.COLORS, pu.a): the composition
+ * local holding the ObsColorScheme; unprovided, it reads the light scheme (CompositionLocalDefaults
+ * kind 17).
+ */
+public final class ColorSchemeKey {
+    private ColorSchemeKey() {
+    }
+
+    public static final LocalKey local = new LocalKey(new CompositionLocalDefaults((byte) 17));
+    public static final LocalKey LOCAL = local;
+    public static final LocalKey a = local;
+    public static final LocalKey KEY = local;
+}
