@@ -5,11 +5,11 @@ package unnamed;
  * 1 Destinations, 2 Additional Ingests, 3 OBS configuration.
  */
 public final class LoadErrorContent implements ComposeContent {
-    private final LoadState load;
+    private final LoadProgress load;
     private final CloudStreamingSync sync;
     private final byte tag;
 
-    public LoadErrorContent(LoadState load, CloudStreamingSync sync, byte tag) {
+    public LoadErrorContent(LoadProgress load, CloudStreamingSync sync, byte tag) {
         this.load = load;
         this.sync = sync;
         this.tag = tag;
@@ -18,7 +18,7 @@ public final class LoadErrorContent implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        TextWidget.text(((LoadFailed) load).message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        TextWidget.text(((LoadFailed) load).error, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         Clock retry = () -> {
             sync.retryLoad(tag);
             return UnitValue.INSTANCE;

@@ -98,7 +98,7 @@ public abstract class ObsScreens {
         $composer.W(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            LoadState connection = uiState.j.g;
+            LoadProgress connection = uiState.j.g;
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
