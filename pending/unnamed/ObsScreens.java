@@ -432,8 +432,8 @@ public abstract class ObsScreens {
                     positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
                 } else {
                     SizePair pair = SceneGeometry.a(transform, canvas);
-                    int b = ((Number) pair.first).intValue();
-                    int b2 = ((Number) pair.second).intValue();
+                    int b = ((Number) pair.i).intValue();
+                    int b2 = ((Number) pair.j).intValue();
                     positionText = alignmentName + " · " + b + ", " + b2;
                 }
             }
