@@ -27,14 +27,14 @@ public class ScreenPartsTest {
 
     @Test
     public void formUpdatersReplaceOnlyTheirField() {
-        OverlayAction values = new OverlayAction("n", "http://a", "1", "2", "css", "100", "50", null);
+        OverlayAction values = new OverlayAction("n", "http://a", "1", "2", "css", "100", "50", null, CanvasAlignment.TopLeft);
         OverlayAction[] seen = new OverlayAction[1];
         StateUpdate onChange = v -> {
             seen[0] = (OverlayAction) v;
             return UnitValue.INSTANCE;
         };
         new OverlayFieldUpdater(onChange, values, (byte) 5).invoke("640");
-        assertEquals(new OverlayAction("n", "http://a", "1", "2", "css", "640", "50", null), seen[0]);
+        assertEquals(new OverlayAction("n", "http://a", "1", "2", "css", "640", "50", null, CanvasAlignment.TopLeft), seen[0]);
         new OverlayCallback(onChange, values, "Scene 2", (byte) 15).invoke();
         assertEquals("Scene 2", seen[0].selected);
 
