@@ -58,4 +58,16 @@ public class ScreenPartsTest {
         new ChangeRef(pending, (byte) 9).invoke();
         assertNull(pending.getValue());
     }
+
+    @Test
+    public void overlayEditorCopyKeepsWhatTheMaskKeeps() {
+        OverlayAction values = new OverlayAction("n", "http://a", "0", "0", "", "100", "50", "Scene", CanvasAlignment.TopRight);
+        OverlayEditorState open = new OverlayEditorState(null, values, false, null);
+        OverlayEditorState saving = OverlayEditorState.copy$default(open, null, true, null, 10);
+        assertEquals(new OverlayEditorState(null, values, true, null), saving);
+        assertEquals(open.hashCode(), OverlayEditorState.copy$default(saving, null, false, null, 10).hashCode());
+        OverlayEditorState failed = OverlayEditorState.copy$default(saving, null, false, "Saving failed", 2);
+        assertEquals("Saving failed", failed.error);
+        assertSame(values, failed.values);
+    }
 }
