@@ -143,6 +143,10 @@ data class ObsUiState(
     @JvmField val started: Boolean = false,
     /** The last poll failed, so [session] is the last status read. */
     @JvmField val stale: Boolean = false,
+    /** The ingest's connection details, once read (ResponseParser kind 1). */
+    @JvmField val details: ConnectionDetails? = null,
+    /** The connection details are shown. */
+    @JvmField val detailsShown: Boolean = false,
     /** The quick command the user confirmed, not yet sent. */
     @JvmField val pendingAction: StudioAction? = null,
     @JvmField val actionError: ActionError? = null,
@@ -185,9 +189,6 @@ class ResultReducer(private val result: CallOk, private val kind: Int) : (ObsUiS
 class TimeoutPolicy(private val kind: Int) : () -> Long {
     override fun invoke(): Long = System.currentTimeMillis()
 }
-
-/** Two values compared together (the schedule time and state of the last status). */
-data class SizePair(@JvmField val first: Any?, @JvmField val second: Any?)
 
 /** An auto-start that happened, for the server run [sessionId] (when it came up). */
 class AutoStartInfo(@JvmField val sessionId: Instant?)
