@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Stand-in for one of the UI toolkit's merged two-capture lambda classes, chosen by its kind byte.
  * Kind 19 (a pointer-input node's detach listener): the tracker {@code a} drops the hit paths
- * through node {@code b}.
+ * through node {@code b}. Kind 28 (the Overlays card's remove press): the state {@code b} gets the
+ * item {@code a}.
  */
 public final class PairedCallback implements Clock {
     public final Object a;
@@ -21,6 +22,9 @@ public final class PairedCallback implements Clock {
         switch (kind) {
             case 19:
                 ((DependencyTracker) a).removeDependents((DependencyNode) b);
+                return UnitValue.INSTANCE;
+            case 28:
+                ((SnapshotMutableStateImpl) b).setValue(a);
                 return UnitValue.INSTANCE;
             default:
                 return WhenErrors.noBranch();
