@@ -61,7 +61,7 @@ public abstract class ObsScreens {
                 // SlotTable.a.
                 int changed1 = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
                 Object remembered = $composer.K();
-                if (changed1 != 0 || remembered == Composer.Empty) {
+                if (changed1 != 0 || remembered == SlotTable.a) {
                     DismissRef callable = new DismissRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 23);
                     $composer.f0(callable);
                     remembered = callable;
@@ -149,7 +149,7 @@ public abstract class ObsScreens {
             // needsHelp starts false and is created only while the slot still holds SlotTable.a,
             // so it keeps its value across later calls.
             Object remembered = $composer.K();
-            if (remembered == Composer.Empty) {
+            if (remembered == SlotTable.a) {
                 remembered = StateFactory.D(Boolean.FALSE);
                 $composer.f0(remembered);
             }
@@ -166,7 +166,7 @@ public abstract class ObsScreens {
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
                 $composer.V(1605588146);
                 Object remembered2 = $composer.K();
-                if (remembered2 == Composer.Empty) {
+                if (remembered2 == SlotTable.a) {
                     remembered2 = new ChangeRef(needsHelp, (byte) 27);
                     $composer.f0(remembered2);
                 }
@@ -256,7 +256,7 @@ public abstract class ObsScreens {
             // flag.
             boolean changed2 = ($dirty & 57344) == 16384 | $composer.g(saving);
             Object remembered = $composer.K();
-            if (changed2 || remembered == Composer.Empty) {
+            if (changed2 || remembered == SlotTable.a) {
                 remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
                 $composer.f0(remembered);
             }
@@ -286,7 +286,7 @@ public abstract class ObsScreens {
             // call.
             int changed2 = ($dirty & 14) != 4 && !$composer.f(imagePreview) ? 0 : 1;
             Object remembered = $composer.K();
-            if (changed2 != 0 || remembered == Composer.Empty) {
+            if (changed2 != 0 || remembered == SlotTable.a) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
                     byte[] bArr = (byte[]) imagePreview.png;
@@ -338,7 +338,7 @@ public abstract class ObsScreens {
             // about 1.778.
             Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
             Object remembered3 = $composer.K();
-            if (remembered3 == Composer.Empty) {
+            if (remembered3 == SlotTable.a) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.f0(remembered3);
@@ -347,7 +347,7 @@ public abstract class ObsScreens {
             AlignmentSpec obsAlignment = LayoutDefaults.n;
             boolean changed3 = $composer.f(painter);
             Object remembered4 = $composer.K();
-            if (changed3 || remembered4 == Composer.Empty) {
+            if (changed3 || remembered4 == SlotTable.a) {
                 // For example, 1920×1080 packs to 0x0000078000000438. The 0xffffffffL mask keeps
                 // the height from sign-extending into the width half.
                 int width = bitmap.getWidth();
@@ -485,7 +485,7 @@ public abstract class ObsScreens {
         int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.g(configured) ? 2048 : 1024) : $dirty;
         if ($composer.N($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
             Object remembered = $composer.K();
-            if (remembered == Composer.Empty) {
+            if (remembered == SlotTable.a) {
                 remembered = StateFactory.D(null);
                 $composer.f0(remembered);
             }
@@ -493,7 +493,7 @@ public abstract class ObsScreens {
             SnapshotMutableStateImpl selectedScene = (SnapshotMutableStateImpl) remembered;
             Object[] inputs = new Object[0];
             Object remembered2 = $composer.K();
-            if (remembered2 == Composer.Empty) {
+            if (remembered2 == SlotTable.a) {
                 remembered2 = new EmptyListLambda((byte) 6);
                 $composer.f0(remembered2);
             }
@@ -511,7 +511,7 @@ public abstract class ObsScreens {
             Object remembered3 = $composer.K();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
             // activeKey is passed along with it below.
-            if (changed2 || remembered3 == Composer.Empty) {
+            if (changed2 || remembered3 == SlotTable.a) {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.f0(remembered3);
             }
@@ -531,7 +531,7 @@ public abstract class ObsScreens {
                 // are replaced together when sync changes.
                 int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered4 = $composer.K();
-                if (changed3 != 0 || remembered4 == Composer.Empty) {
+                if (changed3 != 0 || remembered4 == SlotTable.a) {
                     ChangeOverlayRef changeOverlayRef = new ChangeOverlayRef(1, sync, CloudStreamingSync.class, "changeOverlayForm", "changeOverlayForm(Lcom/dualirl/control/obs/OverlayFormValues;)V", 0, (byte) 2);
                     $composer.f0(changeOverlayRef);
                     remembered4 = changeOverlayRef;
@@ -539,7 +539,7 @@ public abstract class ObsScreens {
                 StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered5 = $composer.K();
-                if (changed4 != 0 || remembered5 == Composer.Empty) {
+                if (changed4 != 0 || remembered5 == SlotTable.a) {
                     OverlayActionRef overlayActionRef = new OverlayActionRef(0, sync, CloudStreamingSync.class, "saveOverlay", "saveOverlay()V", 0, (byte) 0);
                     $composer.f0(overlayActionRef);
                     remembered5 = overlayActionRef;
@@ -547,7 +547,7 @@ public abstract class ObsScreens {
                 Clock clock = (Clock) ((FunctionBase) remembered5);
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered6 = $composer.K();
-                if (changed5 != 0 || remembered6 == Composer.Empty) {
+                if (changed5 != 0 || remembered6 == SlotTable.a) {
                     OverlayActionRef overlayActionRef2 = new OverlayActionRef(0, sync, CloudStreamingSync.class, "cancelOverlayForm", "cancelOverlayForm()V", 0, (byte) 1);
                     $composer.f0(overlayActionRef2);
                     remembered6 = overlayActionRef2;
@@ -564,7 +564,7 @@ public abstract class ObsScreens {
             } else {
                 $composer.V(900294374);
                 Object remembered7 = $composer.K();
-                if (remembered7 == Composer.Empty) {
+                if (remembered7 == SlotTable.a) {
                     remembered7 = new ChangeRef(selectedScene, (byte) 26);
                     $composer.f0(remembered7);
                 }
@@ -665,7 +665,7 @@ public abstract class ObsScreens {
                 // reports it.
                 int changed = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
                 Object remembered = $composer.K();
-                if (changed != 0 || remembered == Composer.Empty) {
+                if (changed != 0 || remembered == SlotTable.a) {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.f0(remembered);
                 }

@@ -56,7 +56,7 @@ public abstract class StreamingScreens {
             // instance is reused.
             boolean selectionInvalid = ((flags & 112) == 32 || composer.f(studioFactory)) | itemsChanged;
             Object remembered = composer.K();
-            Object empty = Composer.Empty;
+            Object empty = SlotTable.a;
             // SlotTable.a is the value K() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
@@ -174,7 +174,7 @@ public abstract class StreamingScreens {
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.j(AndroidLocals.context);
             Object remembered = composer.K();
-            Object empty = Composer.Empty;
+            Object empty = SlotTable.a;
             if (remembered == empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
@@ -284,7 +284,7 @@ public abstract class StreamingScreens {
         int flags = i | (composer.h(obsUiState) ? 4 : 2) | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.K();
-            Object empty = Composer.Empty;
+            Object empty = SlotTable.a;
             if (remembered == empty) {
                 remembered = StateFactory.mutable(null);
                 composer.f0(remembered);
