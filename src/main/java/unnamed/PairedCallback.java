@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for one of the UI toolkit's merged two-capture lambda classes, chosen by its kind byte.
- * Kind 19 (a pointer-input node's detach listener): the tracker {@code a} drops the hit paths
- * through node {@code b}. Kind 28 (the Overlays card's remove press): the state {@code b} gets the
- * item {@code a}.
+ * A merged two-capture callback, chosen by its kind byte. Kind 19 (a pointer-input node's detach
+ * listener): the tracker {@code a} drops the hit paths through node {@code b}. Kind 28 (a click):
+ * puts the item {@code a} into the remembered state {@code b} (the overlay whose details open).
  */
 public final class PairedCallback implements Clock {
     public final Object a;
@@ -23,11 +22,9 @@ public final class PairedCallback implements Clock {
             case 19:
                 ((DependencyTracker) a).removeDependents((DependencyNode) b);
                 return UnitValue.INSTANCE;
-            case 28:
+            default:
                 ((SnapshotMutableStateImpl) b).setValue(a);
                 return UnitValue.INSTANCE;
-            default:
-                return WhenErrors.noBranch();
         }
     }
 }
