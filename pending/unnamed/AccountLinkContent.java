@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import java.util.Set;
@@ -21,7 +23,7 @@ public final class AccountLinkContent implements SceneContentFunction {
      * Always builds variant 14, and case 14 reads first as the Context, second as the Clock and
      * third as a StateHolder.
      */
-    public AccountLinkContent(Clock second, Context first, MutableState2 third) {
+    public AccountLinkContent(Clock second, Context first, SnapshotMutableStateImpl third) {
         variant = 14;
         this.second = second;
         this.first = first;
@@ -37,14 +39,14 @@ public final class AccountLinkContent implements SceneContentFunction {
     public final Object invoke(Object receiver, Object argument) {
         byte variant = this.variant;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        NodeFactory nodeFactory = Nodes.factory;
+        Function0 nodeFactory = LayoutNode.factory;
         // Stays null unless case 7 finds a usable frame size, and null is then passed on to the
         // preview.
         Resolution resolution = null;
         // Returned as null on the noBranch paths and replaced by the unit value on the normal
         // paths.
         Object result = null;
-        SlotValue empty = EmptySlot.INSTANCE;
+        Object empty = Composer.Empty;
         UnitValue unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -54,8 +56,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     AccountState account = (AccountState) first;
                     Clock retry = (Clock) second;
-                    LinkLinked linked = (LinkLinked) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SessionState.Active linked = (SessionState.Active) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     // When shouldRun is false the body is not run and composer.skip() is called
                     // instead. The same pattern repeats in every composable case.
@@ -66,7 +68,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.startGroup(693274644);
                             String email = ((AccountLoaded) account).account.email;
                             // An empty email shows a dash instead of a blank value.
-                            SettingsWidgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
+                            Widgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
                             composer.endGroup(false);
                         } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
                                 && !StateEquality.same(account, AccountIdle.INSTANCE)) {
@@ -83,20 +85,20 @@ public final class AccountLinkContent implements SceneContentFunction {
                             TextWidget.text("The account details could not be read.", null,
                                     ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                            Widgets.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
+                            ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
                             composer.endGroup(false);
                         } else {
                             // Loading and idle share this branch, which shows a spinner next to a
                             // text in a row.
                             composer.startGroup(16798200);
-                            VerticalAlignment center = ObsColors.alignCenter;
-                            RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                            AlignmentSpec center = LayoutDefaults.alignCenter;
+                            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                     composer, 54);
                             int hashCode = Long.hashCode(composer.groupKeyHash);
-                            LocalMap locals = composer.localMap();
-                            UiModifier materialized = AxisAlignment.materialize(composer, modifier);
-                            NodeOps.INSTANCE.getClass();
+                            PersistentHashMap locals = composer.localMap();
+                            Modifier materialized = ModifierSupport.materialize(composer, modifier);
+                            UiNodes.companion.getClass();
                             // A node is created on the first composition and reused after that.
                             // The setters below run in a fixed order, with finishUpdate before the
                             // modifier, and cases 1 and 3 use the same sequence.
@@ -106,13 +108,13 @@ public final class AccountLinkContent implements SceneContentFunction {
                             } else {
                                 composer.reuseNode();
                             }
-                            ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, rowPolicy);
-                            ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                            ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
+                            ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                             Integer hash = hashCode;
-                            ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                            ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
                             ComposeSetter.finishUpdate(composer);
-                            ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
-                            ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                            ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
+                            ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                     composer, 6, 62);
                             TextWidget.text("Reading the account\u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, composer, 6, 0, 262142);
@@ -122,7 +124,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.endGroup(false);
                         }
                         // The account ID row follows every branch, including the failure branch.
-                        SettingsWidgets.infoRow("Account ID", linked.accountId, null, composer, 6);
+                        Widgets.infoRow("Account ID", linked.accountId, null, composer, 6);
                     } else {
                         composer.skip();
                     }
@@ -131,64 +133,64 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 1:
                 {
-                    LinkPending pending = (LinkPending) first;
+                    SessionState.WaitingForApproval pending = (SessionState.WaitingForApproval) first;
                     Clock cancel = (Clock) second;
                     Context context = (Context) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
-                        TextLook titleStyle = ((TypeScale) composer.current(typographyKey)).title;
-                        long size = Play.sp(4);
-                        TextWidget.text(userCode, null, 0L, 0L, FontWeights.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
+                        TypeStyle titleStyle = ((TextStyle) composer.current(typographyKey)).title;
+                        long size = TextUnits.sp(4);
+                        TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 0, 0, 131070);
+                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 0, 0, 131070);
                         TextWidget.text("2. Go to Account settings \u2192 Linked apps.", null, 0L, 0L, null, 0L, 0L, 0,
-                                false, 0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                                false, 0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TypeScale) composer.current(typographyKey)).body, composer, 6, 0, 131070);
-                        VerticalAlignment center = ObsColors.alignCenter;
-                        RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                        AlignmentSpec center = LayoutDefaults.alignCenter;
+                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                 composer, 54);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        LocalMap locals = composer.localMap();
-                        UiModifier materialized = AxisAlignment.materialize(composer, modifier);
-                        NodeOps.INSTANCE.getClass();
+                        PersistentHashMap locals = composer.localMap();
+                        Modifier materialized = ModifierSupport.materialize(composer, modifier);
+                        UiNodes.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.reuseNode();
                         }
-                        NodeSetter setPolicy = ObsColors.SET_MEASURE_POLICY;
+                        NodeSetter setPolicy = LayoutDefaults.SET_MEASURE_POLICY;
                         ComposeSetter.set(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = ObsColors.SET_LOCAL_MAP;
+                        NodeSetter setLocals = LayoutDefaults.SET_LOCAL_MAP;
                         ComposeSetter.set(setLocals, composer, locals);
                         Integer hash = hashCode;
-                        NodeSetter setHash = ObsColors.SET_HASH;
+                        NodeSetter setHash = LayoutDefaults.SET_HASH;
                         ComposeSetter.set(setHash, composer, hash);
                         ComposeSetter.finishUpdate(composer);
-                        NodeSetter setModifier = ObsColors.SET_MODIFIER;
+                        NodeSetter setModifier = LayoutDefaults.SET_MODIFIER;
                         ComposeSetter.set(setModifier, composer, materialized);
-                        ProgressSpinner.show(ComposableLambdas.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
+                        ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                 composer, 6, 62);
                         // Integer division truncates: 150 seconds reads "about 2 minutes", and
                         // anything under 60 seconds reads 0.
-                        String waiting = TextJoin.wrap(pending.validSeconds / 60,
+                        String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
-                        TextLook captionStyle = ((TypeScale) composer.current(typographyKey)).caption;
+                        TypeStyle captionStyle = ((TextStyle) composer.current(typographyKey)).caption;
                         TextWidget.text(waiting, null,
                                 ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
                         composer.endGroup(true);
-                        RowPolicy buttonPolicy = Rows.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
-                                ObsColors.alignStart, composer, 6);
+                        MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
+                                LayoutDefaults.alignStart, composer, 6);
                         int buttonHash = Long.hashCode(composer.groupKeyHash);
-                        LocalMap buttonLocals = composer.localMap();
-                        UiModifier buttonModifier = AxisAlignment.materialize(composer, modifier);
+                        PersistentHashMap buttonLocals = composer.localMap();
+                        Modifier buttonModifier = ModifierSupport.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -211,7 +213,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             copyAction = new LinkAction(context, pending, (byte) 0);
                             composer.remember(copyAction);
                         }
-                        Widgets.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
+                        ButtonWidget.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
                                 DelayUtils.copyText, composer, 805306368, 510);
                         // Each remembered() call reads the next slot, so the copy action and then
                         // the open action must keep this order.
@@ -221,11 +223,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                             openAction = new LinkAction(context, pending, (byte) 1);
                             composer.remember(openAction);
                         }
-                        Widgets.outlinedButton((Clock) openAction, null, false, null, null, null, null,
+                        ButtonWidget.outlinedButton((Clock) openAction, null, false, null, null, null, null,
                                 DelayUtils.openText, composer, 805306368, 510);
                         // Closes the button row; the cancel button sits outside it.
                         composer.endGroup(true);
-                        Widgets.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
+                        ButtonWidget.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
                                 805306368, 510);
                     } else {
                         composer.skip();
@@ -236,8 +238,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Clock action = (Clock) second;
                     FrameStyle style = (FrameStyle) first;
-                    ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     // Apart from the null check on the flags, the incoming flags are ignored and a
                     // fixed value is passed on.
@@ -246,10 +248,10 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 3:
                 {
-                    UiModifier base = (UiModifier) first;
-                    MutableState2 mutableState2 = (MutableState2) second;
-                    ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Modifier base = (Modifier) first;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) second;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // The setter is built only on the first composition. A later change of
@@ -259,27 +261,27 @@ public final class AccountLinkContent implements SceneContentFunction {
                             setter = new StateSetter(mutableState2, (byte) 0);
                             composer.remember(setter);
                         }
-                        UiModifier observed = StreamUtils.onChange(base, (StateUpdater) setter);
-                        BoxPolicy policy = Boxes.policy(ObsColors.boxAlignment, true);
+                        Modifier observed = StreamUtils.withCallback(base, (StateUpdate) setter);
+                        MeasurePolicy policy = Boxes.policy(LayoutDefaults.boxAlignment, true);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        LocalMap locals = composer.localMap();
-                        UiModifier materialized = AxisAlignment.materialize(composer, observed);
-                        NodeOps.INSTANCE.getClass();
+                        PersistentHashMap locals = composer.localMap();
+                        Modifier materialized = ModifierSupport.materialize(composer, observed);
+                        UiNodes.companion.getClass();
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.reuseNode();
                         }
-                        ComposeSetter.set(ObsColors.SET_MEASURE_POLICY, composer, policy);
-                        ComposeSetter.set(ObsColors.SET_LOCAL_MAP, composer, locals);
+                        ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
+                        ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                         Integer hash = hashCode;
-                        ComposeSetter.set(ObsColors.SET_HASH, composer, hash);
+                        ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
                         ComposeSetter.finishUpdate(composer);
-                        ComposeSetter.set(ObsColors.SET_MODIFIER, composer, materialized);
+                        ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.
-                        content.render(composer, 0);
+                        content.invoke(composer, 0);
                         composer.endGroup(true);
                     } else {
                         composer.skip();
@@ -356,8 +358,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     IngestTarget target = (IngestTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // The click action is rebuilt when the sync or the target changes.
@@ -369,7 +371,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -380,8 +382,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     OutputTarget target = (OutputTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // Same tracking as the stop button, with tag 3 paired with the remove
@@ -392,7 +394,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -404,7 +406,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     StreamScreenState screen = (StreamScreenState) first;
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
                     StudioFlags studio = (StudioFlags) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // Loading shows a spinner, idle shows nothing, an error shows a message
@@ -441,14 +443,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // either arm.
                             if (ready.stale) {
                                 composer.startGroup(1177246688);
-                                StreamUtils.badge("stats", composer, 6);
+                                StreamUtils.readNotice("stats", composer, 6);
                             } else {
                                 composer.startGroup(2134926260);
                             }
                             composer.endGroup(false);
                             // The ready value must be a PreflightStats, or this cast throws.
                             PreflightStats preflight = (PreflightStats) value;
-                            StreamUtils.statRow("Ingest (phone)", preflight.ingest, composer, 6);
+                            StreamUtils.streamStatsBlock("Ingest (phone)", preflight.ingest, composer, 6);
                             // A resolution is passed only when the preview is shown and the latest
                             // frame has a positive width and height. Otherwise null goes to
                             // previewPane.
@@ -472,14 +474,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                                         "nowMillis()J", 0, (byte) 15);
                                 composer.remember(clock);
                             }
-                            Widgets.previewPane(source, resolution, (Clock) (ReferenceFunction) clock, null, composer,
+                            Widgets.previewPane(source, resolution, (Clock) (FunctionBase) clock, null, composer,
                                     0);
-                            StreamUtils.sessionCard(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
+                            StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only
                             // when the studio has a program.
                             if (studio.hasProgram) {
                                 composer.startGroup(1177260609);
-                                StreamUtils.statRow("Program (studio)", preflight.program, composer, 6);
+                                StreamUtils.streamStatsBlock("Program (studio)", preflight.program, composer, 6);
                             } else {
                                 composer.startGroup(2135389524);
                             }
@@ -488,7 +490,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         }
                         // The program session card is shown for every stats state, while the
                         // ingest card is shown only when stats are ready.
-                        StreamUtils.sessionCard(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
+                        StreamUtils.previewPanel(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
                     } else {
                         composer.skip();
                     }
@@ -499,8 +501,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     String title = (String) first;
                     LabelSpec spec = (LabelSpec) second;
-                    UiModifier rowModifier = (UiModifier) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Modifier rowModifier = (Modifier) third;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.update(1));
                     return unit;
@@ -509,8 +511,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     PanelScope scope = (PanelScope) first;
                     PanelStyle style = (PanelStyle) second;
-                    ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     Panels.panel(scope, style, content, composer, Flags.update(1));
                     return unit;
@@ -519,8 +521,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     StreamRole role = (StreamRole) first;
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changedInt(role.ordinal()) | composer.changed(cloudStreamingSync);
@@ -529,7 +531,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
@@ -539,10 +541,10 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 11:
                 {
-                    UiModifier sectionModifier = (UiModifier) first;
+                    Modifier sectionModifier = (Modifier) first;
                     SurfaceStyle style = (SurfaceStyle) second;
-                    ContentLambda content = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    ComposableLambda content = (ComposableLambda) third;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
                     return unit;
@@ -551,8 +553,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
                     ProfileTarget target = (ProfileTarget) second;
-                    MutableState2 mutableState2 = (MutableState2) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
@@ -561,7 +563,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
                             composer.remember(onClick);
                         }
-                        Widgets.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 SettingsWidgets.saveText, composer, 805306368, 510);
                     } else {
                         composer.skip();
@@ -590,24 +592,24 @@ public final class AccountLinkContent implements SceneContentFunction {
                 {
                     Clock zq = (Clock) second;
                     Context context = (Context) first;
-                    StateHolder rp = (StateHolder) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    SnapshotMutableStateImpl rp = (SnapshotMutableStateImpl) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                        SettingsWidgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
+                        Widgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
-                        LinkState value = (LinkState) rp.getValue();
+                        SessionState value = (SessionState) rp.getValue();
                         value.getClass();
                         String status;
                         // NotLinked and SignedOut both read "Not linked", Starting and Pending
                         // both read "Waiting for approval", and any other state ends in noBranch.
-                        if (value.equals(LinkChecking.INSTANCE)) {
+                        if (value.equals(SessionState.Idle.INSTANCE)) {
                             status = "Checking\u2026";
-                        } else if (value.equals(LinkUnreadable.INSTANCE)) {
+                        } else if (value.equals(SessionState.StorageUnavailable.INSTANCE)) {
                             status = "Saved link unreadable";
-                        } else if (!(value instanceof LinkNotLinked) && !(value instanceof LinkSignedOut)) {
-                            if (!(value instanceof LinkStarting) && !(value instanceof LinkPending)) {
-                                if (!(value instanceof LinkLinked)) {
+                        } else if (!(value instanceof SessionState.Failed) && !(value instanceof SessionState.SignedOut)) {
+                            if (!(value instanceof DeviceLoginRequest) && !(value instanceof SessionState.WaitingForApproval)) {
+                                if (!(value instanceof SessionState.Active)) {
                                     WhenErrors.noBranch();
                                     return result;
                                 }
@@ -618,7 +620,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         } else {
                             status = "Not linked";
                         }
-                        SettingsWidgets.infoRow("Status", status, null, composer, 6);
+                        Widgets.infoRow("Status", status, null, composer, 6);
                         // This Clock is passed straight through without being remembered.
                         Links.linkButton("Open the Account tab", zq, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.
@@ -640,7 +642,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     String label = (String) first;
                     Clock zq = (Clock) second;
                     Clock zq2 = (Clock) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     StateEquality.confirmRow(label, zq, zq2, composer, Flags.update(1));
                     return unit;
@@ -650,8 +652,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                     // Reached for every variant outside 0 to 15.
                     SessionScreen screen = (SessionScreen) first;
                     ScreenContent screenContent = (ScreenContent) second;
-                    ContentLambda body = (ContentLambda) third;
-                    ComposeContext composer = (ComposeContext) receiver;
+                    ComposableLambda body = (ComposableLambda) third;
+                    Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         EventChannel events = screen.events;
@@ -664,14 +666,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.remember(firstEffect);
                         }
                         // The events channel is passed as the effect key for both effects.
-                        Widgets.launchedEffect((SceneContentFunction) firstEffect, composer, events);
+                        ObsEffect.launchedEffect((SceneContentFunction) firstEffect, composer, events);
                         boolean changedAgain = composer.changed(screen);
                         Object secondEffect = composer.remembered();
                         if (changedAgain || secondEffect == empty) {
                             secondEffect = new SessionEffect(screen, null, (byte) 1);
                             composer.remember(secondEffect);
                         }
-                        Widgets.launchedEffect((SceneContentFunction) secondEffect, composer, events);
+                        ObsEffect.launchedEffect((SceneContentFunction) secondEffect, composer, events);
                         screenContent.show(events, body, composer, 0);
                     } else {
                         composer.skip();
@@ -684,7 +686,7 @@ public final class AccountLinkContent implements SceneContentFunction {
     /**
      * Always builds variant 2; the int parameter is ignored.
      */
-    public AccountLinkContent(Clock second, FrameStyle first, ContentLambda third, int unused) {
+    public AccountLinkContent(Clock second, FrameStyle first, ComposableLambda third, int unused) {
         this.variant = 2;
         this.second = second;
         this.first = first;

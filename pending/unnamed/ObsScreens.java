@@ -11,8 +11,8 @@ import java.util.List;
  */
 public abstract class ObsScreens {
 
-    public static final long accentColor = UiState.g(0xFF4A4A4AL);
-    public static final long surfaceColor = UiState.g(0xFF3A3A3AL);
+    public static final long accentColor = ColorValues.color(0xFF4A4A4AL);
+    public static final long surfaceColor = ColorValues.color(0xFF3A3A3AL);
 
     /** Top-level OBS content; renders nothing but the restart scope until the feature is enabled. */
     public static final void ObsContent(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
@@ -42,14 +42,14 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            PersistentMap connectionState = StateFactory.o(sync.m, $composer, 0);
-            PersistentMap settingsState = StateFactory.o(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.o(sync.m, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.o(sync.o, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
-            ObsNotice localObsNotice = ((ObsState) connectionState.getValue()).j;
+            StreamError localObsNotice = ((StudioUiState) connectionState.getValue()).error;
             // Notices flagged for inline display are shown in the scene list instead of a card.
-            if (localObsNotice == null || localObsNotice.c) {
+            if (localObsNotice == null || localObsNotice.inline) {
                 localObsNotice = null;
             }
             if (localObsNotice == null) {
@@ -66,7 +66,7 @@ public abstract class ObsScreens {
                     $composer.f0(callable);
                     remembered = callable;
                 }
-                ObsResultNotice(localObsNotice, (Clock) ((CallbackHolder) remembered), $composer, 0);
+                ObsResultNotice(localObsNotice, (Clock) ((FunctionBase) remembered), $composer, 0);
             }
             // This one call closes whichever of the two groups was opened just above, so both
             // branches must stay balanced against it.
@@ -76,12 +76,12 @@ public abstract class ObsScreens {
             // sync is the third parameter of ObsRemoteSection and ObsOverlaysSection, so its slot
             // moves from mask 112 to 896. For example, 32 << 3 = 256 and 16 << 3 = 128.
             int syncBits = $dirty << 3 & 896;
-            ObsRemoteSection(uiState, (ObsState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
-            ObsState obsState = (ObsState) connectionState.getValue();
+            ObsRemoteSection(uiState, (StudioUiState) connectionState.getValue(), sync, $composer, uiStateBits | 584 | syncBits);
+            StudioUiState obsState = (StudioUiState) connectionState.getValue();
             InitialStatus initialStatus = (InitialStatus) settingsState.getValue();
-            ObsSettings obsSettings = uiState.d;
+            ObsSettings obsSettings = uiState.session;
             // configured is false when uiState.d is null, and otherwise equals its d flag.
-            ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.d, $composer, 584 | syncBits);
+            ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.directIngest, $composer, 584 | syncBits);
         } else {
             $composer.Q();
         }
@@ -98,33 +98,33 @@ public abstract class ObsScreens {
         $composer.W(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            ConnectionState connection = uiState.j.g;
+            LoadProgress connection = uiState.j.g;
             int $dirty2 = $dirty;
-            if (CollectionSizeUtils.f(connection, ConnectionIdle.a)) {
+            if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
-                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.p(false);
-            } else if (CollectionSizeUtils.f(connection, ConnectionLoading.a)) {
+            } else if (StateEquality.equal(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
                 $composer.V(-1909768448);
                 $composer.p(false);
-            } else if (connection instanceof ConnectionConnecting) {
+            } else if (connection instanceof LoadFailed) {
                 $composer.V(-1909767026);
-                ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, ComposableLambdas.P(793548342, new ConfigLambda(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
                 $composer.p(false);
-            } else if (connection instanceof ConnectionReady) {
+            } else if (connection instanceof LoadReady) {
                 $composer.V(-1909759395);
-                ConnectionReady readyObsConnection = (ConnectionReady) connection;
+                LoadReady readyObsConnection = (LoadReady) connection;
                 // Only the uiState and sync slots (14 and 112) are passed through. obsConfig and
                 // connected are checked again inside ObsConfigDialog.
-                ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.a, readyObsConnection.b, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
+                ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.data, readyObsConnection.busy, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
                 $composer.p(false);
             } else {
                 // A connection state matching none of the branches returns without setting a
                 // restart block.
                 $composer.V(-1909774672);
                 $composer.p(false);
-                ErrorReporter.b();
+                WhenErrors.noBranch();
                 return;
             }
         } else {
@@ -153,14 +153,14 @@ public abstract class ObsScreens {
                 remembered = StateFactory.D(Boolean.FALSE);
                 $composer.f0(remembered);
             }
-            MutableState2 needsHelp = (MutableState2) remembered;
+            SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
             // localRuntime is true only when uiState.j.k is non-null.
             boolean localRuntime = true;
             if (uiState.j.k == null) {
                 localRuntime = false;
             }
             ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
-            ObsCard.g("OBS configuration", null, ObsScreenTitle.ObsConfiguration, null, block, $composer, 24966, 10);
+            Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, block, $composer, 24966, 10);
             // The help dialog is drawn only while needsHelp is true. Its dismiss reference
             // captures nothing but needsHelp, so it is built once.
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
@@ -173,7 +173,7 @@ public abstract class ObsScreens {
                 Clock onDismiss = (Clock) remembered2;
                 ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
                 ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
-                ObsCard.a(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.p(false);
             } else {
                 $composer.V(1606073451);
@@ -190,15 +190,15 @@ public abstract class ObsScreens {
         endRestartGroup.d = block4;
     }
 
-    public static final void ObsResultNotice(ObsNotice notice, Clock onDismiss, Composer $composer, int $changed) {
+    public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
         $composer.W(1007026739);
         int $dirty = ($composer.f(notice) ? 4 : 2) | $changed | ($composer.h(onDismiss) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            boolean failed = notice.b;
+            boolean failed = notice.failed;
             // notice.b selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
             String str = failed ? "That didn't work" : "Done";
-            ObsCard.g(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
+            Widgets.section(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
         } else {
             $composer.Q();
         }
@@ -209,7 +209,7 @@ public abstract class ObsScreens {
         endRestartGroup.d = new NoticeLambda(notice, onDismiss, $changed);
     }
 
-    public static final void ObsRemoteSection(ObsUiState uiState, ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+    public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         $composer.W(-419206695);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(connection) ? 32 : 16);
         // sync's bits (128 | 256 = 384) are computed here only when the caller left them zero.
@@ -219,17 +219,17 @@ public abstract class ObsScreens {
         }
         // 147 = 128 + 16 + 2 + 1. A value of 146 means all three arguments reported unchanged.
         if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
-            ObsSettings settings = uiState.d;
+            ObsSettings settings = uiState.session;
             // When settings is null, obsOn and localOverlays are both false.
-            boolean obsOn = (settings != null ? settings.a : null) == ObsStatus.On;
+            boolean obsOn = (settings != null ? settings.status : null) == ObsStatus.On;
             boolean z = false;
-            if (settings != null && settings.d) {
+            if (settings != null && settings.directIngest) {
                 z = true;
             }
             boolean localOverlays = z;
             ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
             ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
-            ObsCard.g("OBS Remote", null, ObsScreenTitle.ObsRemote, block, block2, $composer, 28038, 2);
+            Widgets.section("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
         } else {
             $composer.Q();
         }
@@ -241,16 +241,16 @@ public abstract class ObsScreens {
     }
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
-    public static final void ObsOverlayForm(EditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
+    public static final void ObsOverlayForm(OverlayEditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
         $composer.W(1430766121);
         // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
         // 9363 and 9362 in the same way as the other methods.
         int $dirty = $changed | ($composer.h(state) ? 4 : 2) | ($composer.f(overlays) ? 32 : 16) | ($composer.h(onChange) ? 256 : 128) | ($composer.h(onSave) ? 2048 : 1024) | ($composer.h(onCancel) ? 16384 : 8192);
         if ($composer.N($dirty & 1, ($dirty & 9363) != 9362)) {
             OverlayAction values = state.values;
-            SceneInfo scene = state.source;
+            BrowserSource scene = state.source;
             boolean saving = state.saving;
-            FieldOptions fieldOptions = new FieldOptions(123);
+            KeyboardOptions fieldOptions = new KeyboardOptions(123);
             // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
             // or when $composer.g reports saving, so the dismiss handler always sees the current
             // flag.
@@ -264,7 +264,7 @@ public abstract class ObsScreens {
             ComposableLambda editor = ComposableLambdas.P(1703053043, new OverlayCancel(onCancel, saving), $composer);
             ComposableLambda actionsContent = ComposableLambdas.P(2129607541, new ActionLambda(scene, (byte) 0), $composer);
             ComposableLambda body = ComposableLambdas.P(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
-            ObsCard.a((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
+            AlertDialogWidget.show((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
         } else {
             $composer.Q();
         }
@@ -277,7 +277,7 @@ public abstract class ObsScreens {
     }
 
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
-    public static final void ObsPreview(PreviewImage imagePreview, String message, Composer $composer, int $changed) {
+    public static final void ObsPreview(OverlaysPreview imagePreview, String message, Composer $composer, int $changed) {
         $composer.W(-497271440);
         int $dirty = $changed | ($composer.h(imagePreview) ? 4 : 2) | ($composer.f(message) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
@@ -289,7 +289,7 @@ public abstract class ObsScreens {
             if (changed2 != 0 || remembered == SlotTable.a) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
-                    byte[] bArr = (byte[]) imagePreview.j;
+                    byte[] bArr = (byte[]) imagePreview.png;
                     // BitmapFactory.decodeByteArray returns null for bytes it cannot decode. That
                     // leaves decoded null, and the loading or message path is drawn.
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
@@ -332,19 +332,19 @@ public abstract class ObsScreens {
             }
             $composer.V(-870862382);
             $composer.p(false);
-            PreviewColor previewColor = PreviewTheme.a;
+            Modifier previewColor = SizeModifiers.a;
             Bitmap bitmap = painter.a;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
-            Modifier aspectRatio = CollectionSizeUtils.h(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
+            Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
             Object remembered3 = $composer.K();
             if (remembered3 == SlotTable.a) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.f0(remembered3);
             }
-            Modifier modifier = CoroutineBuilders.r(aspectRatio, (StateUpdate) remembered3);
-            ObsAlignment obsAlignment = ObsColors.n;
+            Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
+            AlignmentSpec obsAlignment = LayoutDefaults.n;
             boolean changed3 = $composer.f(painter);
             Object remembered4 = $composer.K();
             if (changed3 || remembered4 == SlotTable.a) {
@@ -370,49 +370,49 @@ public abstract class ObsScreens {
     }
 
     /** Column of a scene item's properties followed by its action buttons. */
-    public static final void ObsSceneDetails(SceneInfo source, ObsState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
+    public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
         $composer.W(-1183772547);
         int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.N($dirty & 1, (599187 & $dirty) != 599186)) {
-            SizedBox verticalArrangement = ColumnLayout.a(new PaddingValue(4.0F, new DpValue((byte) 2)), $composer, 6);
+            MeasurePolicy verticalArrangement = ColumnLayout.a(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
-            LocalsMap localsMap = $composer.l();
-            Modifier columnModifier = CoroutineBuilders.E($composer, ModifierRoot.a);
-            NodeFactory.b.getClass();
+            PersistentHashMap localsMap = $composer.l();
+            Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
+            UiNodes.companion.getClass();
             $composer.Y();
             if ($composer.S) {
-                $composer.k(NodeConstructor.a0);
+                $composer.k(LayoutNode.factory);
             } else {
                 $composer.i0();
             }
-            ComposeSetter.N(ObsColors.C, $composer, verticalArrangement);
-            ComposeSetter.N(ObsColors.B, $composer, localsMap);
-            ComposeSetter.N(ObsColors.D, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.N(LayoutDefaults.C, $composer, verticalArrangement);
+            ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
+            ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
             ComposeSetter.H($composer);
-            ComposeSetter.N(ObsColors.A, $composer, columnModifier);
-            String name = source.b;
-            String address = source.h;
+            ComposeSetter.N(LayoutDefaults.A, $composer, columnModifier);
+            String name = source.name;
+            String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.b(name + (source.d ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((ObsTypography) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
-            ObsCard.f("Scene", source.a, null, $composer, 6);
+            TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            Widgets.infoRow("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
                 $composer.V(-1339717977);
-                ObsCard.f("Address", address, null, $composer, 6);
+                Widgets.infoRow("Address", address, null, $composer, 6);
             } else {
                 $composer.V(1418446427);
             }
             $composer.p(false);
             // A missing width or height is shown as "?". For example, width 1920 with a null
             // height gives "1920×?".
-            Object width = source.i;
+            Object width = source.width;
             Object widthText = width == null ? "?" : width;
-            Integer height = source.j;
+            Integer height = source.height;
             Object heightText = height != null ? height : "?";
-            ObsCard.f("Size", widthText + "×" + heightText, null, $composer, 6);
-            SceneItemTransform transform = source.g;
-            CanvasSize canvas = state.e;
+            Widgets.infoRow("Size", widthText + "×" + heightText, null, $composer, 6);
+            ObsTransform transform = source.transform;
+            CanvasSize canvas = state.studioInfo;
             GeometryConfig geometry = SceneGeometry.a;
             transform.getClass();
             int code = transform.alignment;
@@ -421,14 +421,14 @@ public abstract class ObsScreens {
             // alignment where alignment.a() holds but the canvas size is null shows the raw values
             // with a note. In every other case, SceneGeometry.a converts the position.
             CanvasAlignment alignment = AlignmentLookup.u(code);
-            int t = UiState.K(transform.positionX);
-            int l = UiState.K(transform.positionY);
+            int t = kotlin.math.MathKt.roundToInt(transform.positionX);
+            int l = kotlin.math.MathKt.roundToInt(transform.positionY);
             String positionText;
             if (alignment == null) {
                 positionText = t + ", " + l + " (alignment " + code + ')';
             } else {
-                String alignmentName = alignment.l;
-                if (canvas == null && alignment.a()) {
+                String alignmentName = alignment.label;
+                if (canvas == null && alignment.needsCanvasSize()) {
                     positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
                 } else {
                     SizePair pair = SceneGeometry.a(transform, canvas);
@@ -437,21 +437,21 @@ public abstract class ObsScreens {
                     positionText = alignmentName + " · " + b + ", " + b2;
                 }
             }
-            ObsCard.f("Position", positionText, null, $composer, 6);
+            Widgets.infoRow("Position", positionText, null, $composer, 6);
             // source.e is shown one-based. For example, e = 0 and f = 3 gives "1 of 3".
-            ObsCard.f("Layer", (source.e + 1) + " of " + source.f, null, $composer, 6);
-            Boolean active = source.l;
+            Widgets.infoRow("Layer", (source.index + 1) + " of " + source.count, null, $composer, 6);
+            Boolean active = source.visible;
             // The audio row appears only when source.l is non-null. true reads "muted" and false
             // reads "live".
             if (active == null) {
                 $composer.V(1418687296);
             } else {
                 $composer.V(1418687297);
-                ObsCard.f("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
+                Widgets.infoRow("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
             }
             $composer.p(false);
             ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
-            ObsList.c(null, new PaddingValue(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
             $composer.p(true);
         } else {
             $composer.Q();
@@ -465,7 +465,7 @@ public abstract class ObsScreens {
     }
 
     /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
-    public static final void ObsOverlaysSection(ObsState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
+    public static final void ObsOverlaysSection(StudioUiState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
         $composer.W(-1883694593);
         int $dirty;
         // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
@@ -490,18 +490,18 @@ public abstract class ObsScreens {
                 $composer.f0(remembered);
             }
             // selectedScene starts null. While it holds a scene, the details dialog is shown.
-            MutableState2 selectedScene = (MutableState2) remembered;
+            SnapshotMutableStateImpl selectedScene = (SnapshotMutableStateImpl) remembered;
             Object[] inputs = new Object[0];
             Object remembered2 = $composer.K();
             if (remembered2 == SlotTable.a) {
                 remembered2 = new EmptyListLambda((byte) 6);
                 $composer.f0(remembered2);
             }
-            MutableState2 overlaysToggle = (MutableState2) SnapshotHelper.E(inputs, (Clock) remembered2, $composer);
+            SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Clock) remembered2, $composer);
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
-            boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.a == ConnectionStatus.Connected && connection.c.contains("Overlays");
-            HostContext hostContext = (HostContext) $composer.j(ContextKey.a);
+            boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.connectionPhase == StudioConnectionPhase.Connected && connection.scenes.contains("Overlays");
+            Object hostContext = $composer.j(AndroidLocals.owner);
             Boolean activeKey = overlaysActive;
             boolean changed = $composer.g(overlaysActive) | $composer.h(hostContext);
             int syncBits = $dirty2 & 896;
@@ -518,15 +518,15 @@ public abstract class ObsScreens {
             ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
-            ObsCard.g("Overlays", null, ObsScreenTitle.Overlays, block, block2, $composer, 28038, 2);
+            Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
             // The overlay form dialog is drawn only while initialStatus.a is non-null.
-            EditorState overlayForm = initialStatus.a;
+            OverlayEditorState overlayForm = initialStatus.a;
             if (overlayForm == null) {
                 $composer.V(899995409);
                 $composer.p(false);
             } else {
                 $composer.V(899995410);
-                List overlays = connection.c;
+                List overlays = connection.scenes;
                 // Each of the three form callbacks below uses this same sync test, so all three
                 // are replaced together when sync changes.
                 int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
@@ -536,7 +536,7 @@ public abstract class ObsScreens {
                     $composer.f0(changeOverlayRef);
                     remembered4 = changeOverlayRef;
                 }
-                StateUpdate stateUpdate = (StateUpdate) ((CallbackHolder) remembered4);
+                StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered5 = $composer.K();
                 if (changed4 != 0 || remembered5 == SlotTable.a) {
@@ -544,7 +544,7 @@ public abstract class ObsScreens {
                     $composer.f0(overlayActionRef);
                     remembered5 = overlayActionRef;
                 }
-                Clock clock = (Clock) ((CallbackHolder) remembered5);
+                Clock clock = (Clock) ((FunctionBase) remembered5);
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
                 Object remembered6 = $composer.K();
                 if (changed5 != 0 || remembered6 == SlotTable.a) {
@@ -552,12 +552,12 @@ public abstract class ObsScreens {
                     $composer.f0(overlayActionRef2);
                     remembered6 = overlayActionRef2;
                 }
-                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((CallbackHolder) remembered6), $composer, 8);
+                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((FunctionBase) remembered6), $composer, 8);
                 $composer.p(false);
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
             // once.
-            SceneInfo detail = (SceneInfo) selectedScene.getValue();
+            BrowserSource detail = (BrowserSource) selectedScene.getValue();
             if (detail == null) {
                 $composer.V(900294373);
                 $composer.p(false);
@@ -572,7 +572,7 @@ public abstract class ObsScreens {
                 ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
                 ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
                 ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
-                ObsCard.a(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.p(false);
             }
         } else {
@@ -587,19 +587,19 @@ public abstract class ObsScreens {
     }
 
     /** Scene buttons for a connected OBS, followed by an inline notice if there is one. */
-    public static final void ObsSceneList(ObsState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
+    public static final void ObsSceneList(StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         connection.getClass();
         sync.getClass();
         $composer.W(-274618195);
         int $dirty = $changed | ($composer.h(connection) ? 4 : 2) | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            ConnectionStatus status = connection.a;
-            List scenes = connection.c;
+            StudioConnectionPhase status = connection.connectionPhase;
+            List scenes = connection.scenes;
             status.getClass();
             scenes.getClass();
             // Hidden when not Connected, Pending when connected with no scenes, and Buttons
             // otherwise.
-            ObsSectionKind sectionKind = status != ConnectionStatus.Connected ? ObsSectionKind.Hidden : scenes.isEmpty() ? ObsSectionKind.Pending : ObsSectionKind.Buttons;
+            ObsSectionKind sectionKind = status != StudioConnectionPhase.Connected ? ObsSectionKind.Hidden : scenes.isEmpty() ? ObsSectionKind.Pending : ObsSectionKind.Buttons;
             // The cases follow ObsSectionKind's declaration order, so reordering its constants
             // changes which branch runs.
             switch (sectionKind.ordinal()) {
@@ -614,7 +614,7 @@ public abstract class ObsScreens {
                     break;
                 case 2:
                     $composer.V(762327537);
-                    String programScene = connection.b;
+                    String programScene = connection.currentScene;
                     // The program scene line is omitted when connection.b is null.
                     if (programScene == null) {
                         $composer.V(762342354);
@@ -624,10 +624,10 @@ public abstract class ObsScreens {
                         TextWidget.b("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                         $composer.p(false);
                     }
-                    PaddingValue startPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
-                    PaddingValue contentPadding = new PaddingValue(8.0F, new DpValue((byte) 2));
+                    Spacing startPadding = new Spacing(8.0F, new DpValue((byte) 2));
+                    Spacing contentPadding = new Spacing(8.0F, new DpValue((byte) 2));
                     ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
-                    ObsList.c(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
+                    FlowLayout.show(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
                     $composer.p(false);
                     break;
                 // An unexpected ordinal returns without setting a restart block and without
@@ -635,12 +635,12 @@ public abstract class ObsScreens {
                 default:
                     $composer.V(-1915077168);
                     $composer.p(false);
-                    ErrorReporter.b();
+                    WhenErrors.noBranch();
                     return;
             }
-            ObsNotice notice = connection.j;
+            StreamError notice = connection.error;
             // Only notices flagged c are shown inline here. ObsContent shows the others as a card.
-            if (notice == null || !notice.c) {
+            if (notice == null || !notice.inline) {
                 notice = null;
             }
             if (notice == null) {
@@ -648,11 +648,11 @@ public abstract class ObsScreens {
                 $composer.p(false);
             } else {
                 $composer.V(762935540);
-                String noticeText = notice.a;
+                String noticeText = notice.message;
                 long color;
                 // notice.b picks color w, otherwise q. This is the same flag that titles the
                 // result card "That didn't work".
-                if (notice.b) {
+                if (notice.failed) {
                     $composer.V(-1608406808);
                     color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w;
                 } else {
@@ -669,7 +669,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.f0(remembered);
                 }
-                ObsEffect.p((Clock) ((CallbackHolder) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.p((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
                 $composer.p(false);
             }
         } else {

@@ -25,7 +25,7 @@ public final class ServerStatusContent implements SceneContentFunction {
         switch(this.kind) {
             case 0:
                 {
-                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     // The second argument is false only when the low two bits of changed are
                     // exactly binary 10. When rendering is declined, skipGroup keeps the
                     // composer's group positions in step.
@@ -63,7 +63,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                             default:
                                 {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                         }
@@ -94,7 +94,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                             default:
                                 {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                         }
@@ -118,10 +118,10 @@ public final class ServerStatusContent implements SceneContentFunction {
                 }
             case 1:
                 {
-                    ComposerContext composer = (ComposerContext) arg1; int changed = ((Integer) arg2).intValue();
+                    Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
                         boolean directIngest = server.directIngest;
-                        ArrayList<StreamDestination> destinations = server.destinations;
+                        ArrayList<DestinationStatus> destinations = server.destinations;
                         // Each condition opens a group with its own key on both branches, even
                         // when nothing is drawn. This way either outcome takes one group slot at
                         // this position.
@@ -162,7 +162,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                             String reasonText = "the provider had no capacity for it";
                             if(reason != 0) {
                                 if(reason != 1) {
-                                    ErrorReporter.reportUnexpected();
+                                    WhenErrors.noBranch();
                                     return null;
                                 }
                                 reasonText = "the provider refused the request";
@@ -176,7 +176,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                             }
                             else {
                                 composer.startGroup(780526076);
-                                ObsCard.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
+                                Widgets.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
                             }
                             composer.endGroup(false);
                             composer.endGroup(false);
@@ -194,14 +194,14 @@ public final class ServerStatusContent implements SceneContentFunction {
                             if(obsState.obsReady) {
                                 readyText = "Ready";
                             }
-                            ObsCard.infoRow("OBS", readyText, null, composer, 6);
+                            Widgets.infoRow("OBS", readyText, null, composer, 6);
                             Instant lastSeen = obsState.lastSeen;
                             if(lastSeen == null) {
                                 composer.startGroup(1962086926);
                             }
                             else {
                                 composer.startGroup(1962086927);
-                                ObsCard.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
+                                Widgets.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
                             }
                             composer.endGroup(false);
                             composer.endGroup(false);
@@ -214,7 +214,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         else {
                             composer.startGroup(-600725368);
-                            ObsCard.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
+                            Widgets.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
                         }
                         composer.endGroup(false);
                         Instant idleShutdownAt = server.idleShutdownAt;
@@ -223,7 +223,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         else {
                             composer.startGroup(-600643993);
-                            ObsCard.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
+                            Widgets.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
                         }
                         composer.endGroup(false);
                         // An empty list shows "none". Otherwise it shows the count, for example
@@ -232,17 +232,17 @@ public final class ServerStatusContent implements SceneContentFunction {
                         if(!destinations.isEmpty()) {
                             destinationCount = String.valueOf(destinations.size());
                         }
-                        ObsCard.infoRow("Destinations configured", destinationCount, null, composer, 6);
-                        Iterator<StreamDestination> iterator = destinations.iterator();
+                        Widgets.infoRow("Destinations configured", destinationCount, null, composer, 6);
+                        Iterator<DestinationStatus> iterator = destinations.iterator();
                         while(iterator.hasNext()) {
-                            StreamDestination destination = iterator.next();
+                            DestinationStatus destination = iterator.next();
                             String label = destination.name;
                             // An empty name falls back to the id. A disabled destination shows
                             // "disabled" in place of its summary.
                             if(label.length() == 0) {
                                 label = destination.id;
                             }
-                            ObsCard.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
+                            Widgets.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
                         }
                         return unit;
                     }
@@ -253,7 +253,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                 {
                     // arg2 is only unboxed to confirm it is an Integer. The flags passed on are
                     // rebuilt from changedFlags(1), not taken from arg2.
-                    ComposerContext composer = (ComposerContext) arg1; ((Integer) arg2).getClass(); StreamingScreens.serverStatus(server, composer, RuntimeChecks.changedFlags(1));
+                    Composer composer = (Composer) arg1; ((Integer) arg2).getClass(); StreamingScreens.showStatusCard(server, composer, Flags.update(1));
                     return unit;
                 }
         }
