@@ -489,7 +489,7 @@ class CloudStreamingSync(
         val defaults = m.value.defaultSourceSettings
         val values = OverlayAction(
             "", "", "0", "0", "",
-            defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null,
+            defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null, CanvasAlignment.TopLeft,
         )
         overlayState.update { it.copy(pending = OverlayEditorState(null, values, false, null), message = null) }
     }
@@ -523,7 +523,7 @@ class CloudStreamingSync(
                 values.source,
                 values.description.ifBlank { null },
             ),
-            CanvasAlignment.TopLeft,
+            values.corner,
             values.offsetX.toIntOrNull() ?: 0,
             values.offsetY.toIntOrNull() ?: 0,
         )

@@ -69,6 +69,11 @@ class CloudActionsTest {
         assertEquals(CloudAccess.Ready, sync.state.value.access)
         await("anti-drop read") { sync.holder.callback.snapshot().antiDrop is LoadReady }
         assertTrue((sync.holder.callback.snapshot().antiDrop as LoadReady).data is NetworkPolicy)
+        sync.showIngestDetails()
+        await("details read") { sync.state.value.details != null }
+        assertTrue(sync.state.value.detailsShown)
+        sync.hideIngestDetails()
+        assertTrue(!sync.state.value.detailsShown && sync.state.value.details != null)
     }
 
     @Test
