@@ -22,6 +22,7 @@ import java.net.UnknownHostException
 import java.time.Instant
 import java.util.Arrays
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
 object StreamUtils {
@@ -139,7 +140,7 @@ object StreamUtils {
         } catch (e: IOException) {
             // The coroutine's active state is checked before the I/O failure is turned into a
             // result.
-            CoreSupport.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             return CallFailed(null)
         }
         val body = response.body
@@ -421,7 +422,7 @@ object StreamUtils {
         return reader
     }
     
-    fun getUri(state: StateHolder): StateRecord {
+    fun getUri(state: StateObject): StateRecord {
         val record = state.firstRecord
         return Snapshots.readable(record, state) as StateRecord
     }
@@ -480,7 +481,7 @@ object StreamUtils {
     /**
      * Reads the revision, which only compareAndSetVersion with bumpRevision set increments.
      */
-    fun getRevision(state: StateHolder): Int {
+    fun getRevision(state: StateObject): Int {
         val record = state.firstRecord
         return (Snapshots.current(record) as StateRecord).revision
     }
@@ -599,7 +600,7 @@ object StreamUtils {
     }
 
     // Applies the block to a builder of the current value and retries until the write lands on an unchanged version.
-    fun mutateState(state: StateHolder, block: Callback1): Boolean {
+    fun mutateState(state: StateObject, block: Callback1): Boolean {
         while (true) {
             val version: Int
             val current: ImmutableData
@@ -1207,7 +1208,7 @@ object StreamUtils {
             (if (composer.changedBool(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-            val columnPolicy = Columns.policy(Spacing(8.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val base = EmptyModifier.instance
@@ -1299,7 +1300,7 @@ object StreamUtils {
             CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
             TextViews.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-            Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
@@ -1363,7 +1364,7 @@ object StreamUtils {
                 TextViews.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 composer.end(false)
             }
-            val buttonsPolicy = Rows.policy(Spacing(8.0f, Failures(2.toByte())), LayoutDefaults.top, composer, 6)
+            val buttonsPolicy = Rows.policy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
             val buttonsKeyHash = composer.compoundKeyHash.hashCode()
             val buttonsLocals = composer.currentLocals()
             val buttonsModifier = ModifierSupport.materialize(composer, base)
@@ -1412,7 +1413,7 @@ object StreamUtils {
             (if (composer.changedBool(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val columnPolicy = Columns.policy(Spacing(4.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1485,7 +1486,7 @@ object StreamUtils {
                 TextViews.text(note, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
-            Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
             composer.end(true)
         } else {
@@ -1670,7 +1671,7 @@ object StreamUtils {
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val context = composer.consume(PlatformLocals.context) as Context
-            val columnPolicy = Columns.policy(Spacing(6.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1746,7 +1747,7 @@ object StreamUtils {
                     }
                     TextViews.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-                    Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+                    Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                         ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {
@@ -2021,7 +2022,7 @@ object StreamUtils {
                     if (TextChecks.isUsable(path)) {
                         // The trailing '/' is trimmed before joining, so the path follows a single
                         // slash.
-                        url = TextOps.trimEndOf('/').toString() + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8"
+                        url = ApiClient.configuredBase().trimEnd('/') + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8"
                     }
                 }
                 val generation = currentPlayer.generation

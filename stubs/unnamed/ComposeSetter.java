@@ -65,4 +65,6 @@ public final class ComposeSetter {
     public static void updateKeyHash(Composer composer) { updateHash(composer); }
     public static void finishUpdate(Composer composer) { updateHash(composer); }
     public static void H(Composer composer) { updateHash(composer); }
+
+    public static void finishNode(Composer composer) { updateHash(composer); }
 }

@@ -9,4 +9,8 @@ public final class DecodedBitmap {
     public DecodedBitmap(Bitmap bitmap) {
         this.a = bitmap;
     }
+
+    public Bitmap getBitmap() {
+        return a;
+    }
 }

@@ -28,4 +28,6 @@ public final class LayoutDefaults {
     public static final NodeSetter A = setModifier;
     public static final AlignmentSpec alignCenter = centerVertically;
     public static final AlignmentSpec alignTop = top;
+
+    public static final Object referencePolicy = StateFactory.referencePolicy;
 }

@@ -36,7 +36,7 @@ public final class StateEquality {
         }
     }
 
-    public static List listOf(Object[] elements) {
+    public static List listOf(Object... elements) {
         return elements.length > 0 ? Arrays.asList(elements) : java.util.Collections.emptyList();
     }
 }

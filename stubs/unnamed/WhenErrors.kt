@@ -7,4 +7,7 @@ object WhenErrors {
 
     @JvmStatic
     fun noBranchMatched(): Nothing = noBranch()
+
+    @JvmStatic
+    fun fail(): Nothing = noBranch()
 }

@@ -1,0 +1,42 @@
+package unnamed
+
+// The names StreamUtils.kt uses for classes that exist under other names: the UI stand-in
+// (Composer and its widgets), the kernel's function types and library classes. Each points at the
+// one class; no behaviour here.
+
+typealias UiComposer = Composer
+typealias UiModifier = Modifier
+typealias ComposableBlock = ComposableLambda
+typealias ComposeNodes = ComposableLambdas
+typealias CoreSupport = ComposeSetter
+typealias TextViews = TextWidget
+typealias Columns = ColumnLayout
+typealias Rows = RowLayout
+typealias Flows = FlowLayout
+typealias Switches = SwitchWidget
+typealias ProgressViews = ProgressSpinner
+typealias Sizing = SizeModifiers
+typealias LayoutTreeNode = LayoutNode
+typealias KeyboardSpec = KeyboardOptions
+typealias States = StateFactory
+typealias MutableValue = SnapshotMutableStateImpl
+typealias ObservableValue = SnapshotMutableStateImpl
+typealias Controls = ObsEffect
+
+typealias Callback0 = Clock
+typealias Callback1 = StateUpdate
+typealias Callback2 = ComposeContent
+typealias Lang = StateEquality
+typealias NoBranch = WhenErrors
+
+/** androidx.core's bundleOf takes key-value pairs. */
+typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
+typealias BitReader = BitBuffer
+typealias BitmapImage = DecodedBitmap
+typealias HostView = android.view.View
+
+/** The composer's empty-slot sentinel. */
+object Remembered {
+    @JvmField
+    val EMPTY: Any = Composer.Empty
+}
