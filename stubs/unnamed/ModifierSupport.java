@@ -8,4 +8,9 @@ public final class ModifierSupport {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier;
     }
+
+    /** Colour models are packed longs ((component count << 32) | id); the same model is the same value. */
+    public static boolean sameModel(long model, long other) {
+        return model == other;
+    }
 }
