@@ -148,6 +148,9 @@ data class ObsUiState(
     @JvmField val actionError: ActionError? = null,
     @JvmField val summary: StudioSummary = buildSummary(null, CloudSettings()),
     @JvmField val transition: StreamTransition? = null,
+    @JvmField val data: DashboardData = DashboardData(),
+    @JvmField val entitlements: Entitlements = Entitlements(),
+    @JvmField val planOverride: PlanOverride? = null,
 )
 
 /** Applies the session check: kind 0 a valid session (its account and plan), kind 1 an invalid one (all cleared). */

@@ -1,0 +1,191 @@
+package unnamed
+
+// The Cloud Streaming dashboard's sections as StreamUtils.dashboardSections shows them: their
+// loads, the plan's entitlements, forms and the Ingest/Program previews.
+
+/** How a dashboard section's data stands: not asked for, being read, failed, or read. */
+sealed class LoadState
+
+class LoadIdle private constructor() : LoadState() {
+    companion object {
+        @JvmField
+        val instance = LoadIdle()
+    }
+}
+
+class LoadPending private constructor() : LoadState() {
+    companion object {
+        @JvmField
+        val instance = LoadPending()
+    }
+}
+
+/** The read failed; [message] says why (shown above a Retry). */
+class LoadFailed(@JvmField val message: String) : LoadState()
+
+/** The read [data]; [busy] while a change to it is being sent. */
+class LoadReady(@JvmField val data: Any?, @JvmField val busy: Boolean) : LoadState()
+
+/** The result of the last section action: its text and whether it failed. */
+data class SectionNotice(@JvmField val text: String, @JvmField val failed: Boolean)
+
+/** What the plan includes for the dashboard's sections. */
+data class Entitlements(
+    @JvmField val extraIngests: Boolean = false,
+    @JvmField val ingestLimit: Int = 1,
+    @JvmField val antiDrop: Boolean = false,
+    @JvmField val destinations: Boolean = false,
+    @JvmField val preflight: Boolean = false,
+)
+
+/** An account-level override of the plan; [unlimited] lifts its limits. */
+data class PlanOverride(@JvmField val unlimited: Boolean)
+
+/** The dashboard's sections: their loads, the pending section action and its message, the preflight samples and the previews. */
+data class DashboardData(
+    @JvmField val extraIngests: LoadState = LoadIdle.instance,
+    @JvmField val destinations: LoadState = LoadIdle.instance,
+    @JvmField val antiDrop: LoadState = LoadIdle.instance,
+    @JvmField val notice: SectionNotice? = null,
+    @JvmField val pendingAction: SectionAction? = null,
+    @JvmField val pendingMessage: String? = null,
+    @JvmField val previewSnapshots: List<StatusSample> = emptyList(),
+    @JvmField val previews: Map<ControlAction, PreviewState> = emptyMap(),
+)
+
+/** A change a section sends; while one is pending the section's controls wait. */
+enum class SectionAction {
+    RemoveIngest,
+    SaveDestination,
+    RemoveDestination,
+    SaveAntiDrop,
+}
+
+/** Whether the extra-ingest list may be shown. */
+class IngestAccess(@JvmField val allowed: Boolean)
+
+/** Whether the destinations section shows, and whether the plan allows adding. */
+class DestinationAccess(@JvmField val shown: Boolean, @JvmField val allowed: Boolean)
+
+/** Whether preflight is included, and whether the Ingest (extra ingests) part is. */
+class PreflightAccess(@JvmField val allowed: Boolean, @JvmField val hasIngest: Boolean)
+
+/** A destination's restream health: its state, restart count and last error. */
+class DestinationHealth(@JvmField val state: String, @JvmField val restarts: Int, @JvmField val error: String?)
+
+/** The codecs a destination can take. */
+enum class VideoCodec(@JvmField val id: String) {
+    Copy(""),
+    H264("h264"),
+    H265("h265"),
+}
+
+object CodecRegistry {
+    /** The codec saved as [id], or null when it is not one the cloud offers. */
+    @JvmStatic
+    fun lookup(id: String): VideoCodec? = VideoCodec.entries.firstOrNull { it.id == id }
+}
+
+/** The destination form's text as typed; [codec] from the chips. */
+data class DestinationForm(
+    @JvmField val id: String = "",
+    @JvmField val name: String = "",
+    @JvmField val platform: String = "",
+    @JvmField val url: String = "",
+    @JvmField val streamKey: String = "",
+    @JvmField val maxBitrate: String = "",
+    @JvmField val codec: VideoCodec = VideoCodec.Copy,
+    @JvmField val enabled: Boolean = true,
+)
+
+/** How a preview stands, in this order (StreamUtils.previewPanel keys its messages on the ordinals). */
+enum class PreviewPhase {
+    NotOffered,
+    Hidden,
+    Offline,
+    Starting,
+    Unavailable,
+    Reconnecting,
+    Connecting,
+    Playing,
+}
+
+/** Whether the cloud can offer a preview of the Ingest or the Program now. */
+enum class PreviewOffer {
+    NotOffered,
+    Offline,
+    Starting,
+    Unavailable,
+    Available,
+}
+
+/** The preview player's connection, in this order (previewPanel maps the ordinals). */
+enum class PlaybackStatus {
+    Connecting,
+    Playing,
+    Reconnecting,
+    Failed,
+}
+
+/** Why a preview dropped: refused (401/403), unplayable, or transient (retried). */
+enum class DropReason {
+    Transient,
+    Refused,
+    Unplayable,
+}
+
+/** A player error: its code name, the HTTP status if any, and a short detail. */
+data class DropDetail(@JvmField val code: String, @JvmField val httpStatus: Int?, @JvmField val detail: String?)
+
+/** A preview player's state; [generation] goes up with each new connection. */
+data class PlaybackInfo(
+    @JvmField val status: PlaybackStatus = PlaybackStatus.Connecting,
+    @JvmField val attempts: Int = 0,
+    @JvmField val generation: Int = 0,
+    @JvmField val error: DropDetail? = null,
+)
+
+/** A preview: whether it is shown, and its player. */
+data class PreviewState(@JvmField val visible: Boolean = false, @JvmField val player: PlaybackInfo = PlaybackInfo())
+
+object PreviewSupport {
+    /** The preview of [kind] in [data] (hidden when none was opened). */
+    @JvmStatic
+    fun stateFor(data: DashboardData, kind: ControlAction): PreviewState = data.previews[kind] ?: PreviewState()
+
+    /** The newest preflight sample, or null before the first. */
+    @JvmStatic
+    fun latest(samples: List<StatusSample>): StatusSample? = samples.lastOrNull()
+}
+
+/** Feature flags the app is given (e.g. "preflight"). */
+class FeatureFlags(@JvmField val features: Set<String>)
+
+object FeatureLocals {
+    /** The app's feature flags; none unless provided. */
+    @JvmField
+    val flags = LocalKey(null)
+}
+
+object PreviewOffers {
+    /**
+     * Not offered without the preflight entitlement. The Ingest plays while the last sample says
+     * it is receiving (no sample yet: starting); the Program while the studio server is on.
+     */
+    @JvmStatic
+    fun offerFor(state: ObsUiState, kind: ControlAction): PreviewOffer {
+        if (!state.entitlements.preflight) return PreviewOffer.NotOffered
+        return when (kind) {
+            ControlAction.Ingest -> {
+                val sample = PreviewSupport.latest(state.data.previewSnapshots) ?: return PreviewOffer.Starting
+                if (sample.ingest.receiving) PreviewOffer.Available else PreviewOffer.Offline
+            }
+            ControlAction.Program -> when (state.session?.status) {
+                null -> if (state.access == CloudAccess.Unavailable) PreviewOffer.Unavailable else PreviewOffer.Starting
+                ObsStatus.On -> PreviewOffer.Available
+                ObsStatus.Starting -> PreviewOffer.Starting
+                else -> PreviewOffer.Offline
+            }
+        }
+    }
+}
