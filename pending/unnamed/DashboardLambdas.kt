@@ -1,0 +1,379 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAccessor
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// The dashboard's compiled lambda classes (StreamUtils.kt): restarts that compose a function
+// again, section contents, callbacks and effects. The trailing byte picks the variant.
+
+typealias DashboardState = ObsUiState
+typealias DashboardModel = CloudStreamingSync
+typealias PreviewKind = ControlAction
+typealias IngestSnapshot = StatusSample
+typealias IngestCatalog = IngestList
+typealias ConfirmContent = AccountLinkContent
+typealias ButtonLabel = ActionMenuItem
+typealias MethodRef = FunctionRef
+typealias TextStyles = TextStyle
+typealias Palette = ObsColorScheme
+typealias PlatformLocals = AndroidLocals
+
+object ThemeLocals {
+    @JvmField
+    val typography: LocalKey = TextStyleKey.local
+}
+
+object ColorLocals {
+    @JvmField
+    val colors: LocalKey = ColorSchemeKey.local
+}
+
+private fun caption(text: String, composer: Composer) {
+    TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).caption, composer, 0, 0, 131070)
+}
+
+/** A composable block that runs its suspend body as an effect (scope, continuation). */
+abstract class EffectBlock : ComposeContent {
+    abstract suspend fun run(scope: CoroutineScope)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Unit = { run(scope as CoroutineScope) }
+        return body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
+}
+
+/** Re-composes a dashboard section: 0 all sections, 1/2 Anti-Drop, 3 Destinations, 4/5 Preflight, 6 Additional Ingests. */
+class DashboardRestart(private val state: DashboardState, private val model: DashboardModel, private val changed: Int, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        val c = composer as Composer
+        val flags = changed or 1
+        when (variant.toInt()) {
+            0 -> StreamUtils.dashboardSections(state, model, c, flags)
+            1, 2 -> StreamUtils.antiDropSection(state, model, c, flags)
+            3 -> StreamUtils.destinationsSection(state, model, c, flags)
+            4, 5 -> StreamUtils.preflightSection(state, model, c, flags)
+            else -> StreamUtils.extraIngestsSection(state, model, c, flags)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Re-composes a loaded section's content: 0 the ingest list, 1 the destination list. */
+class SectionRestart(private val state: DashboardState, private val model: DashboardModel, private val items: Any, private val busy: Boolean,
+                     private val access: Any, private val changed: Int, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        if (variant.toInt() == 0) {
+            StreamUtils.extraIngestsContent(state, model, items as IngestCatalog, busy, access as IngestAccess, composer as Composer, changed or 1)
+        } else {
+            StreamUtils.destinationsContent(state, model, items as List<*>, busy, access as DestinationAccess, composer as Composer, changed or 1)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+class AntiDropRestart(private val state: DashboardState, private val model: DashboardModel, private val settings: AntiDropSettings, private val busy: Boolean,
+                      private val changed: Int, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.antiDropContent(state, model, settings, busy, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+class LabelRestart(private val changed: Int, private val text: String, private val loading: Boolean) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.readStatusLabel(text, loading, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+class FormRestart(private val form: DestinationForm, private val existing: Destination?, private val errorText: String?, private val saving: Boolean,
+                  private val actionsEnabled: Boolean, private val onChange: Callback1, private val onSave: Callback0, private val onCancel: Callback0,
+                  private val changed: Int) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.destinationEditor(form, existing, errorText, saving, actionsEnabled, onChange, onSave, onCancel, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+class DestinationRestart(private val destination: Destination, private val health: DestinationHealth?, private val editEnabled: Boolean, private val removing: Boolean,
+                         private val removeEnabled: Boolean, private val onEdit: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.destinationCard(destination, health, editEnabled, removing, removeEnabled, onEdit, onRemove, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+class IngestRestart(private val ingest: Ingest, private val showDetails: Boolean, private val reveal: Boolean, private val removing: Boolean,
+                    private val removeEnabled: Boolean, private val onToggle: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.ingestCard(ingest, showDetails, reveal, removing, removeEnabled, onToggle, onRemove, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** 6: errorMessage(text, onRetry); 7: streamStatsBlock(title, stats). */
+class TextRestart(private val variant: Byte, private val changed: Int, private val text: String, private val second: Any) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        if (variant.toInt() == 6) {
+            StreamUtils.errorMessage(text, second as Callback0, composer as Composer, changed or 1)
+        } else {
+            StreamUtils.streamStatsBlock(text, second as StreamStats, composer as Composer, changed or 1)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+class NoticeRestart(private val what: String, private val changed: Int) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.readNotice(what, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+class PreviewRestart(private val kind: PreviewKind, private val state: DashboardState, private val model: DashboardModel, private val changed: Int,
+                     private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.previewPanel(kind, state, model, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
+    }
+}
+
+/**
+ * The notice banner's content (its text and a Dismiss button), or, with the caller's change
+ * word, the banner's restart.
+ */
+class NoticeContent(private val notice: SectionNotice, private val onDismiss: Callback0, private val changed: Int = -1) :
+    ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        if (changed >= 0) {
+            StreamUtils.noticeBannerPlaceholder(notice, onDismiss, composer as Composer, changed or 1)
+        } else {
+            invoke(null, composer, force)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        TextWidget.text(notice.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        ButtonWidget.textButton(onDismiss, null, true, null, null, null, null, ComposableLambda(-1598452, false, FixedText("Dismiss")), c, 0, 510)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A failed load's section content: the error and a Retry that reads the section again (0 Anti-Drop, 1 Destinations, 2 Additional Ingests). */
+class LoadErrorContent(private val load: LoadFailed, private val model: DashboardModel, private val variant: Byte) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        val retry = Clock {
+            when (variant.toInt()) {
+                0 -> model.loadAntiDrop()
+                1 -> model.loadDestinations()
+                else -> model.loadExtraIngests()
+            }
+            UnitValue.INSTANCE
+        }
+        StreamUtils.errorMessage(load.message, retry, composer as Composer, 0)
+        return UnitValue.INSTANCE
+    }
+}
+
+/**
+ * Headers and titles: 6 the ingest list's header (access), 8 the preflight header (the sample
+ * time), 9 the remove dialog's title (the ingest).
+ */
+class TitleContent(private val subject: Any, private val variant: Byte) : ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        when (variant.toInt()) {
+            6 -> caption(if ((subject as IngestAccess).allowed) "Extra Ingests your plan includes." else "Your plan doesn't include extra Ingests.", c)
+            8 -> {
+                val sample = PreviewSupport.latest((subject as DashboardState).data.previewSnapshots)
+                val at = sample?.sampledAt
+                caption(if (at == null) "Not sampled yet." else "Sampled at " + TimeFormatter.format(at) + ".", c)
+            }
+            else -> TextWidget.text("Remove " + (subject as Ingest).name + "?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any = invoke(composer, changed)
+}
+
+/** Destination texts: 0 the remove dialog's title, 1 the stream key field's note (the saved destination). */
+class DestinationContent(private val destination: Destination?, private val variant: Byte) : ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        if (variant.toInt() == 0) {
+            val name = destination!!.name
+            TextWidget.text("Remove " + (if (name.isEmpty()) destination.id else name) + "?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+        } else {
+            caption(if (destination != null && destination.hasKey) "Leave empty to keep the saved key." else "The key the platform gives you.", c)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any = invoke(composer, changed)
+}
+
+/** Clears the remembered selection (closes a confirm dialog). */
+class DismissAction(private val selection: MutableValue, private val variant: Byte) : Clock {
+    override fun invoke(): Any {
+        selection.value = null
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A dialog's Cancel button: clears the selection. */
+class CancelContent(private val selection: MutableValue, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, UiConstants.cancelLabel, composer as Composer, 0, 510)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Opens the ingest's page. */
+class OpenIngestAction(private val context: Context, private val ingest: Ingest, private val variant: Byte) : Clock {
+    override fun invoke(): Any {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ingest.openUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A form field's change: the form with field n (0 id … 5 max bitrate, 6 enabled) set, handed to onChange. */
+class FormFieldUpdate(private val onChange: Callback1, private val form: DestinationForm, private val field: Byte) : StateUpdate {
+    override fun invoke(value: Any?): Any {
+        val updated = when (field.toInt()) {
+            0 -> form.copy(id = value as String)
+            1 -> form.copy(name = value as String)
+            2 -> form.copy(platform = value as String)
+            3 -> form.copy(url = value as String)
+            4 -> form.copy(streamKey = value as String)
+            5 -> form.copy(maxBitrate = (value as String).filter { it.isDigit() })
+            else -> form.copy(enabled = value as Boolean)
+        }
+        onChange.invoke(updated)
+        return UnitValue.INSTANCE
+    }
+}
+
+/**
+ * Row contents: 0 the preview toggle's label (kind, its state), 1 the ingest's copy-address chips
+ * (ingest, context), 2 the codec chips (form, onChange).
+ */
+class RowContent(private val first: Any, private val second: Any, private val variant: Byte) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        when (variant.toInt()) {
+            0 -> {
+                val kind = if (first == PreviewKind.Ingest) "Ingest" else "Program"
+                TextWidget.text((if ((second as PreviewState).visible) "Hide " else "Show ") + kind + " preview", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+            }
+            1 -> {
+                val ingest = first as Ingest
+                val context = second as Context
+                for ((label, address) in listOf("SRT" to "srt://" + ingest.path, "RTMP" to "rtmp://" + ingest.path)) {
+                    val copy = Clock {
+                        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText(label, address))
+                        UnitValue.INSTANCE
+                    }
+                    FilterChip.show(false, copy, ComposableLambda(label.hashCode(), false, FixedText(label)), null, true, null, null, null, null, c, 0, 0)
+                }
+            }
+            else -> {
+                val form = first as DestinationForm
+                val onChange = second as Callback1
+                for (codec in VideoCodec.entries) {
+                    val pick = Clock {
+                        onChange.invoke(form.copy(codec = codec))
+                        UnitValue.INSTANCE
+                    }
+                    val label = if (codec == VideoCodec.Copy) "copy" else codec.id
+                    FilterChip.show(form.codec == codec, pick, ComposableLambda(label.hashCode(), false, FixedText(label)), null, true, null, null, null, null, c, 0, 0)
+                }
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Shows or hides the preview of kind. */
+class PreviewToggle(private val current: PreviewState, private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
+    override fun invoke(): Any {
+        model.setPreviewVisible(kind, !current.visible)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The player's callbacks: 0 it failed to start (the model restarts it), 1 it was closed. */
+class PreviewEvent(private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
+    override fun invoke(): Any {
+        if (variant.toInt() == 0) model.restartPreview(kind) else model.setPreviewVisible(kind, false)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Fetches a preview token from the model; the result is the token or null. */
+class PreviewLoader(private val model: DashboardModel, private val unused: Any?, private val variant: Byte) : ComposeContent {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> String? = { model.previewToken() }
+        return body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<String?>)
+    }
+}
+
+/** Runs the loader and keeps its token in the remembered state. */
+class PreviewUrlEffect(private val load: Callback2, private val token: MutableValue, private val unused: Any?, private val variant: Byte) : EffectBlock() {
+    override suspend fun run(scope: CoroutineScope) {
+        token.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont -> load.invoke(scope, cont) }
+    }
+}
+
+/** While the "preflight" flag is on, reads the preflight stats now and every 10 seconds. */
+class PreflightEffect(private val enabled: Boolean, private val model: DashboardModel, private val unused: Any?) : EffectBlock() {
+    override suspend fun run(scope: CoroutineScope) {
+        while (enabled) {
+            model.loadPreflight()
+            delay(10_000L)
+        }
+    }
+}
+
+/**
+ * Follows the pending destination save: when no action is pending any more and one was being
+ * submitted, the editor closes on success (no message) and stays open with the message otherwise.
+ */
+class PendingEffect(private val data: DashboardData, private val submitting: MutableValue, private val editTarget: MutableValue, private val draft: MutableValue,
+                    private val unused: Any?) : EffectBlock() {
+    override suspend fun run(scope: CoroutineScope) {
+        if (data.pendingAction == null && submitting.value == true) {
+            submitting.value = false
+            if (data.pendingMessage == null) {
+                editTarget.value = null
+                draft.value = null
+            }
+        }
+    }
+}
+
+/** Formats a time as the device's local "HH:mm:ss". */
+class TimeFormatter(private val variant: Byte) : StateUpdate {
+    override fun invoke(value: Any?): Any = format(value as TemporalAccessor)
+
+    companion object {
+        private val pattern = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.systemDefault())
+
+        @JvmStatic
+        fun format(time: TemporalAccessor): String = pattern.format(time)
+    }
+}
