@@ -152,28 +152,22 @@ class PreviewRestart(private val kind: PreviewKind, private val state: Dashboard
  * The notice banner's content (its text and a Dismiss button), or, with the caller's change
  * word, the banner's restart.
  */
-class NoticeContent(private val notice: SectionNotice, private val onDismiss: Callback0, private val changed: Int = -1) :
-    ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+class NoticeContent(private val notice: SectionNotice, private val onDismiss: Callback0, private val changed: Int = -1) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
-        if (changed >= 0) {
-            StreamUtils.noticeBannerPlaceholder(notice, onDismiss, composer as Composer, changed or 1)
-        } else {
-            invoke(null, composer, force)
-        }
-        return UnitValue.INSTANCE
-    }
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
-        TextWidget.text(notice.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
-        ButtonWidget.textButton(onDismiss, null, true, null, null, null, null, ComposableLambda(-1598452, false, FixedText("Dismiss")), c, 0, 510)
+        if (changed >= 0) {
+            StreamUtils.noticeBannerPlaceholder(notice, onDismiss, c, changed or 1)
+        } else {
+            TextWidget.text(notice.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+            ButtonWidget.textButton(onDismiss, null, true, null, null, null, null, UiConstants.dismissLabel, c, 0, 510)
+        }
         return UnitValue.INSTANCE
     }
 }
 
 /** A failed load's section content: the error and a Retry that reads the section again (0 Anti-Drop, 1 Destinations, 2 Additional Ingests). */
-class LoadErrorContent(private val load: LoadFailed, private val model: DashboardModel, private val variant: Byte) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+class LoadErrorContent(private val load: LoadFailed, private val model: DashboardModel, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, changed: Any?): Any {
         val retry = Clock {
             when (variant.toInt()) {
                 0 -> model.loadAntiDrop()
@@ -236,7 +230,8 @@ class DismissAction(private val selection: MutableValue, private val variant: By
 /** A dialog's Cancel button: clears the selection. */
 class CancelContent(private val selection: MutableValue, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
-        ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, UiConstants.cancelLabel, composer as Composer, 0, 510)
+        val label = if (variant.toInt() == 3) UiConstants.ingestCancelLabel else UiConstants.destinationCancelLabel
+        ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
         return UnitValue.INSTANCE
     }
 }
@@ -279,15 +274,20 @@ class RowContent(private val first: Any, private val second: Any, private val va
                 TextWidget.text((if ((second as PreviewState).visible) "Hide " else "Show ") + kind + " preview", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             }
             1 -> {
+                // One button per ready-made address (labels SRT, SRTLA, RTMP, RTMPS); a click copies it.
                 val ingest = first as Ingest
                 val context = second as Context
-                for ((label, address) in listOf("SRT" to "srt://" + ingest.path, "RTMP" to "rtmp://" + ingest.path)) {
+                val addresses = listOf(ingest.srtUrl, ingest.srtlaUrl, ingest.rtmpUrl, ingest.rtmpsUrl)
+                for (index in addresses.indices) {
+                    val address = addresses[index]
+                    if (address.isEmpty()) continue
                     val copy = Clock {
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setPrimaryClip(ClipData.newPlainText(label, address))
+                        clipboard.setPrimaryClip(ClipData.newPlainText(ingest.name, address))
                         UnitValue.INSTANCE
                     }
-                    FilterChip.show(false, copy, ComposableLambda(label.hashCode(), false, FixedText(label)), null, true, null, null, null, null, c, 0, 0)
+                    ButtonWidget.outlinedButton(copy, null, true, null, null, null,
+                        ComposableLambda(-1914281650 + index, false, DialogButtonContent((22 + index).toByte())), c, 0, 510)
                 }
             }
             else -> {
@@ -375,5 +375,180 @@ class TimeFormatter(private val variant: Byte) : StateUpdate {
 
         @JvmStatic
         fun format(time: TemporalAccessor): String = pattern.format(time)
+    }
+}
+
+/** The Anti-Drop settings as read (ResponseParser kind 7). */
+typealias AntiDropSettings = NetworkPolicy
+
+/** The Anti-Drop section's body is the first commit's settings form (SceneContent variant 0). */
+typealias AntiDropBody = SceneContent
+
+/** The extra-ingest list: a card for each Ingest; Remove selects it for the confirm dialog. */
+class IngestListContent(private val busy: Boolean, private val access: IngestAccess, private val catalog: IngestCatalog, private val data: DashboardData,
+                        private val hasPending: Boolean, private val model: DashboardModel, private val selected: MutableValue) : ComposeContent {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        if (catalog.ingests.isEmpty()) {
+            caption("No extra Ingests yet.", c)
+        }
+        val removing = hasPending && data.pendingAction == SectionAction.RemoveIngest
+        for (ingest in catalog.ingests) {
+            c.startReplaceGroup(ingest.id.hashCode())
+            var reveal = c.rememberedValue()
+            if (reveal === Composer.Empty) {
+                reveal = StateFactory.mutable(false)
+                c.updateRememberedValue(reveal)
+            }
+            val revealState = reveal as MutableValue
+            val toggle = Clock {
+                revealState.value = revealState.value != true
+                UnitValue.INSTANCE
+            }
+            val remove = Clock {
+                selected.value = ingest
+                UnitValue.INSTANCE
+            }
+            StreamUtils.ingestCard(ingest, access.allowed, revealState.value == true, removing && selected.value === ingest, !busy && !hasPending,
+                toggle, remove, c, 0)
+            c.end(false)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A destination card's buttons: Edit, and Remove with its spinner while removing. */
+class DestinationButtons(private val editEnabled: Boolean, private val onEdit: Callback0, private val removeEnabled: Boolean, private val onRemove: Callback0,
+                         private val removing: Boolean) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        ButtonWidget.textButton(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
+        ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
+            ComposableLambdas.create(-1409356121, ButtonLabel(3.toByte(), removing), c), c, 0, 506)
+        return UnitValue.INSTANCE
+    }
+}
+
+/**
+ * The destination list: a card for each (with its health from the last status), then the editor
+ * while a draft is open, or "Add destination" when the plan allows it.
+ */
+class DestinationsBody(private val access: DestinationAccess, private val busy: Boolean, private val list: List<*>, private val state: DashboardState,
+                       private val data: DashboardData, private val withPending: Boolean, private val model: DashboardModel, private val draft: MutableValue,
+                       private val editTarget: MutableValue, private val feedback: MutableValue, private val pendingRemoval: MutableValue,
+                       private val submitting: MutableValue) : ComposeContent {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        val idle = !busy && !withPending
+        if (list.isEmpty()) {
+            caption("No destinations yet.", c)
+        }
+        val statuses = state.session?.destinations ?: emptyList<DestinationStatus>()
+        for (item in list) {
+            val destination = item as Destination
+            c.startReplaceGroup(destination.id.hashCode())
+            val status = statuses.firstOrNull { it.id == destination.id }
+            val health = if (status == null) null else DestinationHealth(status.state, status.restarts, status.error)
+            val edit = Clock {
+                editTarget.value = destination
+                feedback.value = null
+                draft.value = DestinationForm(destination.id, destination.name, destination.platform, destination.url, "",
+                    if (destination.maxBitrate > 0) destination.maxBitrate.toString() else "",
+                    CodecRegistry.lookup(destination.codec) ?: VideoCodec.H264, destination.enabled)
+                UnitValue.INSTANCE
+            }
+            val remove = Clock {
+                pendingRemoval.value = destination
+                UnitValue.INSTANCE
+            }
+            val removing = withPending && data.pendingAction == SectionAction.RemoveDestination && pendingRemoval.value === destination
+            StreamUtils.destinationCard(destination, health, idle && draft.value == null, removing, idle, edit, remove, c, 0)
+            c.end(false)
+        }
+        val form = draft.value as DestinationForm?
+        if (form != null) {
+            c.startReplaceGroup(-1100383651)
+            val change = StateUpdate { value ->
+                draft.value = value
+                UnitValue.INSTANCE
+            }
+            val save = Clock {
+                val current = draft.value as DestinationForm
+                val bitrate = StreamUtils.parseNonNegativeInt(current.maxBitrate, true)
+                if (current.id.isBlank() || current.url.isBlank()) {
+                    feedback.value = "An ID and a URL are needed."
+                } else if (bitrate == null) {
+                    feedback.value = "Max bitrate must be a whole number of kbps."
+                } else {
+                    feedback.value = null
+                    submitting.value = true
+                    model.saveDestination(current, bitrate, editTarget.value as Destination?)
+                }
+                UnitValue.INSTANCE
+            }
+            val cancel = Clock {
+                draft.value = null
+                editTarget.value = null
+                feedback.value = null
+                UnitValue.INSTANCE
+            }
+            val saving = submitting.value == true
+            val error = (feedback.value as String?) ?: if (!withPending) data.pendingMessage else null
+            StreamUtils.destinationEditor(form, editTarget.value as Destination?, error, saving, !saving && !busy, change, save, cancel, c, 0)
+            c.end(false)
+        } else if (access.allowed) {
+            c.startReplaceGroup(-1100383652)
+            val add = Clock {
+                editTarget.value = null
+                feedback.value = null
+                draft.value = DestinationForm()
+                UnitValue.INSTANCE
+            }
+            ButtonWidget.primaryButton(add, null, idle, null, null, null, null, null, UiConstants.addDestinationLabel, c, 0, 506)
+            c.end(false)
+        } else {
+            c.startReplaceGroup(-1100383653)
+            c.end(false)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** provideOverride's holder: the content to show in place of the fallback while one is set. */
+class OverrideHolder(@JvmField val fallback: ComposableBlock) {
+    @JvmField
+    var active = true
+}
+
+/** Marks the holder gone when it leaves the composition. */
+class OverrideEffect(private val holder: OverrideHolder, private val variant: Byte) : StateUpdate {
+    override fun invoke(scope: Any?): Any = Clock {
+        holder.active = false
+        UnitValue.INSTANCE
+    }
+}
+
+/** provideOverride's content: the content inside a box of the modifier, with the holder's fallback while nothing overrides it. */
+class LocalContent(private val modifier: UiModifier, private val overrideState: MutableValue, private val content: ComposableBlock,
+                   private val holder: OverrideHolder, private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        val c = composer as Composer
+        val node = c.beginNode(-417329146, LayoutNode.LAYOUT)
+        node.policy = MeasurePolicy(MeasurePolicy.BOX, null, null)
+        node.modifier = modifier
+        content.invoke(c, 0)
+        if (overrideState.value == null && holder.active) {
+            holder.fallback.invoke(c, 0)
+        }
+        c.endNode()
+        return UnitValue.INSTANCE
+    }
+}
+
+class LocalRestart(private val modifier: UiModifier, private val local: LocalKey, private val content: ComposableBlock, private val changed: Int,
+                   private val variant: Byte) : ComposeContent {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        StreamUtils.provideOverride(modifier, local, content, composer as Composer, changed or 1)
+        return UnitValue.INSTANCE
     }
 }

@@ -51,16 +51,16 @@ object StreamUtils {
      * A single lock serializes all log writes, including the message formatting.
      */
     val logLock = Any()
-    val NETWORK_ERROR_1000 = ErrorCode(1000)
+    val NETWORK_ERROR_1000 = CloseCode(1000)
 
     init {
-        ErrorCode(1007)
+        CloseCode(1007)
     }
 
-    val NETWORK_ERROR_1008 = ErrorCode(1008)
+    val NETWORK_ERROR_1008 = CloseCode(1008)
 
     init {
-        ErrorCode(1002)
+        CloseCode(1002)
     }
 
     val RETRY_POLICY = RetryPolicy(NodeSetter(20.toByte()), RetryLambdas(12.toByte()))
@@ -1017,10 +1017,10 @@ object StreamUtils {
             var remembered = composer.rememberedValue()
             val empty = Remembered.EMPTY
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
-            // replaced by the new values. A retry limit of 0 or less shows as empty text.
+            // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
-                remembered = States.mutableOf(AntiDropForm(settings.minBitrate.toString(), settings.checkInterval.toString(), settings.switchDelay.toString(),
-                    settings.recoverDelay.toString(), settings.fallback, if (settings.retryLimit > 0) settings.retryLimit.toString() else ""))
+                remembered = States.mutableOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
+                    settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
             val form = remembered as MutableValue

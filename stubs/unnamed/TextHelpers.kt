@@ -27,3 +27,6 @@ object Lists {
     fun join(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, defaults: Int): String =
         items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
 }
+
+/** java.lang.String.concat as Kotlin code calls it on a String. */
+fun String.concat(other: String): String = this + other

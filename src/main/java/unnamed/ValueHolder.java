@@ -13,4 +13,12 @@ public final class ValueHolder {
    public ValueHolder() {
       this((Object)null);
    }
+
+   /** A holder with a default for its value (StreamUtils.EMPTY_HOLDER); the default is kept as given. */
+   public ValueHolder(Object value, Object fallback) {
+      this(value);
+      this.fallback = fallback;
+   }
+
+   public Object fallback;
 }

@@ -3,8 +3,8 @@ package unnamed
 /** The app's card and row wrappers over the UI stand-in, and the small reads the dashboard makes through them. */
 object Widgets {
     /**
-     * A titled card: the title, then the header slot if any, then the content (called with no
-     * scope). Defaults mask: bit 1 modifier, bit 3 header.
+     * A titled card: the title, then the header slot if any, then the content. Defaults mask: bit
+     * 1 modifier, bit 3 header.
      */
     @JvmStatic
     fun section(title: String, modifier: Modifier?, id: SectionId?, header: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
@@ -15,7 +15,7 @@ object Widgets {
         TextWidget.text(title, null, 0L, 0L, true, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262014)
         ComposeSetter.slot(composer, 1, "header", if ((defaults and 8) != 0) null else header)
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(null, composer, 6)
+        (content as Function2<Any?, Any?, Any?>?)?.invoke(composer, 6)
         composer.endNode()
     }
 
