@@ -244,7 +244,7 @@ object StreamUtils {
         if (!(node as ModifierNode).node.attached) {
             StateChecks.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.")
         }
-        val locals = ComposeNodes.layoutNodeOf(node).locals as LocalMap
+        val locals = ModifierNodes.layoutNodeOf(node).locals as LocalMap
         return Widgets.readLocal(locals, local)
     }
     

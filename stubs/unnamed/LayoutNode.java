@@ -32,6 +32,8 @@ public final class LayoutNode {
 
     public final String kind;
     public final List<LayoutNode> children = new ArrayList<>();
+    /** The node's coordinator chain (positions, for views placed over it). */
+    public final NodeChain nodes = new NodeChain();
     public MeasurePolicy policy;
     public PersistentHashMap locals;
     public int keyHash;

@@ -34,6 +34,7 @@ typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
 typealias BitReader = BitBuffer
 typealias BitmapImage = DecodedBitmap
 typealias HostView = android.view.View
+typealias LocalMap = PersistentHashMap
 
 /** The composer's empty-slot sentinel. */
 object Remembered {

@@ -1,0 +1,36 @@
+package unnamed
+
+/** Stand-in for the UI toolkit's CompositionLocalConsumerModifierNode: a modifier node that reads locals. */
+interface AttachedNode
+
+/** Stand-in for the UI toolkit's Modifier.Node: attached while its layout node is in the tree. */
+abstract class ModifierNode : AttachedNode {
+    @JvmField
+    var attached = false
+
+    @JvmField
+    var layoutNode: LayoutNode? = null
+
+    /** The node itself (Modifier.Node.node). */
+    val node: ModifierNode
+        get() = this
+}
+
+object ModifierNodes {
+    /** The layout node a modifier node is attached to (requireLayoutNode). */
+    @JvmStatic
+    fun layoutNodeOf(node: AttachedNode): LayoutNode =
+        (node as ModifierNode).layoutNode ?: throw IllegalStateException("The Modifier node is not attached to a layout node.")
+}
+
+/** Stand-in for the UI toolkit's modifier element factories: a source that makes a modifier node. */
+interface ModifierSource
+
+/** A modifier made from a node source. */
+class SourceModifier(@JvmField val source: ModifierSource) : Modifier()
+
+/** Stand-in for the UI toolkit's semantics properties block. */
+interface SemanticSource
+
+/** A semantics modifier carrying its properties block. */
+class SemanticModifier(@JvmField val source: SemanticSource) : Modifier()
