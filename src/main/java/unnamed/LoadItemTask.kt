@@ -1,0 +1,51 @@
+package unnamed
+
+/**
+ * Loads the item at index through the owner's source loader on DispatchMode.Default. The loader's
+ * result is dropped, and the task returns Unit.
+ */
+class LoadItemTask(
+    val owner: ItemListModel,
+    val index: Int,
+    d: ContinuationParam
+) : SuspendLambda(2, d), ComposeContent {
+    var started: Boolean = false
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val scope = o as kotlinx.coroutines.CoroutineScope
+        return (create(o1 as ContinuationParam, scope) as LoadItemTask).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    /**
+     * The scope argument is ignored. Only owner and index are carried over.
+     */
+    override fun create(d: ContinuationParam, o: Any?): ContinuationParam = LoadItemTask(owner, this.index, d)
+
+    override fun invokeSuspend(o: Any?): Any? {
+        val started = this.started
+        val unit = UnitValue.INSTANCE
+        if (started) {
+            if (started) {
+                CoroutineResults.throwOnFailure(o)
+                return unit
+            }
+            ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        CoroutineResults.throwOnFailure(o)
+        val source = owner.source
+        // Set before runOn, so a resume only rethrows a failure instead of loading again.
+        this.started = true
+        val loader = source.loader
+        val task = LoadTask(loader, this.index, null)
+        var outcome = loader.runOn(DispatchMode.Default, task, this)
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        if (outcome !== suspended) {
+            outcome = unit
+        }
+        if ((if (outcome !== suspended) unit else outcome) === suspended) {
+            return suspended
+        }
+        return unit
+    }
+}

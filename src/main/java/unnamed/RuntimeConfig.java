@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.logging.Logger;
+
+public abstract class RuntimeConfig {
+    public static volatile RuntimeSettings instance;
+    
+    static {
+        // Failing to apply native defaults is printed and swallowed. This lets class
+        // initialisation still reach the line that sets instance.
+        try {
+            for(Map.Entry entry : (Set<Map.Entry>) NativeDefaults.values.entrySet()) {
+                NativeDefaults.apply(((String)entry.getKey()), ((String)entry.getValue()));
+            }
+        }
+        catch(RuntimeException e) {
+            System.err.println("Possibly running android unit test without robolectric");
+            e.printStackTrace();
+        }
+        catch(UnsatisfiedLinkError e) {
+            System.err.println("Possibly running android unit test without robolectric");
+            e.printStackTrace();
+        }
+        // instance is volatile, so other threads see the settings once initialisation finishes.
+        instance = new RuntimeSettings();
+        Logger.getLogger(okhttp3.OkHttpClient.class.getName());
+    }
+    @Override
+    public final String toString() {
+        return this.getClass().getSimpleName();
+    }
+}

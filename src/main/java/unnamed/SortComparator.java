@@ -1,0 +1,248 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Comparator whose kind byte selects one of several unrelated orderings. The constants cover kinds
+ * 0 to 4; the other kinds are reached only through the constructor. Each kind casts both arguments
+ * to its own type, so mixing element types throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public static final SortComparator FOCUS_ORDER = new SortComparator((byte) 0);
+    public static final SortComparator RECT_ORDER = new SortComparator((byte) 1);
+    public static final SortComparator FOCUS_ANCESTOR_ORDER = new SortComparator((byte) 2);
+    public static final SortComparator RECT_BOTTOM_ORDER = new SortComparator((byte) 3);
+    public static final SortComparator NODE_ORDER = new SortComparator((byte) 4);
+    public final byte kind;
+
+    public SortComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                FocusNode focusNode = (FocusNode) obj;
+                FocusNode focusNode2 = (FocusNode) obj2;
+                // Focus nodes sort before non-focus nodes. Two non-focus nodes compare as 0.
+                if (ResultsKt.isFocusNode(focusNode) && ResultsKt.isFocusNode(focusNode2)) {
+                    FocusModifier modifierOf = ComposableLambdas.focusModifierOf(focusNode);
+                    FocusModifier modifierOf2 = ComposableLambdas.focusModifierOf(focusNode2);
+                    if (!StateEquality.equal(modifierOf, modifierOf2)) {
+                        // Ancestor chains, root first
+                        Object[] objArr = new FocusModifier[16];
+                        int i2 = 0;
+                        // Each modifier is shifted in at index 0, so the array ends root first.
+                        // For example, leaf→parent→root is stored as [root, parent, leaf].
+                        // Capacity at least doubles when full.
+                        for (FocusModifier modifier = modifierOf; modifier != null; modifier = modifier.parent()) {
+                            int size = i2 + 1;
+                            if (objArr.length < size) {
+                                int length = objArr.length;
+                                Object[] copyInto = new Object[Math.max(size, length * 2)];
+                                System.arraycopy(objArr, 0, copyInto, 0, length);
+                                objArr = copyInto;
+                            }
+                            if (i2 != 0) {
+                                System.arraycopy(objArr, 0, objArr, 1, i2);
+                            }
+                            objArr[0] = modifier;
+                            i2++;
+                        }
+                        Object[] objArr2 = new FocusModifier[16];
+                        int i6 = 0;
+                        for (FocusModifier modifier2 = modifierOf2; modifier2 != null; modifier2 = modifier2.parent()) {
+                            int size2 = i6 + 1;
+                            if (objArr2.length < size2) {
+                                int length2 = objArr2.length;
+                                Object[] copyInto2 = new Object[Math.max(size2, length2 * 2)];
+                                System.arraycopy(objArr2, 0, copyInto2, 0, length2);
+                                objArr2 = copyInto2;
+                            }
+                            if (i6 != 0) {
+                                System.arraycopy(objArr2, 0, objArr2, 1, i6);
+                            }
+                            objArr2[0] = modifier2;
+                            i6++;
+                        }
+                        // min is the last index both chains share. If a modifier was null its
+                        // chain is empty, min is -1, and the walk is skipped.
+                        int min = Math.min(i2 - 1, i6 - 1);
+                        if (min >= 0) {
+                            int i13 = 0;
+                            while (true) {
+                                // Walks from the root down. The first position where the chains
+                                // differ decides the order by depth() of the two modifiers there.
+                                if (!StateEquality.equal(objArr[i13], objArr2[i13])) {
+                                    return StateEquality.compare(((FocusModifier) objArr[i13]).depth(),
+                                            ((FocusModifier) objArr2[i13]).depth());
+                                }
+                                if (i13 == min) {
+                                    break;
+                                }
+                                i13++;
+                            }
+                        }
+                        // Reached when one chain is a prefix of the other (one modifier lies on
+                        // the other's ancestor chain) or a chain is empty. That throws
+                        // IllegalStateException.
+                        ExceptionViolation.illegalState("Could not find a common ancestor between the two FocusModifiers.");
+                    }
+                } else {
+                    if (ResultsKt.isFocusNode(focusNode)) {
+                        return -1;
+                    }
+                    if (ResultsKt.isFocusNode(focusNode2)) {
+                        return 1;
+                    }
+                }
+                return 0;
+            case 1:
+                LayoutItem layoutItem = (LayoutItem) obj;
+                LayoutItem layoutItem2 = (LayoutItem) obj2;
+                Bounds bounds = layoutItem.bounds();
+                Bounds bounds2 = layoutItem2.bounds();
+                // Ascending by left, then top, then bottom, then right.
+                int compare2 = Float.compare(bounds.left, bounds2.left);
+                if (compare2 != 0) {
+                    return compare2;
+                }
+                int compare3 = Float.compare(bounds.top, bounds2.top);
+                if (compare3 != 0) {
+                    return compare3;
+                }
+                int compare4 = Float.compare(bounds.bottom, bounds2.bottom);
+                if (compare4 != 0) {
+                    return compare4;
+                }
+                return Float.compare(bounds.right, bounds2.right);
+            case 2:
+                FocusModifier focusModifier = (FocusModifier) obj;
+                FocusModifier focusModifier2 = (FocusModifier) obj2;
+                // Arguments are swapped, so kind 2 puts higher zOrder first. hashCode breaks ties.
+                // Kind 9 uses the same keys with zOrder ascending.
+                int i16 = focusModifier2.zOrder;
+                int i17 = focusModifier.zOrder;
+                int compare5 = StateEquality.compare(i16, i17);
+                if (compare5 != 0) {
+                    return compare5;
+                }
+                int i18 = focusModifier.hashCode();
+                int i19 = focusModifier2.hashCode();
+                return StateEquality.compare(i18, i19);
+            case 3:
+                LayoutItem layoutItem3 = (LayoutItem) obj;
+                LayoutItem layoutItem4 = (LayoutItem) obj2;
+                Bounds bounds3 = layoutItem3.bounds();
+                Bounds bounds4 = layoutItem4.bounds();
+                // Mirror of kind 1: right edge descending first, then top and bottom ascending,
+                // then left descending.
+                int compare6 = Float.compare(bounds4.right, bounds3.right);
+                if (compare6 != 0) {
+                    return compare6;
+                }
+                int compare7 = Float.compare(bounds3.top, bounds4.top);
+                if (compare7 != 0) {
+                    return compare7;
+                }
+                int compare8 = Float.compare(bounds3.bottom, bounds4.bottom);
+                if (compare8 != 0) {
+                    return compare8;
+                }
+                return Float.compare(bounds4.left, bounds3.left);
+            case 4:
+                SizePair sizePair = (SizePair) obj;
+                SizePair sizePair2 = (SizePair) obj2;
+                // Only top, then bottom, are compared. Items with the same vertical span compare
+                // as 0 whatever their horizontal position.
+                int compare9 = Float.compare(((Bounds) sizePair.i).top, ((Bounds) sizePair2.i).top);
+                if (compare9 != 0) {
+                    return compare9;
+                }
+                return Float.compare(((Bounds) sizePair.i).bottom, ((Bounds) sizePair2.i).bottom);
+            case 5:
+                // Kinds 5 and 6 are identical: ascending priority.
+                return Integer.valueOf(((PriorityItem) obj).priority).compareTo(((PriorityItem) obj2).priority);
+            case 6:
+                return Integer.valueOf(((PriorityItem) obj).priority).compareTo(((PriorityItem) obj2).priority);
+            case 7:
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                // getClass() throws NullPointerException on a null argument before any comparison.
+                str.getClass();
+                str2.getClass();
+                int min2 = Math.min(str.length(), str2.length());
+                // Characters before index 4 are not compared
+                int i20 = 4;
+                while (true) {
+                    if (i20 >= min2) {
+                        break;
+                    }
+                    char charAt = str.charAt(i20);
+                    char charAt2 = str2.charAt(i20);
+                    // Characters are compared from index 4 up to the shorter length. If all of
+                    // those match, the shorter string comes first. For example, "abcdXY" vs
+                    // "wxyzXYZ" matches at indices 4 and 5, so it returns -1.
+                    if (charAt != charAt2) {
+                        if (StateEquality.compare(charAt, charAt2) < 0) {
+                            return -1;
+                        }
+                        return 1;
+                    }
+                    i20++;
+                }
+                int length4 = str.length();
+                int length5 = str2.length();
+                if (length4 == length5) {
+                    return 0;
+                }
+                return (length4 < length5 ? 1 : 0) != 0 ? -1 : 1;
+            case 8:
+                // Ascending index. The default branch applies the same ordering to every unlisted
+                // kind.
+                return Integer.valueOf(((IndexedItem) obj).index).compareTo(((IndexedItem) obj2).index);
+            case 9:
+                FocusModifier focusModifier3 = (FocusModifier) obj;
+                FocusModifier focusModifier4 = (FocusModifier) obj2;
+                int i21 = focusModifier3.zOrder;
+                int i22 = focusModifier4.zOrder;
+                int compare10 = StateEquality.compare(i21, i22);
+                if (compare10 != 0) {
+                    return compare10;
+                }
+                int i23 = focusModifier3.hashCode();
+                int i24 = focusModifier4.hashCode();
+                return StateEquality.compare(i23, i24);
+            case 10:
+                ScrollEntry scrollEntry = (ScrollEntry) obj;
+                ScrollEntry scrollEntry2 = (ScrollEntry) obj2;
+                int i25 = 1;
+                // Entries with a non-null view sort before those without. Next, pinned entries
+                // sort first. Then larger start comes first, and finally smaller end.
+                if (((scrollEntry.view == null ? 1 : 0) ^ (scrollEntry2.view == null ? 1 : 0)) != 0) {
+                    if (scrollEntry.view != null) {
+                        i25 = -1;
+                    }
+                    return i25;
+                } else if (scrollEntry.pinned != scrollEntry2.pinned) {
+                    if (scrollEntry.pinned) {
+                        i25 = -1;
+                    }
+                    return i25;
+                } else {
+                    int i26 = scrollEntry2.start - scrollEntry.start;
+                    if (i26 != 0) {
+                        return i26;
+                    }
+                    int i27 = scrollEntry.end - scrollEntry2.end;
+                    if (i27 != 0) {
+                        return i27;
+                    }
+                    return 0;
+                }
+            default:
+                return Integer.valueOf(((IndexedItem) obj).index).compareTo(((IndexedItem) obj2).index);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Field-state updates selected by kind: 0 stores layout coordinates, 1 applies a new value, 2 runs
+ * a keyboard action, 3 runs one and returns its result, and any other kind sets focus.
+ */
+public final class StreamingActions implements StateUpdate {
+    public final byte kind;
+    public final LayoutState model;
+
+    public StreamingActions(LayoutState model, byte kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override // unnamed.StateUpdate
+    public final Object invoke(Object obj) {
+        LayoutState model = this.model;
+        switch (this.kind) {
+            case 0: {
+                Coordinates coordinates = (Coordinates) obj;
+                LayoutResult layoutState = model.layoutResult();
+                if (layoutState != null) {
+                    // Coordinates are dropped when there is no layout state.
+                    layoutState.coordinates = coordinates;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                SnapshotMutableStateImpl selectionVisible = model.selectionVisible;
+                FieldValue value = (FieldValue) obj;
+                String newText = value.text.text;
+                StyledText current = model.untransformedText;
+                // Only a real text change, where null counts as no text, resets the handles and
+                // hides either the selection or, if that is hidden, the toolbar.
+                if (!StateEquality.equal(newText, current != null ? current.text : null)) {
+                    model.handleMode.setValue(HandleMode.None);
+                    if (((Boolean) selectionVisible.getValue()).booleanValue()) {
+                        selectionVisible.setValue(Boolean.FALSE);
+                    } else {
+                        model.toolbarVisible.setValue(Boolean.FALSE);
+                    }
+                }
+                // Selection and deletion previews are cleared on every value, even when the text
+                // is unchanged.
+                long zero = TextRanges.ZERO;
+                model.setSelectionPreview(zero);
+                model.setDeletionPreview(zero);
+                model.processor.invoke(value);
+                // After the processor takes the value, the scope is invalidated so the field
+                // recomposes. Nothing happens when the scope has no owner.
+                RecomposeScope scope = model.scope;
+                RecomposeScope owner = scope;
+                if (owner != null) {
+                    owner.invalidate();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                ActionCode code = (ActionCode) obj;
+                model.keyboardActions.perform(code.value);
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                ActionCode code = (ActionCode) obj;
+                return model.keyboardActions.perform(code.value);
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                // A null Boolean throws here before focus is set.
+                bool.booleanValue();
+                model.focused.setValue(bool);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}
