@@ -165,22 +165,6 @@ class NoticeContent(private val notice: SectionNotice, private val onDismiss: Ca
     }
 }
 
-/** A failed load's section content: the error and a Retry that reads the section again (0 Anti-Drop, 1 Destinations, 2 Additional Ingests). */
-class LoadErrorContent(private val load: LoadFailed, private val model: DashboardModel, private val variant: Byte) : ComposeContent {
-    override fun invoke(composer: Any?, changed: Any?): Any {
-        val retry = Clock {
-            when (variant.toInt()) {
-                0 -> model.loadAntiDrop()
-                1 -> model.loadDestinations()
-                else -> model.loadExtraIngests()
-            }
-            UnitValue.INSTANCE
-        }
-        StreamUtils.errorMessage(load.message, retry, composer as Composer, 0)
-        return UnitValue.INSTANCE
-    }
-}
-
 /**
  * Headers and titles: 6 the ingest list's header (access), 8 the preflight header (the sample
  * time), 9 the remove dialog's title (the ingest).

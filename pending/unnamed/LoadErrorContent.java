@@ -5,11 +5,11 @@ package unnamed;
  * 1 Destinations, 2 Additional Ingests, 3 OBS configuration.
  */
 public final class LoadErrorContent implements ComposeContent {
-    private final LoadState load;
+    private final LoadProgress load;
     private final CloudStreamingSync sync;
     private final byte tag;
 
-    public LoadErrorContent(LoadState load, CloudStreamingSync sync, byte tag) {
+    public LoadErrorContent(LoadProgress load, CloudStreamingSync sync, byte tag) {
         this.load = load;
         this.sync = sync;
         this.tag = tag;

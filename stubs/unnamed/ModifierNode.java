@@ -14,4 +14,6 @@ public abstract class ModifierNode {
     public int kindSet;
     /** The Android view of the layout node the node is attached to (an interop view), if any. */
     public View view;
+    /** The layout node the node is attached to (requireLayoutNode), if any. */
+    public LayoutNode layoutNode;
 }

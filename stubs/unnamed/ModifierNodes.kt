@@ -3,19 +3,6 @@ package unnamed
 /** Stand-in for the UI toolkit's CompositionLocalConsumerModifierNode: a modifier node that reads locals. */
 interface AttachedNode
 
-/** Stand-in for the UI toolkit's Modifier.Node: attached while its layout node is in the tree. */
-abstract class ModifierNode : AttachedNode {
-    @JvmField
-    var attached = false
-
-    @JvmField
-    var layoutNode: LayoutNode? = null
-
-    /** The node itself (Modifier.Node.node). */
-    val node: ModifierNode
-        get() = this
-}
-
 object ModifierNodes {
     /** The layout node a modifier node is attached to (requireLayoutNode). */
     @JvmStatic

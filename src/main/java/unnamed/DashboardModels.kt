@@ -3,29 +3,6 @@ package unnamed
 // The Cloud Streaming dashboard's sections as StreamUtils.dashboardSections shows them: their
 // loads, the plan's entitlements, forms and the Ingest/Program previews.
 
-/** How a dashboard section's data stands: not asked for, being read, failed, or read. */
-sealed class LoadState
-
-class LoadIdle private constructor() : LoadState() {
-    companion object {
-        @JvmField
-        val instance = LoadIdle()
-    }
-}
-
-class LoadPending private constructor() : LoadState() {
-    companion object {
-        @JvmField
-        val instance = LoadPending()
-    }
-}
-
-/** The read failed; [message] says why (shown above a Retry). */
-class LoadFailed(@JvmField val message: String) : LoadState()
-
-/** The read [data]; [busy] while a change to it is being sent. */
-class LoadReady(@JvmField val data: Any?, @JvmField val busy: Boolean) : LoadState()
-
 /** The result of the last section action: its text and whether it failed. */
 data class SectionNotice(@JvmField val text: String, @JvmField val failed: Boolean)
 
@@ -43,9 +20,9 @@ data class PlanOverride(@JvmField val unlimited: Boolean)
 
 /** The dashboard's sections: their loads, the pending section action and its message, the preflight samples and the previews. */
 data class DashboardData(
-    @JvmField val extraIngests: LoadState = LoadIdle.instance,
-    @JvmField val destinations: LoadState = LoadIdle.instance,
-    @JvmField val antiDrop: LoadState = LoadIdle.instance,
+    @JvmField val extraIngests: LoadProgress = LoadIdle.instance,
+    @JvmField val destinations: LoadProgress = LoadIdle.instance,
+    @JvmField val antiDrop: LoadProgress = LoadIdle.instance,
     @JvmField val notice: SectionNotice? = null,
     @JvmField val pendingAction: SectionAction? = null,
     @JvmField val pendingMessage: String? = null,

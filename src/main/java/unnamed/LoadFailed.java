@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The load failed with the error text shown on the card. */
-public final class LoadFailed extends LoadState {
+public final class LoadFailed extends LoadProgress {
     public final String error;
 
     public LoadFailed(String error) {

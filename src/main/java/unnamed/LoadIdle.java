@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Nothing asked for yet. */
-public final class LoadIdle extends LoadState {
+public final class LoadIdle extends LoadProgress {
     public static final LoadIdle instance = new LoadIdle();
 
     private LoadIdle() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A load is running and nothing has been read yet. */
-public final class LoadPending extends LoadState {
+public final class LoadPending extends LoadProgress {
     public static final LoadPending instance = new LoadPending();
 
     private LoadPending() {

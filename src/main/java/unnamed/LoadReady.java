@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The data read; busy while an action on it runs. */
-public final class LoadReady extends LoadState {
+public final class LoadReady extends LoadProgress {
     public final Object data;
     public final boolean busy;
 

@@ -1,20 +1,30 @@
 package unnamed;
 
-/** A click that puts its item into a remembered state (the overlay whose details open). */
+/**
+ * A merged two-capture callback, chosen by its kind byte. Kind 19 (a pointer-input node's detach
+ * listener): the tracker {@code a} drops the hit paths through node {@code b}. Kind 28 (a click):
+ * puts the item {@code a} into the remembered state {@code b} (the overlay whose details open).
+ */
 public final class PairedCallback implements Clock {
-    private final Object item;
-    private final SnapshotMutableStateImpl state;
-    private final byte tag;
+    public final Object a;
+    public final Object b;
+    public final byte kind;
 
-    public PairedCallback(Object item, SnapshotMutableStateImpl state, byte tag) {
-        this.item = item;
-        this.state = state;
-        this.tag = tag;
+    public PairedCallback(Object a, Object b, byte kind) {
+        this.a = a;
+        this.b = b;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke() {
-        state.setValue(item);
-        return UnitValue.INSTANCE;
+        switch (kind) {
+            case 19:
+                ((DependencyTracker) a).removeDependents((DependencyNode) b);
+                return UnitValue.INSTANCE;
+            default:
+                ((SnapshotMutableStateImpl) b).setValue(a);
+                return UnitValue.INSTANCE;
+        }
     }
 }
