@@ -376,7 +376,7 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
         if (catalog.ingests.isEmpty()) {
             caption("No extra Ingests yet.", c)
         }
-        val removing = hasPending && data.pendingAction == SectionAction.RemoveIngest
+        val removing = hasPending && data.pendingAction == ActionType.RemoveIngest
         for (ingest in catalog.ingests) {
             c.startReplaceGroup(ingest.id.hashCode())
             var reveal = c.rememberedValue()
@@ -445,7 +445,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                 pendingRemoval.value = destination
                 UnitValue.INSTANCE
             }
-            val removing = withPending && data.pendingAction == SectionAction.RemoveDestination && pendingRemoval.value === destination
+            val removing = withPending && data.pendingAction == ActionType.DeleteDestination && pendingRemoval.value === destination
             StreamUtils.destinationCard(destination, health, idle && draft.value == null, removing, idle, edit, remove, c, 0)
             c.end(false)
         }

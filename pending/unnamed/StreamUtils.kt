@@ -696,6 +696,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun withCallback(modifier: UiModifier, block: Callback1): UiModifier {
         return modifier.then(CallbackModifier(block))
     }
@@ -1063,6 +1064,7 @@ object StreamUtils {
         return reader.readBits(widths[prefix]) + offset
     }
 
+    @JvmStatic
     fun readStatusLabel(text: String, loading: Boolean, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(176199472)
         // The text is checked only when the caller's slot is 0, and loading is always checked. The
@@ -1155,6 +1157,7 @@ object StreamUtils {
      * skipped only when bits 0x13 equal 18, meaning bit 0 is clear and both parameters report
      * unchanged (2 | 16).
      */
+    @JvmStatic
     fun dashboardSections(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1054209351)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
@@ -1789,6 +1792,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun streamStatsBlock(title: String, stats: StreamStats, composer: UiComposer, changed: Int) {
         val tracks = stats.tracks
         composer.startRestartGroup(361040477)
@@ -1882,6 +1886,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun previewPanel(kind: PreviewKind, state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-996214070)
         val dirty = changed or (if (composer.changedInstance(state)) 32 else 16) or (if (composer.changedInstance(model)) 256 else 128)
@@ -2154,6 +2159,7 @@ object StreamUtils {
         }
     }
     
+    @JvmStatic
     fun readNotice(what: String, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(2000391460)
         // This has no parameters to compare; it skips only when the caller's bits equal 2.

@@ -18,25 +18,17 @@ data class Entitlements(
 /** An account-level override of the plan; [unlimited] lifts its limits. */
 data class PlanOverride(@JvmField val unlimited: Boolean)
 
-/** The dashboard's sections: their loads, the pending section action and its message, the preflight samples and the previews. */
+/** The dashboard's sections: their loads, the last notice, the pending section action (an ActionType) and its message, the preflight samples and the previews. */
 data class DashboardData(
     @JvmField val extraIngests: LoadProgress = LoadIdle.instance,
     @JvmField val destinations: LoadProgress = LoadIdle.instance,
     @JvmField val antiDrop: LoadProgress = LoadIdle.instance,
     @JvmField val notice: SectionNotice? = null,
-    @JvmField val pendingAction: SectionAction? = null,
+    @JvmField val pendingAction: Any? = null,
     @JvmField val pendingMessage: String? = null,
     @JvmField val previewSnapshots: List<StatusSample> = emptyList(),
     @JvmField val previews: Map<ControlAction, PreviewState> = emptyMap(),
 )
-
-/** A change a section sends; while one is pending the section's controls wait. */
-enum class SectionAction {
-    RemoveIngest,
-    SaveDestination,
-    RemoveDestination,
-    SaveAntiDrop,
-}
 
 /** Whether the extra-ingest list may be shown. */
 class IngestAccess(@JvmField val allowed: Boolean)
