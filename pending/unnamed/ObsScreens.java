@@ -98,7 +98,7 @@ public abstract class ObsScreens {
         $composer.W(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            LoadState connection = uiState.j.g;
+            LoadProgress connection = uiState.j.g;
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
@@ -432,8 +432,8 @@ public abstract class ObsScreens {
                     positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
                 } else {
                     SizePair pair = SceneGeometry.a(transform, canvas);
-                    int b = ((Number) pair.first).intValue();
-                    int b2 = ((Number) pair.second).intValue();
+                    int b = ((Number) pair.i).intValue();
+                    int b2 = ((Number) pair.j).intValue();
                     positionText = alignmentName + " · " + b + ", " + b2;
                 }
             }
