@@ -3,32 +3,6 @@ package unnamed
 // The Cloud Streaming dashboard's sections as StreamUtils.dashboardSections shows them: their
 // loads, the plan's entitlements, forms and the Ingest/Program previews.
 
-/**
- * How a dashboard card's data stands: not asked for, being read, failed, or read (StreamUtils'
- * section loads, ObsScreens' configuration load). LoadState is the DataStore stand-in's name.
- */
-sealed class LoadProgress
-
-class LoadIdle private constructor() : LoadProgress() {
-    companion object {
-        @JvmField
-        val instance = LoadIdle()
-    }
-}
-
-class LoadPending private constructor() : LoadProgress() {
-    companion object {
-        @JvmField
-        val instance = LoadPending()
-    }
-}
-
-/** The read failed; [message] says why (shown above a Retry). */
-class LoadFailed(@JvmField val message: String) : LoadProgress()
-
-/** The read [data]; [busy] while a change to it is being sent. */
-class LoadReady(@JvmField val data: Any?, @JvmField val busy: Boolean) : LoadProgress()
-
 /** The result of the last section action: its text and whether it failed. */
 data class SectionNotice(@JvmField val text: String, @JvmField val failed: Boolean)
 
