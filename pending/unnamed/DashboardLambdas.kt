@@ -299,10 +299,10 @@ class PreviewToggle(private val current: PreviewState, private val model: Dashbo
     }
 }
 
-/** The player's callbacks: 0 it failed to start (the model restarts it), 1 it was closed. */
+/** The player's callbacks: 0 it plays (the model marks the preview playing), 1 it was closed (hidden). */
 class PreviewEvent(private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
     override fun invoke(): Any {
-        if (variant.toInt() == 0) model.restartPreview(kind) else model.setPreviewVisible(kind, false)
+        if (variant.toInt() == 0) model.markPreviewPlaying(kind) else model.setPreviewVisible(kind, false)
         return UnitValue.INSTANCE
     }
 }

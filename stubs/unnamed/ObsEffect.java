@@ -135,4 +135,7 @@ public final class ObsEffect {
     public static void primaryButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.primaryButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults); }
     public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.outlinedButton(onClick, modifier, enabled, shape, colors, contentPadding, content, composer, changed, defaults); }
     public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.textButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults); }
+
+    /** The app's preview player (StreamUtils calls it through Controls). */
+    public static void previewPlayer(String url, int generation, String token, Function0 onPlaying, Function2 onDrop, Function0 onClose, Modifier modifier, Composer composer, int changed) { PreviewPlayer.show(url, generation, token, onPlaying, onDrop, onClose, modifier, composer, changed); }
 }
