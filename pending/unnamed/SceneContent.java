@@ -40,8 +40,8 @@ public final class SceneContent implements SceneContentFunction {
      * Anti-drop settings variant. flag decides whether the "settings" title is drawn. handler
      * holds the message state, whose value takes precedence over the app status message.
      */
-    public SceneContent(boolean showHeader, SnapshotMutableStateImpl settingsState, KeyboardOptions inputOptions, AppState appState,
-              SettingsSaver saver, CloudStreamingSync cloudStreamingSync, SnapshotMutableStateImpl messageState) {
+    public SceneContent(boolean showHeader, SnapshotMutableStateImpl settingsState, KeyboardOptions inputOptions, DashboardData appState,
+              NetworkPolicy saver, CloudStreamingSync cloudStreamingSync, SnapshotMutableStateImpl messageState) {
         this.variant = 0;
         this.flag = showHeader;
         this.model = settingsState;
@@ -68,8 +68,8 @@ public final class SceneContent implements SceneContentFunction {
             case 0:
                 {
                     SnapshotMutableStateImpl settings = (SnapshotMutableStateImpl) model;
-                    AppState appState = (AppState) state;
-                    SettingsSaver saver = (SettingsSaver) source;
+                    DashboardData appState = (DashboardData) state;
+                    NetworkPolicy saver = (NetworkPolicy) source;
                     CloudStreamingSync sync = (CloudStreamingSync) extra;
                     SnapshotMutableStateImpl message = (SnapshotMutableStateImpl) handler;
                     Composer composer = (Composer) obj;
@@ -181,11 +181,11 @@ public final class SceneContent implements SceneContentFunction {
                         SwitchWidget.show(switchBackInstantly, (StateUpdate) remembered6, null, false, null, composer, 0);
                         // Closes the toggle row opened above.
                         composer.end(true);
-                        // The message state wins over appState.statusMessage. When both are null
+                        // The message state wins over appState.pendingMessage. When both are null
                         // no text is drawn, but a group is still opened so slot positions line up
                         // across passes.
                         String value = (String) message.getValue();
-                        String status = value == null ? appState.statusMessage : value;
+                        String status = value == null ? appState.pendingMessage : value;
                         if (status == null) {
                             composer.startGroup(964285359);
                         } else {
@@ -202,8 +202,8 @@ public final class SceneContent implements SceneContentFunction {
                             saveAction = new SaveAction(saver, sync, settings, message, (byte) 1);
                             composer.updateRememberedValue(saveAction);
                         }
-                        // Save is enabled only while appState.activeJob is null.
-                        ButtonWidget.show((Clock) saveAction, null, appState.activeJob == null, null, null, null,
+                        // Save is enabled only while appState.pendingAction is null.
+                        ButtonWidget.show((Clock) saveAction, null, appState.pendingAction == null, null, null, null,
                                 null, null, ComposableLambdas.composableLambda(145403881, new ButtonLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);
                     } else {
