@@ -204,7 +204,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         // Save is enabled only while appState.pendingAction is null.
                         ButtonWidget.show((Clock) saveAction, null, appState.pendingAction == null, null, null, null,
-                                null, null, ComposableLambdas.composableLambda(145403881, new ButtonLabel(appState, (byte) 0), composer),
+                                null, null, ComposableLambdas.composableLambda(145403881, new SaveLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
