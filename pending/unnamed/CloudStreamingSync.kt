@@ -456,6 +456,17 @@ class CloudStreamingSync(
         )
     }
 
+    /** Resets the saved OBS configuration (CloudStreamingAction mode 5), then reads it again (mode 7). */
+    fun resetObsConfig() {
+        cloudActions.launchAction(
+            ActionType.ResetObsSaved,
+            CloudStreamingAction(cloudActions, null, 5),
+            CloudStreamingAction(cloudActions, null, 7),
+            ResponseParser(28),
+            StatusState("reset the saved OBS configuration"),
+        )
+    }
+
     // endregion
 
     // region Overlays
@@ -478,7 +489,7 @@ class CloudStreamingSync(
         val defaults = m.value.defaultSourceSettings
         val values = OverlayAction(
             "", "", "0", "0", "",
-            defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null,
+            defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null, CanvasAlignment.TopLeft,
         )
         overlayState.update { it.copy(pending = OverlayEditorState(null, values, false, null), message = null) }
     }
@@ -512,7 +523,7 @@ class CloudStreamingSync(
                 values.source,
                 values.description.ifBlank { null },
             ),
-            CanvasAlignment.TopLeft,
+            values.corner,
             values.offsetX.toIntOrNull() ?: 0,
             values.offsetY.toIntOrNull() ?: 0,
         )

@@ -69,6 +69,11 @@ class CloudActionsTest {
         assertEquals(CloudAccess.Ready, sync.state.value.access)
         await("anti-drop read") { sync.holder.callback.snapshot().antiDrop is LoadReady }
         assertTrue((sync.holder.callback.snapshot().antiDrop as LoadReady).data is NetworkPolicy)
+        sync.showIngestDetails()
+        await("details read") { sync.state.value.details != null }
+        assertTrue(sync.state.value.detailsShown)
+        sync.hideIngestDetails()
+        assertTrue(!sync.state.value.detailsShown && sync.state.value.details != null)
     }
 
     @Test
@@ -83,6 +88,25 @@ class CloudActionsTest {
         await("list read again") { ((sync.holder.callback.snapshot().extraIngests as LoadReady).data as IngestList).ingests.size == 1 }
         sync.dismissSectionNotice()
         assertNull(sync.holder.callback.snapshot().notice)
+    }
+
+    @Test
+    fun resettingTheSavedObsConfigurationLeavesNoneAndA404CountsAsDone() {
+        cloud.setPlan("Pro", 1, CloudStandIn.CLOUD_STUDIO)
+        link()
+        await("config read") { (sync.holder.callback.snapshot().obsConfig as? LoadReady)?.data is ObsConfig }
+        sync.resetObsConfig()
+        await("notice") { sync.holder.callback.snapshot().notice != null }
+        assertEquals(SectionNotice("Saved OBS configuration reset.", false), sync.holder.callback.snapshot().notice)
+        await("config read again") { (sync.holder.callback.snapshot().obsConfig as? LoadReady)?.let { it.data == null } == true }
+        assertNull(cloud.savedObsSize())
+        assertNull(sync.holder.callback.snapshot().pendingAction)
+
+        // Nothing left to delete (404) counts as done.
+        sync.dismissSectionNotice()
+        sync.resetObsConfig()
+        await("second notice") { sync.holder.callback.snapshot().notice != null }
+        assertEquals(SectionNotice("Saved OBS configuration reset.", false), sync.holder.callback.snapshot().notice)
     }
 
     @Test
