@@ -181,7 +181,7 @@ public final class SceneContent implements SceneContentFunction {
                         SwitchWidget.show(switchBackInstantly, (StateUpdate) remembered6, null, false, null, composer, 0);
                         // Closes the toggle row opened above.
                         composer.end(true);
-                        // The message state wins over appState.statusMessage. When both are null
+                        // The message state wins over appState.pendingMessage. When both are null
                         // no text is drawn, but a group is still opened so slot positions line up
                         // across passes.
                         String value = (String) message.getValue();
@@ -202,7 +202,7 @@ public final class SceneContent implements SceneContentFunction {
                             saveAction = new SaveAction(saver, sync, settings, message, (byte) 1);
                             composer.updateRememberedValue(saveAction);
                         }
-                        // Save is enabled only while appState.activeJob is null.
+                        // Save is enabled only while appState.pendingAction is null.
                         ButtonWidget.show((Clock) saveAction, null, appState.pendingAction == null, null, null, null,
                                 null, null, ComposableLambdas.composableLambda(145403881, new SaveLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);

@@ -22,6 +22,7 @@ import java.net.UnknownHostException
 import java.time.Instant
 import java.util.Arrays
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
 object StreamUtils {
@@ -50,16 +51,16 @@ object StreamUtils {
      * A single lock serializes all log writes, including the message formatting.
      */
     val logLock = Any()
-    val NETWORK_ERROR_1000 = ErrorCode(1000)
+    val NETWORK_ERROR_1000 = CloseCode(1000)
 
     init {
-        ErrorCode(1007)
+        CloseCode(1007)
     }
 
-    val NETWORK_ERROR_1008 = ErrorCode(1008)
+    val NETWORK_ERROR_1008 = CloseCode(1008)
 
     init {
-        ErrorCode(1002)
+        CloseCode(1002)
     }
 
     val RETRY_POLICY = RetryPolicy(NodeSetter(20.toByte()), RetryLambdas(12.toByte()))
@@ -139,7 +140,7 @@ object StreamUtils {
         } catch (e: IOException) {
             // The coroutine's active state is checked before the I/O failure is turned into a
             // result.
-            CoreSupport.ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             return CallFailed(null)
         }
         val body = response.body
@@ -243,7 +244,7 @@ object StreamUtils {
         if (!(node as ModifierNode).node.attached) {
             StateChecks.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.")
         }
-        val locals = ComposeNodes.layoutNodeOf(node).locals as LocalMap
+        val locals = ModifierNodes.layoutNodeOf(node).locals as LocalMap
         return Widgets.readLocal(locals, local)
     }
     
@@ -421,7 +422,7 @@ object StreamUtils {
         return reader
     }
     
-    fun getUri(state: StateHolder): StateRecord {
+    fun getUri(state: StateObject): StateRecord {
         val record = state.firstRecord
         return Snapshots.readable(record, state) as StateRecord
     }
@@ -480,7 +481,7 @@ object StreamUtils {
     /**
      * Reads the revision, which only compareAndSetVersion with bumpRevision set increments.
      */
-    fun getRevision(state: StateHolder): Int {
+    fun getRevision(state: StateObject): Int {
         val record = state.firstRecord
         return (Snapshots.current(record) as StateRecord).revision
     }
@@ -599,7 +600,7 @@ object StreamUtils {
     }
 
     // Applies the block to a builder of the current value and retries until the write lands on an unchanged version.
-    fun mutateState(state: StateHolder, block: Callback1): Boolean {
+    fun mutateState(state: StateObject, block: Callback1): Boolean {
         while (true) {
             val version: Int
             val current: ImmutableData
@@ -695,6 +696,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun withCallback(modifier: UiModifier, block: Callback1): UiModifier {
         return modifier.then(CallbackModifier(block))
     }
@@ -1016,10 +1018,10 @@ object StreamUtils {
             var remembered = composer.rememberedValue()
             val empty = Remembered.EMPTY
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
-            // replaced by the new values. A retry limit of 0 or less shows as empty text.
+            // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
-                remembered = States.mutableOf(AntiDropForm(settings.minBitrate.toString(), settings.checkInterval.toString(), settings.switchDelay.toString(),
-                    settings.recoverDelay.toString(), settings.fallback, if (settings.retryLimit > 0) settings.retryLimit.toString() else ""))
+                remembered = States.mutableOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
+                    settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
             val form = remembered as MutableValue
@@ -1062,6 +1064,7 @@ object StreamUtils {
         return reader.readBits(widths[prefix]) + offset
     }
 
+    @JvmStatic
     fun readStatusLabel(text: String, loading: Boolean, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(176199472)
         // The text is checked only when the caller's slot is 0, and loading is always checked. The
@@ -1154,6 +1157,7 @@ object StreamUtils {
      * skipped only when bits 0x13 equal 18, meaning bit 0 is clear and both parameters report
      * unchanged (2 | 16).
      */
+    @JvmStatic
     fun dashboardSections(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1054209351)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
@@ -1207,7 +1211,7 @@ object StreamUtils {
             (if (composer.changedBool(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-            val columnPolicy = Columns.policy(Spacing(8.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val base = EmptyModifier.instance
@@ -1299,7 +1303,7 @@ object StreamUtils {
             CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
             TextViews.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-            Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
@@ -1363,7 +1367,7 @@ object StreamUtils {
                 TextViews.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 composer.end(false)
             }
-            val buttonsPolicy = Rows.policy(Spacing(8.0f, Failures(2.toByte())), LayoutDefaults.top, composer, 6)
+            val buttonsPolicy = Rows.policy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
             val buttonsKeyHash = composer.compoundKeyHash.hashCode()
             val buttonsLocals = composer.currentLocals()
             val buttonsModifier = ModifierSupport.materialize(composer, base)
@@ -1412,7 +1416,7 @@ object StreamUtils {
             (if (composer.changedBool(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val columnPolicy = Columns.policy(Spacing(4.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1485,7 +1489,7 @@ object StreamUtils {
                 TextViews.text(note, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
-            Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
             composer.end(true)
         } else {
@@ -1670,7 +1674,7 @@ object StreamUtils {
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val context = composer.consume(PlatformLocals.context) as Context
-            val columnPolicy = Columns.policy(Spacing(6.0f, Failures(2.toByte())), composer, 6)
+            val columnPolicy = Columns.policy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1746,7 +1750,7 @@ object StreamUtils {
                     }
                     TextViews.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-                    Flows.row(null, Spacing(8.0f, Failures(2.toByte())), null, null, 0, 0,
+                    Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                         ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {
@@ -1788,6 +1792,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun streamStatsBlock(title: String, stats: StreamStats, composer: UiComposer, changed: Int) {
         val tracks = stats.tracks
         composer.startRestartGroup(361040477)
@@ -1881,6 +1886,7 @@ object StreamUtils {
         }
     }
 
+    @JvmStatic
     fun previewPanel(kind: ControlAction, state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-996214070)
         val dirty = changed or (if (composer.changedInstance(state)) 32 else 16) or (if (composer.changedInstance(model)) 256 else 128)
@@ -2021,7 +2027,7 @@ object StreamUtils {
                     if (TextChecks.isUsable(path)) {
                         // The trailing '/' is trimmed before joining, so the path follows a single
                         // slash.
-                        url = TextOps.trimEndOf('/').toString() + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8"
+                        url = ApiClient.configuredBase().trimEnd('/') + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8"
                     }
                 }
                 val generation = currentPlayer.generation
@@ -2153,6 +2159,7 @@ object StreamUtils {
         }
     }
     
+    @JvmStatic
     fun readNotice(what: String, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(2000391460)
         // This has no parameters to compare; it skips only when the caller's bits equal 2.

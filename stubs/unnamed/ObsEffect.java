@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 
 /**
@@ -128,5 +129,38 @@ public final class ObsEffect {
                 }
             }
         }
+    }
+
+    // The buttons under the names StreamUtils calls them by (as Controls), by arity as ButtonWidget takes them.
+    public static void primaryButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.primaryButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults); }
+    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.outlinedButton(onClick, modifier, enabled, shape, colors, contentPadding, content, composer, changed, defaults); }
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.textButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults); }
+
+    /**
+     * Plays the HLS playlist at url with token while it stays in the composition; a new url,
+     * generation or token starts a new player. onPlaying runs once it plays, onReport gets
+     * (DropReason, DropDetail) when it drops (through PlaybackErrorMapper); onClose runs when the
+     * player closes on its own, which this stand-in never does. Emits a plain placeholder node.
+     */
+    public static void previewPlayer(String url, int generation, String token, Function0 onPlaying, Function2 onReport,
+                                      Function0 onClose, Modifier modifier, Composer composer, int changed) {
+        composer.startReplaceGroup(-1163252930);
+        LayoutNode node = composer.beginNode(-1163252931, LayoutNode.IMAGE);
+        node.modifier = modifier == null ? EmptyModifier.INSTANCE : modifier;
+        node.text = "Preview";
+        composer.endNode();
+        boolean changedKeys = composer.changed(url) | composer.changed(generation) | composer.changed(token);
+        Object remembered = composer.rememberedValue();
+        // The player reports to the callbacks of the latest pass.
+        PlaybackErrorMapper listener = new PlaybackErrorMapper(onReport::invoke, onPlaying::invoke);
+        if (changedKeys || remembered == Composer.Empty) {
+            // Replacing the remembered player forgets (stops) the one before.
+            PreviewPlayer player = new PreviewPlayer(url, token, listener);
+            composer.updateRememberedValue(player);
+            composer.afterPass(player::start);
+        } else {
+            ((PreviewPlayer) remembered).listener = listener;
+        }
+        composer.end(false);
     }
 }
