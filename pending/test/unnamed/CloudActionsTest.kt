@@ -110,7 +110,7 @@ class CloudActionsTest {
     }
 
     @Test
-    fun aRefusedActionSaysWhyAndAStaleResultIsDropped() {
+    fun aRefusedOrUnansweredActionSaysWhyAndAStaleResultIsDropped() {
         cloud.setPlan("Basic", 1)
         link()
         await("status read") { sync.state.value.connected }
@@ -120,5 +120,13 @@ class CloudActionsTest {
 
         sync.holder.postResult(sync.sessionId - 1, SectionUpdate { it.copy(notice = SectionNotice("old", false)) })
         assertEquals(SectionNotice("Your plan doesn't include this.", true), sync.holder.callback.snapshot().notice)
+
+        // No answer at all: the failure is worded from the action.
+        await("recheck done") { sync.holder.callback.snapshot().pendingAction == null }
+        sync.dismissSectionNotice()
+        cloud.shutdown()
+        sync.addIngest()
+        await("failure notice") { sync.holder.callback.snapshot().notice != null }
+        assertEquals(SectionNotice("Couldn't add the ingest. The cloud could not be reached.", true), sync.holder.callback.snapshot().notice)
     }
 }
