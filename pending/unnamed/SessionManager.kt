@@ -225,6 +225,17 @@ class SessionManager(
         }
     }
 
+    /**
+     * Drops a device login that is starting or waiting for approval: the app is not linked, and
+     * the login's polling stops as its state was replaced.
+     */
+    fun cancelLogin() {
+        val current = sessionState.value
+        if (current is DeviceLoginRequest || current is SessionState.WaitingForApproval) {
+            updateIfCurrent(current, SessionState.SignedOut(null))
+        }
+    }
+
     suspend fun signOut() {
         mutex.withLock {
             val token = sessionToken ?: return

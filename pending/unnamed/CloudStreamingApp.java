@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * The app's root (composer, changed): the Cloud Streaming screen with the account link card under
+ * it (AccountLinkContent variant 14), or the Account screen once the app's "Open the Account tab"
+ * action (the card's link, the screen's link prompt) has set {@code accountTab}.
+ */
+public final class CloudStreamingApp implements ComposeContent {
+    private final SessionManager sessionManager;
+    private final CloudStreamingSync sync;
+    private final StudioFactory studioFactory;
+    private final CoroutineScope scope;
+    private final SnapshotMutableStateImpl accountTab;
+    private final Clock openAccount;
+
+    public CloudStreamingApp(SessionManager sessionManager, CloudStreamingSync sync, StudioFactory studioFactory,
+                             CoroutineScope scope, SnapshotMutableStateImpl accountTab) {
+        this.sessionManager = sessionManager;
+        this.sync = sync;
+        this.studioFactory = studioFactory;
+        this.scope = scope;
+        this.accountTab = accountTab;
+        this.openAccount = () -> {
+            accountTab.setValue(Boolean.TRUE);
+            return UnitValue.INSTANCE;
+        };
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        StateFlow sessionStates = sessionManager.getSessionStateFlow();
+        if ((Boolean) accountTab.getValue()) {
+            composer.startReplaceGroup(-1513350390);
+            AccountScreen.show(sessionManager, sync, scope, composer);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(-1513350391);
+            StreamingScreens.showCloudStreaming(sync, studioFactory, sessionStates, openAccount, EmptyModifier.INSTANCE, composer, 0);
+            SnapshotMutableStateImpl session = StateFactory.collect(sessionStates, composer, 0);
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            Widgets.section("Account", null, null, null, new AccountLinkContent(openAccount, context, session), composer, 0, 10);
+            composer.end(false);
+        }
+        return UnitValue.INSTANCE;
+    }
+}
