@@ -20,7 +20,6 @@ public final class AccountScreen {
     public static final ComposableLambda linkText = new ComposableLambda(-1418407361, false, new DialogButtonContent((byte) 9));
     public static final ComposableLambda unlinkAppText = new ComposableLambda(-1418407362, false, new DialogButtonContent((byte) 4));
     public static final ComposableLambda unlinkText = new ComposableLambda(-1418407363, false, new DialogButtonContent((byte) 5));
-    public static final ComposableLambda cancelText = new ComposableLambda(-1418407364, false, new DialogButtonContent((byte) 6));
 
     public static void show(SessionManager sessionManager, CloudStreamingSync sync, CoroutineScope scope, Composer composer) {
         composer.startReplaceGroup(-1418407360);
@@ -73,7 +72,7 @@ public final class AccountScreen {
                     return UnitValue.INSTANCE;
                 };
                 ComposeContent cancel = (c, changed) -> {
-                    ButtonWidget.textButton(dismiss, null, false, null, null, null, cancelText, (Composer) c, 805306368, 510);
+                    ButtonWidget.textButton(dismiss, null, false, null, null, null, DelayUtils.cancelText, (Composer) c, 805306368, 510);
                     return UnitValue.INSTANCE;
                 };
                 AlertDialogWidget.show(dismiss, confirm, null, cancel, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0);

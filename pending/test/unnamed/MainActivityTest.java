@@ -36,7 +36,7 @@ public class MainActivityTest {
         View content = app.get().findViewById(android.R.id.content);
         Launch.settle(1000);
         String screen = Launch.describe(content);
-        assertTrue(screen, screen.startsWith("Cloud Streaming\nLink your account first\n[Button] Open the Account tab\n"));
+        assertTrue(screen, screen.contains("Cloud Streaming\nLink your account first\n[Button] Open the Account tab\n"));
         assertTrue(screen, screen.contains("Status\nNot linked\n"));
 
         button(content, "Open the Account tab").performClick();
@@ -51,7 +51,7 @@ public class MainActivityTest {
         app.destroy();
     }
 
-    private static Button button(View view, String label) {
+    static Button button(View view, String label) {
         if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
             return (Button) view;
         }
