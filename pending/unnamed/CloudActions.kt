@@ -1,10 +1,12 @@
 package unnamed
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 // The cloud dashboard's actions and section loads (CloudStreamingSync.cloudActions): they go through
 // the signed-in API and report to the view model's dashboard data. They join the build with
@@ -62,10 +64,43 @@ class MultiRoleHolder(
     /** Each later round: a new preflight sample while the plan includes preflight. */
     suspend fun runCloudStreamingSync() {
         if (!callback.sync.state.value.entitlements.preflight) return
+        loadPreflight()
+    }
+
+    /** Reads a new preflight sample and keeps it with the last [MAX_SAMPLES]. */
+    suspend fun loadPreflight() {
         val id = epoch.get()
         val result = first.executor.request(HttpMethod.GET, PREFLIGHT_PATH, null, ResponseParser(6))
         if (result is CallOk) {
             postResult(id, SectionUpdate { it.copy(previewSnapshots = (it.previewSnapshots + (result.value as StatusSample)).takeLast(MAX_SAMPLES)) })
+        }
+    }
+
+    /** The preview's token (POST preview/token, {"token"}), or null when the cloud gives none. */
+    suspend fun previewToken(): String? {
+        val parse = StateUpdate { JSONObject((it as ApiResponse).body).getString("token") }
+        val result = callback.sync.awaitResult(first.executor.request(HttpMethod.POST, PREVIEW_TOKEN_PATH, null, parse))
+        return (result as? CallOk)?.value as String?
+    }
+
+    /**
+     * The save of [form] (PUT destinations/<id>) in the compiled form the result task calls; a
+     * stream key left empty keeps the saved one of an [existing] destination.
+     */
+    fun saveDestination(form: DestinationForm, maxBitrate: Int, existing: Destination?): StateUpdate {
+        val body = JSONObject()
+            .put("id", form.id)
+            .put("name", form.name)
+            .put("platform", form.platform)
+            .put("url", form.url)
+            .put("enabled", form.enabled)
+            .put("max_bitrate_kbps", maxBitrate)
+            .put("video_codec", form.codec.id)
+        if (existing == null || form.streamKey.isNotEmpty()) body.put("stream_key", form.streamKey)
+        val path = DESTINATIONS_PATH + "/" + Uri.encode(form.id)
+        return StateUpdate { cont ->
+            (suspend { first.executor.request(HttpMethod.PUT, path, body.toString(), ResponseParser(11)) })
+                .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
         }
     }
 
@@ -93,8 +128,8 @@ class MultiRoleHolder(
     fun notifyItemChanged(kind: ControlAction) {
         post(SectionUpdate {
             val current = PreviewSupport.stateFor(it, kind)
-            val player = PlaybackInfo(generation = current.player.generation + 1)
-            it.copy(previews = it.previews + (kind to PreviewState(false, player)))
+            val player = ConnectionInfo(PlaybackStatus.Connecting, 0, current.player.generation + 1, null)
+            StateReducers.withActionState(it, kind, ActionState(false, player))
         })
     }
 
@@ -190,6 +225,7 @@ class MultiRoleHolder(
         const val OBS_STATE_PATH = "/v1/accounts/cloud-streaming/obs-state"
         const val PREFLIGHT_PATH = "/v1/accounts/cloud-streaming/preflight"
         const val CONNECTION_PATH = "/v1/accounts/cloud-streaming/ingest"
+        const val PREVIEW_TOKEN_PATH = "/v1/accounts/cloud-streaming/preview/token"
         const val UNREACHABLE = "The cloud could not be reached."
 
         /** The preflight samples kept (one a poll: about a minute). */

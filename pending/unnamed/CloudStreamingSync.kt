@@ -467,6 +467,35 @@ class CloudStreamingSync(
         )
     }
 
+    /** Shows the preview of [kind] on a fresh connection, or closes it (PlaybackStateUpdater 2 and 1). */
+    fun setPreviewVisible(kind: ControlAction, visible: Boolean) {
+        cloudActions.post(PlaybackStateUpdater(kind, if (visible) 2 else 1))
+    }
+
+    /** The preview's player plays (PlaybackStateUpdater 0). */
+    fun markPreviewPlaying(kind: ControlAction) {
+        cloudActions.post(PlaybackStateUpdater(kind, 0))
+    }
+
+    /** A token for the preview's playlist, or null when the cloud gives none. */
+    suspend fun previewToken(): String? = cloudActions.previewToken()
+
+    /** Reads a new preflight sample. */
+    suspend fun loadPreflight() {
+        cloudActions.loadPreflight()
+    }
+
+    /** Saves the destination [form] with [maxBitrate] kbps, then reads the destinations again (mode 2). */
+    fun saveDestination(form: DestinationForm, maxBitrate: Int, existing: Destination?) {
+        cloudActions.launchAction(
+            ActionType.SaveDestination,
+            cloudActions.saveDestination(form, maxBitrate, existing),
+            CloudStreamingAction(cloudActions, null, 2),
+            ResponseParser(26),
+            StatusState("save the destination"),
+        )
+    }
+
     // endregion
 
     // region Overlays

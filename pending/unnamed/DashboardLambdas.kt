@@ -255,7 +255,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
         when (variant.toInt()) {
             0 -> {
                 val kind = if (first == PreviewKind.Ingest) "Ingest" else "Program"
-                TextWidget.text((if ((second as PreviewState).visible) "Hide " else "Show ") + kind + " preview", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
+                TextWidget.text((if ((second as ActionState).visible) "Hide " else "Show ") + kind + " preview", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             }
             1 -> {
                 // One button per ready-made address (labels SRT, SRTLA, RTMP, RTMPS); a click copies it.
@@ -292,7 +292,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
 }
 
 /** Shows or hides the preview of kind. */
-class PreviewToggle(private val current: PreviewState, private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
+class PreviewToggle(private val current: ActionState, private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         model.setPreviewVisible(kind, !current.visible)
         return UnitValue.INSTANCE

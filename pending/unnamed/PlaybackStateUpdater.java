@@ -19,7 +19,7 @@ public final class PlaybackStateUpdater implements StateUpdate {
     public final Object invoke(Object obj) {
         byte variant = this.variant;
         ControlAction action = this.action;
-        AppState appState = (AppState) obj;
+        DashboardData appState = (DashboardData) obj;
         switch (variant) {
             case 0:
                 // getClass() throws NullPointerException on a null state.

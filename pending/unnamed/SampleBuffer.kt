@@ -246,7 +246,7 @@ class SampleBuffer {
         wrapper.e(runnable)
     }
 
-    fun offer(overlay: PlacedOverlay, request: OverlayAction) {
+    fun offer(overlay: BrowserSource, request: OverlayAction) {
         synchronized(entries!!) {
             val pending = ((freeEntries as MutableStateFlow<*>).value as InitialStatus).pending
             // An in-progress pending overlay is never replaced.

@@ -201,9 +201,14 @@ class Ingest(
     @JvmField val password: String,
     /** The app's own link to this Ingest ("" when none). */
     @JvmField val openUrl: String,
+    /** Its ready-made SRT, SRTLA, RTMP and RTMPS addresses ("" when the plan does not cover it). */
+    @JvmField val srtUrl: String = "",
+    @JvmField val srtlaUrl: String = "",
+    @JvmField val rtmpUrl: String = "",
+    @JvmField val rtmpsUrl: String = "",
 ) {
     companion object {
-        /** Reads {"id", "name", "path", "user", "password", "open_url"}; only id is required. */
+        /** Reads {"id", "name", "path", "user", "password", "open_url", "srt_url", "srtla_url", "rtmp_url", "rtmps_url"}; only id is required. */
         @JvmStatic
         fun fromJson(json: JSONObject): Ingest = Ingest(
             json.getString("id"),
@@ -212,6 +217,10 @@ class Ingest(
             json.optString("user", ""),
             json.optString("password", ""),
             json.optString("open_url", ""),
+            json.optString("srt_url", ""),
+            json.optString("srtla_url", ""),
+            json.optString("rtmp_url", ""),
+            json.optString("rtmps_url", ""),
         )
     }
 }

@@ -18,17 +18,52 @@ data class Entitlements(
 /** An account-level override of the plan; [unlimited] lifts its limits. */
 data class PlanOverride(@JvmField val unlimited: Boolean)
 
-/** The dashboard's sections: their loads, the last notice, the pending section action (an ActionType) and its message, the preflight samples and the previews. */
+/**
+ * The dashboard's sections: their loads, whether an ingest is being added or removed, the last
+ * notice, the pending section action (an ActionType) and its message, the preflight samples and
+ * the previews' sessions, in the order of the compiled [copy]'s positions.
+ */
 data class DashboardData(
     @JvmField val extraIngests: LoadProgress = LoadIdle.instance,
+    @JvmField val addingIngest: Boolean = false,
+    @JvmField val removingIngest: Boolean = false,
     @JvmField val destinations: LoadProgress = LoadIdle.instance,
     @JvmField val antiDrop: LoadProgress = LoadIdle.instance,
-    @JvmField val notice: SectionNotice? = null,
-    @JvmField val pendingAction: Any? = null,
-    @JvmField val pendingMessage: String? = null,
     @JvmField val previewSnapshots: List<StatusSample> = emptyList(),
-    @JvmField val previews: Map<ControlAction, PreviewState> = emptyMap(),
-)
+    @JvmField val obsConfig: LoadProgress = LoadIdle.instance,
+    @JvmField val sessions: Map<ControlAction, ActionState> = emptyMap(),
+    @JvmField val pendingAction: Any? = null,
+    @JvmField val notice: SectionNotice? = null,
+    @JvmField val pendingMessage: String? = null,
+) {
+    companion object {
+        /**
+         * The compiled copy (ResponseParser's reducers): positions 0 extraIngests, 1 addingIngest,
+         * 2 removingIngest, 3 destinations, 4 antiDrop, 5 previewSnapshots, 6 obsConfig, 7 sessions,
+         * 10 pendingAction, 11 notice, 12 pendingMessage; positions 8, 9 and 13 hold no field. A set
+         * bit of [mask] keeps the field's current value.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(
+            data: DashboardData, extraIngests: LoadProgress?, addingIngest: Boolean, removingIngest: Boolean,
+            destinations: Any?, antiDrop: Any?, previewSnapshots: Any?, obsConfig: Any?, sessions: Any?, unused8: Any?,
+            unused9: Any?, pendingAction: Any?, notice: Any?, pendingMessage: Any?, unused13: Any?, mask: Int,
+        ): DashboardData = DashboardData(
+            if (mask and 1 != 0) data.extraIngests else extraIngests!!,
+            if (mask and 2 != 0) data.addingIngest else addingIngest,
+            if (mask and 4 != 0) data.removingIngest else removingIngest,
+            if (mask and 8 != 0) data.destinations else destinations as LoadProgress,
+            if (mask and 16 != 0) data.antiDrop else antiDrop as LoadProgress,
+            if (mask and 32 != 0) data.previewSnapshots else previewSnapshots as List<StatusSample>,
+            if (mask and 64 != 0) data.obsConfig else obsConfig as LoadProgress,
+            if (mask and 128 != 0) data.sessions else sessions as Map<ControlAction, ActionState>,
+            if (mask and 1024 != 0) data.pendingAction else pendingAction,
+            if (mask and 2048 != 0) data.notice else notice as SectionNotice?,
+            if (mask and 4096 != 0) data.pendingMessage else pendingMessage as String?,
+        )
+    }
+}
 
 /** Whether the extra-ingest list may be shown. */
 class IngestAccess(@JvmField val allowed: Boolean)
@@ -88,21 +123,38 @@ enum class PreviewOffer {
     Available,
 }
 
-/** A preview player's state; [generation] goes up with each new connection. */
-data class PlaybackInfo(
-    @JvmField val status: PlaybackStatus = PlaybackStatus.Connecting,
-    @JvmField val attempts: Int = 0,
-    @JvmField val generation: Int = 0,
-    @JvmField val error: DropDetail? = null,
-)
+/**
+ * A preview's session: whether it is shown ([active]) and its player's connection ([info]). The
+ * Kotlin screens read them as [visible] and [player].
+ */
+data class ActionState(
+    @JvmField val active: Boolean = false,
+    @JvmField val info: ConnectionInfo = ConnectionInfo(PlaybackStatus.Connecting, 0, 0, null),
+) {
+    /**
+     * The compiled defaults form: a set bit 0 takes the default (hidden), otherwise the preview
+     * is shown; the player is always a fresh connection.
+     */
+    constructor(mask: Int) : this(mask and 1 == 0)
 
-/** A preview: whether it is shown, and its player. */
-data class PreviewState(@JvmField val visible: Boolean = false, @JvmField val player: PlaybackInfo = PlaybackInfo())
+    val visible: Boolean get() = active
+    val player: ConnectionInfo get() = info
+}
+
+/** Reads and replaces one preview's session in the dashboard data. */
+object StateReducers {
+    @JvmStatic
+    fun actionState(data: DashboardData, kind: ControlAction): ActionState = PreviewSupport.stateFor(data, kind)
+
+    @JvmStatic
+    fun withActionState(data: DashboardData, kind: ControlAction, state: ActionState): DashboardData =
+        data.copy(sessions = data.sessions + (kind to state))
+}
 
 object PreviewSupport {
     /** The preview of [kind] in [data] (hidden when none was opened). */
     @JvmStatic
-    fun stateFor(data: DashboardData, kind: ControlAction): PreviewState = data.previews[kind] ?: PreviewState()
+    fun stateFor(data: DashboardData, kind: ControlAction): ActionState = data.sessions[kind] ?: ActionState()
 
     /** The newest preflight sample, or null before the first. */
     @JvmStatic
