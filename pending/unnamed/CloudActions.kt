@@ -76,6 +76,23 @@ class MultiRoleHolder(
         }
     }
 
+    /** The save of [settings] (PUT anti-drop), in the compiled form the result task calls. */
+    fun saveAntiDrop(settings: NetworkPolicy): StateUpdate {
+        val scenes = JSONObject().put("normal", settings.scenes.normal).put("low", settings.scenes.low).put("offline", settings.scenes.offline)
+        val body = JSONObject()
+            .put("low_kbps", settings.lowKbps)
+            .put("offline_kbps", settings.offlineKbps)
+            .put("rtt_ms", settings.rttMs)
+            .put("retry_attempts", settings.retryAttempts)
+            .put("instantly_switch_on_recover", settings.switchOnRecover)
+            .put("output_bitrate_kbps", settings.outputBitrateKbps)
+            .put("scenes", scenes)
+        return StateUpdate { cont ->
+            (suspend { first.executor.request(HttpMethod.PUT, ANTI_DROP_PATH, body.toString(), ResponseParser(12)) })
+                .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
+        }
+    }
+
     /** The preview's token (POST preview/token, {"token"}), or null when the cloud gives none. */
     suspend fun previewToken(): String? {
         val parse = StateUpdate { JSONObject((it as ApiResponse).body).getString("token") }

@@ -1568,6 +1568,7 @@ object StreamUtils {
      * otherwise null. Negative or non-numeric text gives null. Example: " 42 " gives 42, and "-1"
      * gives null.
      */
+    @JvmStatic
     fun parseNonNegativeInt(text: String, emptyIsZero: Boolean): Int? {
         val trimmed = TextOps.trimText(text).toString()
         if (trimmed.isEmpty()) {
