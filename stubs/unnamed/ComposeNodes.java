@@ -14,4 +14,9 @@ public final class ComposeNodes {
     public static h6 requireOwner(ModifierNode node) {
         return c71.a(layoutNodeOf(node));
     }
+
+    /** rememberComposableLambda under the name StreamUtils calls. */
+    public static ComposableLambda rememberBlock(int key, Object block, Composer composer) {
+        return ComposableLambdas.create(key, block, composer);
+    }
 }

@@ -32,4 +32,6 @@ public final class LayoutDefaults {
     public static final AlignmentSpec t = centerVertically;
     public static final AlignmentSpec boxAlignment = topStart;
     public static final AlignmentSpec n = center;
+
+    public static final Object referencePolicy = StateFactory.referencePolicy;
 }

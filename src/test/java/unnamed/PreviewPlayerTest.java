@@ -80,7 +80,7 @@ public class PreviewPlayerTest {
         Function0<Object> onClose = () -> reports.add("closed");
         Composer composer = new Composer(PersistentHashMap.EMPTY);
         composer.setContent((c, changed) -> {
-            Controls.previewPlayer(url, generation[0], token, onPlaying, onReport, onClose, null, (Composer) c, 0);
+            ObsEffect.previewPlayer(url, generation[0], token, onPlaying, onReport, onClose, null, (Composer) c, 0);
             return UnitValue.INSTANCE;
         }, null);
         awaitReports(1);
@@ -108,7 +108,7 @@ public class PreviewPlayerTest {
         cloud.dropPreview(true);
         Composer composer = new Composer(PersistentHashMap.EMPTY);
         composer.setContent((c, changed) -> {
-            Controls.previewPlayer(cloud.url() + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8", 0, token,
+            ObsEffect.previewPlayer(cloud.url() + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8", 0, token,
                     () -> reports.add("playing"), (reason, detail) -> reports.add(new Object[] {reason, detail}), () -> null,
                     null, (Composer) c, 0);
             return UnitValue.INSTANCE;
