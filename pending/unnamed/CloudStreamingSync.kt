@@ -654,59 +654,5 @@ class CloudStreamingSync(
         }
     }
 
-    /** Opens the overlay form on [overlay]'s values: its position as a top-left offset on its scene. */
-    fun editOverlay(overlay: BrowserSource) {
-        val t = overlay.transform
-        val corner = CanvasAlignment.entries.firstOrNull { it.alignment == t.alignment && !it.needsCanvasSize() } ?: CanvasAlignment.TopLeft
-        val values = OverlayAction(
-            overlay.name, overlay.url, t.positionX.toInt().toString(), t.positionY.toInt().toString(), overlay.css,
-            overlay.width?.toString() ?: "", overlay.height?.toString() ?: "", overlay.sceneName, corner,
-        )
-        overlayState.update { it.copy(pending = OverlayEditorState(overlay, values, false, null), message = null) }
-    }
-
-    fun setOverlayEnabled(overlay: BrowserSource, enabled: Boolean) =
-        runOverlay { it.setSceneItemEnabled(overlay.sceneName, overlay.id, enabled) }
-
-    /** One layer up (true: towards the top of the scene, the last index) or down. */
-    fun moveOverlayLayer(overlay: BrowserSource, up: Boolean) {
-        val index = if (up) minOf(overlay.index + 1, overlay.count - 1) else maxOf(overlay.index - 1, 0)
-        if (index != overlay.index) runOverlay { it.setSceneItemIndex(overlay.sceneName, overlay.id, index) }
-    }
-
-    fun setOverlayMuted(overlay: BrowserSource, muted: Boolean) = runOverlay { it.setInputMute(overlay.name, muted) }
-
-    fun removeOverlay(overlay: BrowserSource) = runOverlay { it.removeInput(overlay.name) }
-
-    /** Runs one request on the studio, then reads the overlays again; a failure is the overlays' notice. */
-    private fun runOverlay(task: suspend (ObsRequests) -> Unit) {
-        viewModelScope.launch {
-            val outcome = try {
-                streamManager.requestStudio { studio -> task(studio) }
-            } catch (e: Exception) {
-                e
-            }
-            when (outcome) {
-                StudioNotConnected -> overlayState.update { it.copy(message = "The studio isn't connected.") }
-                StudioBusy -> overlayState.update { it.copy(message = "The studio is busy. Try again.") }
-                is Exception -> overlayState.update { it.copy(message = describeError(outcome)) }
-                else -> loadObsOverlays()
-            }
-        }
-    }
-
-    /** A failed section's Retry: tag 0 anti-drop, 1 destinations, 2 the extra ingests read again (marked pending). */
-    fun retryLoad(tag: Byte) {
-        val pending = LoadPending.instance
-        update { state ->
-            state.copy(data = when (tag.toInt()) {
-                0 -> state.data.copy(antiDrop = pending)
-                1 -> state.data.copy(destinations = pending)
-                else -> state.data.copy(extraIngests = pending)
-            })
-        }
-        viewModelScope.launch { cloudActions.refreshPending() }
-    }
-
     // endregion
 }
