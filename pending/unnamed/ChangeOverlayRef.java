@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A reference to CloudStreamingSync.changeOverlayForm: the overlay form's new values go to the sync. */
 public final class ChangeOverlayRef extends FunctionReferenceImpl implements StateUpdate {

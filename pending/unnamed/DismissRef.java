@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A reference to one of CloudStreamingSync's no-argument actions, picked by tag; invoking it runs that action. */
 public final class DismissRef extends FunctionReferenceImpl implements Clock {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A reference to CloudStreamingSync's nowMillis (tag 15) or dismissSectionNotice (tag 13). */
 public final class FunctionRef extends FunctionReferenceImpl implements Clock {

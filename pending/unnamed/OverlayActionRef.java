@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A reference to the overlay form's save (0) or cancel (1), or to dismissObsNotice (2), on CloudStreamingSync. */
 public final class OverlayActionRef extends FunctionReferenceImpl implements Clock {
