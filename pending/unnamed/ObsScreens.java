@@ -30,10 +30,10 @@ public abstract class ObsScreens {
         // 19 covers bit 0 plus the low bit of each slot. The body is skipped only when the masked
         // value is exactly 18 (2 | 16), meaning both arguments reported 2/16 and bit 0 is clear.
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            // While uiState.b.d is false, nothing is drawn. The restart block gets tag 12 and the
+            // While uiState.settings.studioEnabled is false, nothing is drawn. The restart block gets tag 12 and the
             // method returns here, so the closing restart at the end is never reached on this
             // path.
-            if (!uiState.b.d) {
+            if (!uiState.settings.studioEnabled) {
                 endRestartGroup = $composer.r();
                 if (endRestartGroup != null) {
                     block = new ContentLambda(uiState, sync, $changed, (byte) 12);
@@ -98,7 +98,7 @@ public abstract class ObsScreens {
         $composer.W(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
-            LoadProgress connection = uiState.j.g;
+            LoadProgress connection = uiState.data.obsConfig;
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, LoadIdle.instance)) {
                 $composer.V(-1909772642);
@@ -154,9 +154,9 @@ public abstract class ObsScreens {
                 $composer.f0(remembered);
             }
             SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
-            // localRuntime is true only when uiState.j.k is non-null.
+            // localRuntime is true only when uiState.data.pendingAction is non-null.
             boolean localRuntime = true;
-            if (uiState.j.k == null) {
+            if (uiState.data.pendingAction == null) {
                 localRuntime = false;
             }
             ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);

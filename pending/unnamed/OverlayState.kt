@@ -10,4 +10,7 @@ data class InitialStatus(
 ) {
     /** The compiled call with defaults: a set bit of [mask] leaves that value at its default (1 pending, 2 message). */
     constructor(pending: OverlayEditorState?, mask: Int) : this(if (mask and 1 != 0) null else pending, null)
+
+    /** OverlaysPanel's name of [pending]: Add waits while a form is open. */
+    @JvmField val pendingOverlay: OverlayEditorState? = pending
 }

@@ -572,6 +572,8 @@ class StudioSessionManager {
                         studioInfo = studioInfo,
                         defaultSourceSettings = defaults,
                         autoRefresh = false,
+                        listReady = true,
+                        overlaysLoaded = true,
                     )
                 }
             }

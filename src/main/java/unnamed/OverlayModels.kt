@@ -17,6 +17,17 @@ enum class CanvasAlignment(
     BottomRight("Bottom right", true, true, 10);
 
     fun needsCanvasSize(): Boolean = fromRight || fromBottom
+
+    companion object {
+        /** The lookup of a corner by its OBS alignment code (ObsScreens' overlay details). */
+        @JvmField val m = AlignmentLookup
+    }
+}
+
+/** A corner by its OBS alignment code; null for a code that is no corner. */
+object AlignmentLookup {
+    @JvmStatic
+    fun u(code: Int): CanvasAlignment? = CanvasAlignment.entries.firstOrNull { it.alignment == code }
 }
 
 /** An overlay to place: browser source [name] with [settings] in scene [sceneName], [offsetX]/[offsetY] px from the [anchor] corner. */

@@ -58,6 +58,10 @@ data class StudioUiState(
     @JvmField val error: StreamError? = null,
     @JvmField val overlays: OverlaysPreview? = null,
     @JvmField val overlaysError: String? = null,
+    /** The scene list has been read with the overlays (OverlaysPanel's empty hint and Add wait for it). */
+    @JvmField val listReady: Boolean = false,
+    /** The overlays have been read; until then OverlaysPanel offers to load them. */
+    @JvmField val overlaysLoaded: Boolean = false,
 )
 
 /** One studio connection: its socket and request layer once made, the jobs that run it and its flags. */
