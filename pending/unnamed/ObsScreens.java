@@ -519,8 +519,8 @@ public abstract class ObsScreens {
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
-            // The overlay form dialog is drawn only while initialStatus.a is non-null.
-            OverlayEditorState overlayForm = initialStatus.a;
+            // The overlay form dialog is drawn only while initialStatus.pending is non-null.
+            OverlayEditorState overlayForm = initialStatus.pending;
             if (overlayForm == null) {
                 $composer.V(899995409);
                 $composer.p(false);
