@@ -507,6 +507,22 @@ class CloudStreamingSync(
         )
     }
 
+    /**
+     * Marks a failed load to be read again on the next round: [tag] 0 Anti-Drop, 1 destinations,
+     * 2 extra ingests, 3 the saved OBS configuration.
+     */
+    fun retryLoad(tag: Byte) {
+        val pending = LoadPending.instance
+        cloudActions.post(SectionUpdate {
+            when (tag.toInt()) {
+                0 -> it.copy(antiDrop = pending)
+                1 -> it.copy(destinations = pending)
+                2 -> it.copy(extraIngests = pending)
+                else -> it.copy(obsConfig = pending)
+            }
+        })
+    }
+
     // endregion
 
     // region Overlays
@@ -539,6 +555,55 @@ class CloudStreamingSync(
         overlayState.update { status ->
             val form = status.pending ?: return@update status
             status.copy(pending = OverlayEditorState(form.source, values, form.saving, form.error))
+        }
+    }
+
+    /** Opens the form on a listed overlay, with its settings as the studio reported them. */
+    fun editOverlay(overlay: BrowserSource) {
+        val transform = overlay.transform
+        val values = OverlayAction(
+            overlay.name, overlay.url, transform.positionX.toInt().toString(), transform.positionY.toInt().toString(), overlay.css,
+            overlay.width?.toString() ?: "", overlay.height?.toString() ?: "", overlay.sceneName, CanvasAlignment.TopLeft,
+        )
+        streamSession.offer(overlay, values)
+    }
+
+    /** Shows or hides [overlay] in its scene. */
+    fun setOverlayEnabled(overlay: BrowserSource, enabled: Boolean) {
+        overlayTask { it.setSceneItemEnabled(overlay.sceneName, overlay.id, enabled) }
+    }
+
+    /** Moves [overlay] one layer up (toward the top) or down, within its scene. */
+    fun moveOverlayLayer(overlay: BrowserSource, up: Boolean) {
+        val index = if (up) overlay.index + 1 else overlay.index - 1
+        if (index < 0 || index >= overlay.count) return
+        overlayTask { it.setSceneItemIndex(overlay.sceneName, overlay.id, index) }
+    }
+
+    /** Mutes or unmutes [overlay]'s audio. */
+    fun setOverlayMuted(overlay: BrowserSource, muted: Boolean) {
+        overlayTask { it.setInputMute(overlay.name, muted) }
+    }
+
+    /** Removes [overlay]'s browser source from the studio. */
+    fun removeOverlay(overlay: BrowserSource) {
+        overlayTask { it.removeInput(overlay.name) }
+    }
+
+    /** Runs [task] on the studio, then reads the overlays again; a failure is the section's notice. */
+    private fun overlayTask(task: suspend (ObsRequests) -> Unit) {
+        viewModelScope.launch {
+            val outcome = try {
+                streamManager.requestStudio { studio -> task(studio) }
+            } catch (e: Exception) {
+                e
+            }
+            when (outcome) {
+                StudioNotConnected -> overlayState.update { it.copy(message = "The studio isn't connected.") }
+                StudioBusy -> overlayState.update { it.copy(message = "The studio is busy. Try again.") }
+                is Exception -> overlayState.update { it.copy(message = describeError(outcome)) }
+                else -> loadObsOverlays()
+            }
         }
     }
 
