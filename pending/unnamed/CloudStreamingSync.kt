@@ -558,12 +558,16 @@ class CloudStreamingSync(
         }
     }
 
-    /** Opens the form on a listed overlay, with its settings as the studio reported them. */
+    /**
+     * Opens the form on a listed overlay, with its settings as the studio reported them: its
+     * position as an offset from the corner of its alignment that needs no canvas size.
+     */
     fun editOverlay(overlay: BrowserSource) {
         val transform = overlay.transform
+        val corner = CanvasAlignment.entries.firstOrNull { it.alignment == transform.alignment && !it.needsCanvasSize() } ?: CanvasAlignment.TopLeft
         val values = OverlayAction(
             overlay.name, overlay.url, transform.positionX.toInt().toString(), transform.positionY.toInt().toString(), overlay.css,
-            overlay.width?.toString() ?: "", overlay.height?.toString() ?: "", overlay.sceneName, CanvasAlignment.TopLeft,
+            overlay.width?.toString() ?: "", overlay.height?.toString() ?: "", overlay.sceneName, corner,
         )
         streamSession.offer(overlay, values)
     }
