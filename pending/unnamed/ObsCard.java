@@ -50,4 +50,9 @@ public final class ObsCard {
                 return 0xFF616161L << 32;
         }
     }
+
+    /** The extra-ingest list with another limit (ResponseParser kind 24 gives 0: no more may be added). */
+    public static IngestList withIndex(IngestList list, int maxIngests) {
+        return new IngestList(maxIngests, list.ingests);
+    }
 }
