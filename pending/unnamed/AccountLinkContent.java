@@ -357,7 +357,7 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 5:
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
-                    IngestTarget target = (IngestTarget) second;
+                    Destination target = (Destination) second;
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
@@ -381,7 +381,7 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 6:
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
-                    OutputTarget target = (OutputTarget) second;
+                    Ingest target = (Ingest) second;
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;

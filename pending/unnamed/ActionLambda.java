@@ -45,10 +45,10 @@ public final class ActionLambda implements ComposeContent, Clock {
                 sync.removeOverlay((BrowserSource) second);
                 break;
             case 3:
-                sync.removeIngest((OutputTarget) second);
+                sync.removeIngest((Ingest) second);
                 break;
             case 4:
-                sync.deleteDestination((IngestTarget) second);
+                sync.deleteDestination((Destination) second);
                 break;
             default:
                 WhenErrors.noBranch();

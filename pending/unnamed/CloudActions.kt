@@ -100,6 +100,18 @@ class MultiRoleHolder(
         return (result as? CallOk)?.value as String?
     }
 
+    /** DELETE ingests/<id>: a RemovalState (202: the ingest is still disconnecting). */
+    fun removeIngest(ingest: Ingest): StateUpdate = delete(INGESTS_PATH + "/" + Uri.encode(ingest.id), ResponseParser(17))
+
+    /** DELETE destinations/<id>. */
+    fun deleteDestination(destination: Destination): StateUpdate =
+        delete(DESTINATIONS_PATH + "/" + Uri.encode(destination.id), ResponseParser(11))
+
+    private fun delete(path: String, parser: ResponseParser): StateUpdate = StateUpdate { cont ->
+        (suspend { first.executor.request(HttpMethod.DELETE, path, null, parser) })
+            .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
+    }
+
     /**
      * The save of [form] (PUT destinations/<id>) in the compiled form the result task calls; a
      * stream key left empty keeps the saved one of an [existing] destination.

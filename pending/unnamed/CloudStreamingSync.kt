@@ -496,6 +496,28 @@ class CloudStreamingSync(
         )
     }
 
+    /** Removes the extra [ingest], then reads the ingests again (mode 1). */
+    fun removeIngest(ingest: Ingest) {
+        cloudActions.launchAction(
+            ActionType.RemoveIngest,
+            cloudActions.removeIngest(ingest),
+            CloudStreamingAction(cloudActions, null, 1),
+            ResponseParser(20),
+            StatusState("remove the ingest"),
+        )
+    }
+
+    /** Deletes the [destination], then reads the destinations again (mode 2). */
+    fun deleteDestination(destination: Destination) {
+        cloudActions.launchAction(
+            ActionType.DeleteDestination,
+            cloudActions.deleteDestination(destination),
+            CloudStreamingAction(cloudActions, null, 2),
+            ResponseParser(27),
+            StatusState("delete the destination"),
+        )
+    }
+
     /** Saves the Anti-Drop [settings], then reads them again (mode 6). */
     fun saveAntiDrop(settings: NetworkPolicy) {
         cloudActions.launchAction(
