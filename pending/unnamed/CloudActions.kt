@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -271,6 +272,36 @@ class ActionCallback(@JvmField val sync: CloudStreamingSync, private val kind: I
     fun launch(task: StateUpdate) {
         sync.viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(asParam(it)) } }
     }
+}
+
+/**
+ * After a refused preview (kind 3): the session and status are read again at once, then a new
+ * preflight sample, so the previews follow what the cloud now offers.
+ */
+class RefreshTask(private val holder: MultiRoleHolder, d: ContinuationParam?, private val kind: Byte) : StateUpdate {
+    override fun invoke(cont: Any?): Any? = (suspend {
+        holder.callback.sync.pollStatus(true)
+        holder.runCloudStreamingSync()
+        holder.notifyAllHandlers()
+    }).startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
+}
+
+/**
+ * After a transient drop: waits a second per attempt made, then, while the preview still stands at
+ * [info], starts a new connection (the generation goes up and the player restarts on it).
+ */
+class ReconnectTask(private val info: ConnectionInfo, private val holder: MultiRoleHolder, private val kind: ControlAction, d: ContinuationParam?) : StateUpdate {
+    override fun invoke(cont: Any?): Any? = (suspend {
+        delay(1000L * info.attempts)
+        holder.post(SectionUpdate {
+            val current = StateReducers.actionState(it, kind)
+            if (current.active && current.info == info) {
+                StateReducers.withActionState(it, kind, ActionState(true, ConnectionInfo.copy(info, null, 0, info.generation + 1, null, 11)))
+            } else {
+                it
+            }
+        })
+    }).startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
 }
 
 /** [outer] in the form the compiled tasks take. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
 
 /** The link card's button labels, the cached back-arrow icon, and the last item of a list. */
 public final class DelayUtils {
@@ -18,5 +19,14 @@ public final class DelayUtils {
     /** The last item, or null for an empty list. */
     public static Object latest(List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** The session of kind among the previews' sessions: found while that preview is shown. */
+    public static Lookup findSession(Map<ControlAction, ActionState> sessions, ControlAction kind) {
+        ActionState state = sessions.get(kind);
+        if (state == null) {
+            state = new ActionState(3);
+        }
+        return new Lookup(state.active, state.info);
     }
 }

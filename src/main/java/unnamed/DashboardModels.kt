@@ -151,6 +151,22 @@ object StateReducers {
         data.copy(sessions = data.sessions + (kind to state))
 }
 
+/** A preview's session as a drop finds it: [found] while the preview is shown, with its player's [info]. */
+class Lookup(@JvmField val found: Boolean, @JvmField val info: ConnectionInfo)
+
+/**
+ * Kind 3: a dropped preview's new player [info], written while that preview is still shown on the
+ * same connection ([lookup] found it; a later generation or a closed preview is left as it is).
+ */
+class SessionUpdate(private val kind: ControlAction, private val lookup: Lookup, private val info: ConnectionInfo, private val variant: Byte) : StateUpdate {
+    override fun invoke(data: Any?): Any? {
+        val dashboard = data as DashboardData
+        val current = StateReducers.actionState(dashboard, kind)
+        if (!lookup.found || !current.active || current.info.generation != info.generation) return dashboard
+        return StateReducers.withActionState(dashboard, kind, ActionState(true, info))
+    }
+}
+
 object PreviewSupport {
     /** The preview of [kind] in [data] (hidden when none was opened). */
     @JvmStatic
