@@ -5,11 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/**
- * PlaybackStateUpdater rewrites one preview's state. Waits for the app cluster's DashboardData,
- * ActionState and StateReducers (assumed here: DashboardData() with no previews shown, ActionState
- * equality by value).
- */
+/** PlaybackStateUpdater rewrites one preview's session in the dashboard data (DashboardData.sessions). */
 public class PlaybackStateUpdaterTest {
     private static final DropDetail DROP = new DropDetail("ERROR_CODE_IO_NETWORK_CONNECTION_FAILED", null, null);
 
