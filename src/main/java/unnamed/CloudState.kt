@@ -155,7 +155,14 @@ data class ObsUiState(
     @JvmField val data: DashboardData = DashboardData(),
     @JvmField val entitlements: Entitlements = Entitlements(),
     @JvmField val planOverride: PlanOverride? = null,
-)
+) {
+    /** The account's extra ingests once read (IngestPanel's list; none while loading or failed). */
+    val ingests: List<Ingest>
+        get() = ((data.extraIngests as? LoadReady)?.data as? IngestList)?.ingests ?: emptyList()
+
+    /** The section action running, if any (IngestPanel's Add waits for it). */
+    @JvmField val pending: Any? = data.pendingAction
+}
 
 /** Applies the session check: kind 0 a valid session (its account and plan), kind 1 an invalid one (all cleared). */
 class SessionReducer(private val session: SessionInfo, private val kind: Int) : (ObsUiState) -> ObsUiState {
