@@ -552,7 +552,7 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 12:
                 {
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) first;
-                    ProfileTarget target = (ProfileTarget) second;
+                    BrowserSource target = (BrowserSource) second;
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
