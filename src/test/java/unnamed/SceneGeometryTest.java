@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class SceneGeometryTest {
+    @Test
+    public void positionReadsAsTheOffsetFromItsCorner() {
+        CanvasSize canvas = new CanvasSize(1920, 1080);
+        SizePair bottomRight = SceneGeometry.a(new ObsTransform(1820.4, 1000.0, CanvasAlignment.BottomRight.alignment), canvas);
+        assertEquals(100, bottomRight.i);
+        assertEquals(80, bottomRight.j);
+        // A top-left item needs no canvas.
+        SizePair topLeft = SceneGeometry.a(new ObsTransform(12.0, 34.0, CanvasAlignment.TopLeft.alignment), null);
+        assertEquals(12, topLeft.i);
+        assertEquals(34, topLeft.j);
+    }
+
+    @Test
+    public void alignmentCodeThatIsNoCornerFindsNone() {
+        assertEquals(CanvasAlignment.TopRight, AlignmentLookup.u(6));
+        assertNull(AlignmentLookup.u(0));
+    }
+}
