@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in for one of the UI toolkit's merged placement lambdas over a Placeable, chosen by its
+ * kind byte. Kind 2 places the placeable at the origin (0, 0).
+ */
+public final class a6 implements StateUpdate {
+    public final g12 placeable;
+    public final byte kind;
+
+    public a6(g12 placeable, byte kind) {
+        this.placeable = placeable;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        switch (kind) {
+            case 2:
+                placeable.j0(0L, 0.0f, null);
+                return UnitValue.INSTANCE;
+            default:
+                return WhenErrors.noBranch();
+        }
+    }
+}

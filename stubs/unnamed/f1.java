@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Stand-in for one of the UI toolkit's merged lambdas over a layout scope, chosen by its kind
+ * byte. Kind 20 is a rulers block that provides no rulers.
+ */
+public final class f1 implements StateUpdate {
+    public final byte kind;
+
+    public f1(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        switch (kind) {
+            case 20:
+                return UnitValue.INSTANCE;
+            default:
+                return WhenErrors.noBranch();
+        }
+    }
+}

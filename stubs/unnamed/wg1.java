@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the UI toolkit's MeasureScope: {@code P} is layout(width, height, alignmentLines,
+ * rulers, placementBlock), a result of that size whose {@code b} runs the rulers block (if any)
+ * and then the placement block with this scope.
+ */
+public interface wg1 {
+    default MeasureResult P(int width, int height, Map<?, ?> alignmentLines, StateUpdate rulers, StateUpdate placementBlock) {
+        wg1 scope = this;
+        return new MeasureResult() {
+            @Override
+            public int getWidth() {
+                return width;
+            }
+
+            @Override
+            public int getHeight() {
+                return height;
+            }
+
+            @Override
+            public void b() {
+                if (rulers != null) {
+                    rulers.invoke(scope);
+                }
+                placementBlock.invoke(scope);
+            }
+        };
+    }
+}
