@@ -403,32 +403,32 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 7:
                 {
-                    StreamScreenState screen = (StreamScreenState) first;
+                    ObsUiState screen = (ObsUiState) first;
                     CloudStreamingSync cloudStreamingSync = (CloudStreamingSync) second;
-                    StudioFlags studio = (StudioFlags) third;
+                    PreflightAccess studio = (PreflightAccess) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                         // Loading shows a spinner, idle shows nothing, an error shows a message
                         // and ready shows the rows. Any other stats state ends in noBranch.
                         StreamDetails details = screen.details;
-                        StatsState stats = details.statsState;
-                        if (StateEquality.same(stats, StatsLoading.INSTANCE)) {
+                        LoadProgress stats = details.statsState;
+                        if (StateEquality.same(stats, LoadPending.instance)) {
                             composer.startGroup(1177237321);
                             ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             composer.endGroup(false);
-                        } else if (StateEquality.same(stats, StatsIdle.INSTANCE)) {
+                        } else if (StateEquality.same(stats, LoadIdle.instance)) {
                             composer.startGroup(1177239442);
                             composer.endGroup(false);
-                        } else if (stats instanceof StatsError) {
+                        } else if (stats instanceof LoadFailed) {
                             composer.startGroup(1177240895);
                             TextWidget.text(ComposableLambdas.describe("The preflight stats", "Ingest",
-                                    ((StatsError) stats).error), null,
+                                    ((LoadFailed) stats).error), null,
                                     ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.endGroup(false);
                         } else {
-                            if (!(stats instanceof StatsReady)) {
+                            if (!(stats instanceof LoadReady)) {
                                 composer.startGroup(1177235647);
                                 composer.endGroup(false);
                                 WhenErrors.noBranch();
@@ -437,19 +437,19 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // This group wraps the whole ready branch and is closed by the second
                             // endGroup at the end of the branch.
                             composer.startGroup(2134891199);
-                            StatsReady ready = (StatsReady) stats;
-                            Object value = ready.value;
+                            LoadReady ready = (LoadReady) stats;
+                            Object value = ready.data;
                             // Both arms open a group, so the single endGroup after them pairs with
                             // either arm.
-                            if (ready.stale) {
+                            if (ready.busy) {
                                 composer.startGroup(1177246688);
                                 StreamUtils.readNotice("stats", composer, 6);
                             } else {
                                 composer.startGroup(2134926260);
                             }
                             composer.endGroup(false);
-                            // The ready value must be a PreflightStats, or this cast throws.
-                            PreflightStats preflight = (PreflightStats) value;
+                            // The ready value must be a StatusSample, or this cast throws.
+                            StatusSample preflight = (StatusSample) value;
                             StreamUtils.streamStatsBlock("Ingest (phone)", preflight.ingest, composer, 6);
                             // A resolution is passed only when the preview is shown and the latest
                             // frame has a positive width and height. Otherwise null goes to
@@ -479,7 +479,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only
                             // when the studio has a program.
-                            if (studio.hasProgram) {
+                            if (studio.hasIngest) {
                                 composer.startGroup(1177260609);
                                 StreamUtils.streamStatsBlock("Program (studio)", preflight.program, composer, 6);
                             } else {

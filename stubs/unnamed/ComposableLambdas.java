@@ -33,4 +33,9 @@ public final class ComposableLambdas {
     public static FocusModifier focusModifierOf(FocusNode node) {
         return node.layoutNode;
     }
+
+    /** The message for a failed read: what failed, for which part, and the error text. */
+    public static String describe(String what, String part, String error) {
+        return what + " (" + part + ") could not be read: " + error;
+    }
 }

@@ -30,6 +30,21 @@ object Widgets {
         composer.endNode()
     }
 
+    /**
+     * The stream preview: an image node for the source, with the frame size beneath it when one is
+     * known (width x height). The clock is not read here.
+     */
+    @JvmStatic
+    fun previewPane(source: PreviewSource?, resolution: Resolution?, clock: Clock, modifier: Modifier?, composer: Composer, changed: Int) {
+        val node = composer.beginNode(-605817350, LayoutNode.IMAGE)
+        node.modifier = modifier ?: EmptyModifier.INSTANCE
+        node.text = source?.url
+        composer.endNode()
+        if (resolution != null) {
+            TextWidget.text("${resolution.width} x ${resolution.height}", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        }
+    }
+
     @JvmStatic
     fun alertDialog(onDismiss: Function0<*>?, confirm: Any?, modifier: Modifier?, dismiss: Any?, title: Any?, text: Any?, shape: Any?,
                     containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int) {
