@@ -339,7 +339,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             // The update is posted before any task is launched, including when the
                             // info is unchanged.
-                            multiRoleHolder.post(new StateUpdate(controlAction, lookup, info, (byte) 3));
+                            multiRoleHolder.post(new SessionUpdate(controlAction, lookup, info, (byte) 3));
                             // A refused drop also launches a refresh. Since Refused is not
                             // Transient, the session has been marked failed by this point.
                             if (reason == DropReason.Refused) {
