@@ -429,12 +429,12 @@ class CloudStreamingSync(
     /** Shows the ingest's connection details, reading them first when not read yet. */
     fun showIngestDetails() {
         update { it.copy(detailsShown = true) }
-        if (stateFlow.value.details != null) return
+        if (stateFlow.value.connection != null) return
         val expected = generation
         viewModelScope.launch {
             val result = awaitResult(apiRequest(httpClient.client, HttpMethod.GET, MultiRoleHolder.CONNECTION_PATH, ResponseParser(1)))
             if (result is CallOk) {
-                updateIfCurrent(expected) { it.copy(details = result.value as ConnectionDetails) }
+                updateIfCurrent(expected) { it.copy(connection = result.value as ConnectionDetails) }
             } else if (result is CallFailed || result is CallRejected) {
                 updateIfCurrent(expected) { it.copy(detailsShown = false) }
             }

@@ -53,7 +53,7 @@ public final class ContentLambda implements ComposeContent {
 
     // The details while they are shown (Hide closes them), then the ingest buttons.
     private void ingestConnectionBody(Composer composer) {
-        ConnectionDetails details = uiState.details;
+        ConnectionDetails details = uiState.connection;
         if (uiState.detailsShown && details != null) {
             composer.startReplaceGroup(1408402563);
             StreamingScreens.showConnectionDetails(details, new DismissRef(0, sync, CloudStreamingSync.class, "hideIngestDetails", "hideIngestDetails()V", 0, (byte) 9), composer, 0);

@@ -130,6 +130,9 @@ class SessionInfo(@JvmField val valid: Boolean, @JvmField val account: AccountIn
 }
 
 /** The Cloud Streaming screen's state (CloudStreamingSync.state). */
+/** The preflight card's options: whether the preview is shown. */
+data class ScreenOptions(@JvmField val showPreview: Boolean = false)
+
 data class ObsUiState(
     @JvmField val access: CloudAccess = CloudAccess.Loading,
     @JvmField val settings: CloudSettings = CloudSettings(),
@@ -144,7 +147,11 @@ data class ObsUiState(
     /** The last poll failed, so [session] is the last status read. */
     @JvmField val stale: Boolean = false,
     /** The ingest's connection details, once read (ResponseParser kind 1). */
-    @JvmField val details: ConnectionDetails? = null,
+    @JvmField val connection: ConnectionDetails? = null,
+    /** What the preflight card shows: the stats' load state, the preview's frame sizes and source. */
+    @JvmField val details: StreamDetails = StreamDetails(LoadIdle.instance, emptyList(), null),
+    /** The preflight card's options. */
+    @JvmField val options: ScreenOptions = ScreenOptions(),
     /** The connection details are shown. */
     @JvmField val detailsShown: Boolean = false,
     /** The quick command the user confirmed, not yet sent. */
