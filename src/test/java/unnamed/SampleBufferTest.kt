@@ -71,14 +71,17 @@ class SampleBufferTest {
         overlays.freeEntries = state
         overlays.entries = Any()
         val values = OverlayAction("Clock", "https://overlay.example/clock", "100", "50", "", "400", "100", "Overlays", CanvasAlignment.TopLeft)
-        val first = PlacedOverlay("Clock", "Overlays", 1)
+        val first = overlay("Clock", 1)
         overlays.offer(first, values)
         assertSame(first, (state.value as InitialStatus).pending!!.source)
         state.value = InitialStatus(OverlayEditorState(first, values, true, null), 2)
-        overlays.offer(PlacedOverlay("Other", "Overlays", 2), values)
+        overlays.offer(overlay("Other", 2), values)
         assertSame(first, (state.value as InitialStatus).pending!!.source)
         overlays.reset()
         assertNull((state.value as InitialStatus).pending)
         assertEquals(1, overlays.capacity)
     }
+
+    private fun overlay(name: String, id: Int) =
+        BrowserSource("Overlays", name, id, true, 0, 1, ObsTransform(0.0, 0.0, 5), "https://overlay.example/$name", 100, 50, "", null)
 }

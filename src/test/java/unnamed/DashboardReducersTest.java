@@ -12,12 +12,12 @@ import org.junit.Test;
 
 /** ResponseParser's dashboard reducers (kinds 22, 24, 25 and the default 29) through DashboardData.copy's mask. */
 public class DashboardReducersTest {
-    private static final IngestList INGESTS = new IngestList(3, List.of(Ingest.fromJson(new org.json.JSONObject().put("id", "x"))));
+    private static final IngestList INGESTS = new IngestList(3, List.of(Ingest.fromJson(new org.json.JSONObject(java.util.Map.of("id", "x")))));
     private static final DashboardData DATA = new DashboardData(new LoadReady(INGESTS, true), false, true, LoadIdle.instance, LoadIdle.instance,
             List.of(), LoadPending.instance, java.util.Map.of(), ActionType.AddIngest, new SectionNotice("Ingest added.", false), "failed");
 
     private static DashboardData reduce(int kind, DashboardData data) {
-        return (DashboardData) new ResponseParser(kind).invoke(data);
+        return (DashboardData) new ResponseParser((byte) kind).invoke(data);
     }
 
     @Test
