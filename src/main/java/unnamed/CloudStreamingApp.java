@@ -45,6 +45,13 @@ public final class CloudStreamingApp implements ComposeContent {
             SnapshotMutableStateImpl session = StateFactory.collect(sessionStates, composer, 0);
             Context context = (Context) composer.consume(AndroidLocals.context);
             Widgets.section("Account", null, null, null, new AccountLinkContent(openAccount, context, session), composer, 0, 10);
+            // The update card sits beside the link card; whether an update is available survives recomposition.
+            Object available = composer.rememberedValue();
+            if (available == Composer.Empty) {
+                available = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(available);
+            }
+            Widgets.section("Updates", null, null, null, new UpdateCard(context, scope, (SnapshotMutableStateImpl) available), composer, 0, 10);
             composer.end(false);
         }
         return UnitValue.INSTANCE;
