@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+// Parked: after linking with setPlan("Studio", 1, CLOUD_STUDIO) the Cloud Streaming screen still shows
+// "Server off", "[Button] Start server (disabled)" and "Your plan doesn't include Cloud Studio." under each
+// quick control, and no OBS Remote section, so the studio can't be reached yet (plan/entitlement read, not checked).
 @RunWith(RobolectricTestRunner.class)
 public class ObsRemoteTest {
     private CloudStandIn standIn;
