@@ -14,7 +14,7 @@ import org.junit.Test
 
 /**
  * SessionManager's device login as the Link button starts it (startDeviceLogin(beginLogin())),
- * with each refusal the stand-in can give mapped to its own state. Waits for the app cluster in pending/.
+ * with each refusal the stand-in can give mapped to its own state, and a corrupt saved link.
  */
 class SessionLoginTest {
     private val cloud = CloudStandIn().start()
@@ -71,6 +71,26 @@ class SessionLoginTest {
             cloud.approve(cloud.lastUserCode())
             cloud.closeAccount()
         }))
+    }
+
+    @Test
+    fun theTokenEndpointBacksOffWhenRateLimitedAndFailsWhenUnavailable() {
+        cloud.setPollInterval(1)
+        val state = login {
+            cloud.rateLimitNextDeviceCall()
+            cloud.approve(cloud.lastUserCode())
+        }
+        assertEquals(cloud.accountId(), (state as SessionState.Active).accountId)
+        assertEquals(FailureReason.Unavailable, reason(login { cloud.setDeviceLoginAvailable(false) }))
+    }
+
+    @Test
+    fun aCorruptSavedLinkShowsSavedLinkUnreadable() = runBlocking {
+        val dir = Files.createTempDirectory("token").toFile()
+        java.io.File(dir, InstallationTokenStore.FILE_NAME).writeText("{not json")
+        val corrupt = SessionManager(api, InstallationTokenStore(dir), ApplicationScope(SupervisorJob() + Dispatchers.Default), "1.0")
+        withTimeout(5000) { while (corrupt.sessionStateFlow.value == SessionState.Idle) delay(10) }
+        assertEquals("Saved link unreadable", AccountScreen.problem(corrupt.sessionStateFlow.value))
     }
 
     private fun reason(state: SessionState): FailureReason = (state as SessionState.Failed).reason
