@@ -109,20 +109,36 @@ class AccountInfo(
     @JvmField val cloudStudio: Boolean,
 )
 
-/** The answer of the session check (`GET /v1/accounts/session`). */
-class SessionInfo(@JvmField val valid: Boolean, @JvmField val account: AccountInfo) {
+/** The answer of the session check (`GET /v1/accounts/session`), with what the plan includes. */
+class SessionInfo(
+    @JvmField val valid: Boolean,
+    @JvmField val account: AccountInfo,
+    @JvmField val entitlements: Entitlements = Entitlements(),
+) {
     companion object {
-        /** Reads {"valid", "account": {"id", "email", "cloud_streaming", "cloud_studio"}}; account is required. */
+        /**
+         * Reads {"valid", "account": {"id", "email", "cloud_streaming"}, "cloud_streaming_access":
+         * {"cloud_studio", "extra_ingests", "max_ingests", "anti_drop", "destinations", "preflight"}};
+         * account is required.
+         */
         @JvmStatic
         fun fromJson(json: JSONObject): SessionInfo {
             val account = json.getJSONObject("account")
+            val access = json.optJSONObject("cloud_streaming_access") ?: JSONObject()
             return SessionInfo(
                 json.optBoolean("valid"),
                 AccountInfo(
                     account.optString("id", ""),
                     account.optString("email", ""),
                     account.optBoolean("cloud_streaming"),
-                    account.optBoolean("cloud_studio"),
+                    access.optBoolean("cloud_studio"),
+                ),
+                Entitlements(
+                    access.optBoolean("extra_ingests"),
+                    maxOf(1, access.optInt("max_ingests", 1)),
+                    access.optBoolean("anti_drop"),
+                    access.optBoolean("destinations"),
+                    access.optBoolean("preflight"),
                 ),
             )
         }
@@ -180,6 +196,7 @@ class SessionReducer(private val session: SessionInfo, private val kind: Int) : 
             state.copy(
                 account = session.account,
                 settings = state.settings.copy(studioEnabled = session.account.cloudStudio),
+                entitlements = session.entitlements,
             )
         }
 }

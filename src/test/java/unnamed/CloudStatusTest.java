@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,22 +28,7 @@ public class CloudStatusTest {
 
     @Test
     public void anAccountWithoutAPlanIsToldItHasNoCloudStreamingAccess() throws Exception {
-        String screen = Launch.describe(linked());
+        String screen = Launch.describe(Launch.linked(standIn).get().findViewById(android.R.id.content));
         assertTrue(screen, screen.contains("Cloud Streaming\nNo Cloud Streaming access\nThis account doesn't have access"));
-    }
-
-    private View linked() throws Exception {
-        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View content = app.findViewById(android.R.id.content);
-        Launch.settle(500);
-        MainActivityTest.button(content, "Open the Account tab").performClick();
-        Launch.settle(100);
-        MainActivityTest.button(content, "Link to Dual IRL account").performClick();
-        Launch.settle(1000);
-        assertTrue(standIn.approve(standIn.lastUserCode()));
-        Launch.settle(6000);
-        app.onBackPressed();
-        Launch.settle(4000);
-        return content;
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command (README "Start"): starts the stand-in cloud, points the app at it, launches
@@ -46,6 +47,49 @@ public class Launch {
     static Activity launch() throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("unnamed.MainActivity");
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Launches the app as a new user and links it through the Account tab, approving the code on {@code standIn}; back on the Cloud Streaming screen. */
+    static ActivityController<MainActivity> linked(CloudStandIn standIn) throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        View content = app.get().findViewById(android.R.id.content);
+        settle(500);
+        MainActivityTest.button(content, "Open the Account tab").performClick();
+        settle(100);
+        MainActivityTest.button(content, "Link to Dual IRL account").performClick();
+        settle(1000);
+        if (!standIn.approve(standIn.lastUserCode())) {
+            throw new AssertionError("no code to approve:\n" + describe(content));
+        }
+        settle(6000);
+        app.get().onBackPressed();
+        settle(4000);
+        return app;
+    }
+
+    /** Clicks the last enabled button labelled {@code label} (a dialog's button comes after the screen's). */
+    static void click(View root, String label) {
+        Button found = null;
+        for (Button button : buttons(root, new java.util.ArrayList<>())) {
+            if (button.isEnabled() && label.contentEquals(button.getText())) {
+                found = button;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no enabled button " + label + " in:\n" + describe(root));
+        }
+        found.performClick();
+    }
+
+    private static java.util.List<Button> buttons(View view, java.util.List<Button> out) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
+            out.add((Button) view);
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                buttons(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** Runs the main looper for about {@code millis} of its time, letting answers from the stand-in arrive in between. */
