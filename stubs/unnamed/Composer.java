@@ -475,4 +475,9 @@ public class Composer {
     public void k(Function0<?> factory) { createNode(factory); }
     public void i0() { useNode(); }
     public void reuseNode() { useNode(); }
+    // ContentSlot's spellings: the value in the current slot, and a recorded change. Every pass
+    // composes the whole root, so a change (of a state to a value; null, null for the composition
+    // itself) schedules the next pass.
+    public Object currentValue() { return rememberedValue(); }
+    public void recordChange(Object state, Object value) { invalidate(); }
 }
