@@ -159,8 +159,24 @@ class CloudStreamingSync(
                 val updated = it.copy(pendingAction = action, actionError = null)
                 updated.copy(summary = buildSummary(updated.session, updated.settings))
             }
-            viewModelScope.launch { pollStatus(true) }
+            viewModelScope.launch { sendAction(action); pollStatus(true) }
         }
+    }
+
+    /**
+     * Sends [action] to the cloud (`POST …/server/start`, `…/server/stop`, `…/stream/start`,
+     * `…/stream/stop`; ResponseParser kinds 13 to 16) and clears the pending action; a refusal or
+     * failure is kept as the action's error with the cloud's message.
+     */
+    suspend fun sendAction(action: StudioAction) {
+        val path = "/v1/accounts/cloud-streaming/" + (if (action.ordinal < 2) "server/" else "stream/") + (if (action.ordinal % 2 == 0) "start" else "stop")
+        val result = awaitResult(httpClient.executor.request(HttpMethod.POST, path, null, ResponseParser((13 + action.ordinal).toByte())))
+        val message = when (result) {
+            is CallRejected -> result.message ?: "The cloud refused it."
+            is CallFailed -> result.message ?: MultiRoleHolder.UNREACHABLE
+            else -> null
+        }
+        stateFlow.update { it.copy(pendingAction = null, actionError = message?.let { m -> ActionError(action, m) }) }
     }
 
     /**

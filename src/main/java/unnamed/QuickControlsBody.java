@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The Quick controls card's body: one button per command, with the reason it is blocked beneath.
- * Pressing one asks for confirmation: the command becomes pending and the dialog shows. The start
- * commands are the filled buttons.
+ * Pressing one asks for confirmation: the command becomes pending and the dialog shows; all are
+ * disabled while one waits for confirmation or is being sent. The start commands are the filled buttons.
  */
 public final class QuickControlsBody implements ComposeContent {
     private final StudioSummary controls;
@@ -23,7 +23,7 @@ public final class QuickControlsBody implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        StudioAction pending = (StudioAction) pendingCommand.getValue();
+        StudioAction pending = pendingCommand.getValue() != null ? (StudioAction) pendingCommand.getValue() : uiState.pendingAction;
         for (StudioAction command : StudioAction.values()) {
             composer.startReplaceGroup(command.ordinal());
             Clock ask = () -> {
