@@ -75,6 +75,10 @@ class MultiRoleHolder(
         if (result is CallOk) {
             postResult(id, SectionUpdate { it.copy(previewSnapshots = (it.previewSnapshots + (result.value as StatusSample)).takeLast(MAX_SAMPLES)) })
         }
+        // The preflight card's stats: the sample read, else the last one read shown as stale.
+        val last = (callback.sync.state.value.details.statsState as? LoadReady)?.data
+        val stats = if (result is CallOk) LoadReady(result.value, false) else if (last != null) LoadReady(last, true) else loadOf(result) ?: return
+        if (id == epoch.get()) callback.sync.update { it.copy(details = StreamDetails(stats, it.details.frameSizes, it.details.previewSource)) }
     }
 
     /** The save of [settings] (PUT anti-drop), in the compiled form the result task calls. */
