@@ -162,6 +162,9 @@ public final class CloudStandIn {
     private final Set<String> previewTokens = new HashSet<>();
     private boolean refusePreview;
     private boolean dropPreview;
+
+    // Ingest list outage
+    private boolean ingestListDown;
     private final Map<String, Map<String, Long>> previewReaders = new HashMap<>();
 
     // Update check
@@ -389,6 +392,11 @@ public final class CloudStandIn {
         dropPreview = drop;
     }
 
+    /** On: GET …/ingests fails with 503, as while the Ingest service is down. */
+    public synchronized void setIngestListDown(boolean down) {
+        ingestListDown = down;
+    }
+
     /** The current app version that GET /v1/app/version reports. */
     public synchronized void setVersion(String version) {
         this.version = version;
@@ -496,6 +504,9 @@ public final class CloudStandIn {
             case "GET ingest":
                 return json(200, ingestJson(primaryIngest, true));
             case "GET ingests": {
+                if (ingestListDown) {
+                    return error(503, "The Ingest list is unavailable just now.");
+                }
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < extraIngests.size(); i++) {
                     list.put(ingestJson(extraIngests.get(i), covered(i)));

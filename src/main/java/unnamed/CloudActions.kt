@@ -367,9 +367,10 @@ class ErrorAction(
     override fun invoke(data: Any?): Any? = merge.invoke(data, state.rejected(status, result))
 }
 
-/** Puts an action's notice on the dashboard data. */
+/** Puts an action's notice on the dashboard data; a failure's text is also the open form's message. */
 object NoticeMerge : ComposeContent {
-    override fun invoke(data: Any?, notice: Any?): Any? = (data as DashboardData).copy(notice = notice as SectionNotice?)
+    override fun invoke(data: Any?, notice: Any?): Any? =
+        (data as DashboardData).copy(notice = notice as SectionNotice?, pendingMessage = notice?.text.takeIf { notice?.failed == true })
 }
 
 /** The actions whose success ResponseParser words (kinds 20, 21, 23, 26, 27, 28). */

@@ -421,9 +421,9 @@ class CloudStreamingSync(
         streamManager.state.update { it.copy(error = null) }
     }
 
-    /** Hides the dashboard's last action notice. */
+    /** Hides the dashboard's last action notice and its message. */
     fun dismissSectionNotice() {
-        cloudActions.post(SectionUpdate { it.copy(notice = null) })
+        cloudActions.post(SectionUpdate { it.copy(notice = null, pendingMessage = null) })
     }
 
     /** Shows the ingest's connection details, reading them first when not read yet. */
