@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The OBS Remote card's body: Connect while the studio is off or lost (possible once the server is
- * on), Disconnect otherwise, then the scene list.
+ * on; a connection by hand, not an auto-start, so the studio stays controllable), Disconnect
+ * otherwise, then the scene list.
  */
 public final class RemoteActionLambda implements ComposeContent {
     private final CloudStreamingSync sync;
@@ -24,7 +25,7 @@ public final class RemoteActionLambda implements ComposeContent {
         if (phase == StudioConnectionPhase.Off || phase == StudioConnectionPhase.Lost) {
             composer.startReplaceGroup(1328089140);
             Clock connect = () -> {
-                sync.streamManager.launchSession(true);
+                sync.streamManager.launchSession(false);
                 return UnitValue.INSTANCE;
             };
             ButtonWidget.outlinedButton(connect, null, obsOn, null, null, null, null, null,

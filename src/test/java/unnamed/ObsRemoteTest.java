@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The OBS Remote and Overlays cards with the stand-in cloud's studio (scenes Main, Low bitrate, Offline, Overlays). */
+@RunWith(RobolectricTestRunner.class)
+public class ObsRemoteTest {
+    private CloudStandIn standIn;
+
+    @Before
+    public void startCloud() throws Exception {
+        standIn = new CloudStandIn().start();
+        System.setProperty(ApiClient.BASE_PROPERTY, standIn.url());
+    }
+
+    @After
+    public void stopCloud() throws Exception {
+        System.clearProperty(ApiClient.BASE_PROPERTY);
+        standIn.shutdown();
+    }
+
+    /** Auto-start connects the studio once the server is on; a scene button switches the program; Disconnect and Connect. */
+    @Test
+    public void autoStartsSwitchesTheSceneDisconnectsAndConnects() throws Exception {
+        View content = studio();
+        String screen = Launch.describe(content);
+        assertTrue(screen, screen.contains("OBS Remote\nConnected\n[Button] Disconnect\nProgram scene: Main\n[Button] Main\n[Button] Low bitrate"));
+        assertTrue(standIn.streamOn());
+        Launch.click(content, "Low bitrate");
+        Launch.settle(1000);
+        assertEquals("Low bitrate", standIn.programScene());
+        assertTrue(Launch.describe(content).contains("Program scene: Low bitrate"));
+        Launch.click(content, "Disconnect");
+        Launch.settle(1000);
+        assertTrue(Launch.describe(content).contains("OBS Remote\nOff\n[Button] Connect\n"));
+        assertTrue(standIn.obsSockets.isEmpty());
+        Launch.click(content, "Connect");
+        Launch.settle(2000);
+        assertTrue(Launch.describe(content).contains("OBS Remote\nConnected\n"));
+    }
+
+    /** Connected by hand, the overlays are read; one added through the form is listed with its details. */
+    @Test
+    public void addsAnOverlayAndListsIt() throws Exception {
+        View content = studio();
+        Launch.click(content, "Disconnect");
+        Launch.settle(1000);
+        Launch.click(content, "Connect");
+        Launch.settle(2000);
+        assertTrue(Launch.describe(content).contains("No overlays yet."));
+        Launch.click(content, "Add overlay");
+        Launch.settle(500);
+        Launch.click(content, "Overlays");
+        Launch.settle(100);
+        List<EditText> fields = fields(content, new ArrayList<>());
+        String[] values = {"Clock", "https://overlay.example/clock", "20", "10", "", "400", "100"};
+        for (int i = 0; i < values.length; i++) {
+            fields.get(fields.size() - values.length + i).setText(values[i]);
+            Launch.settle(100);
+        }
+        Launch.click(content, "Save");
+        Launch.settle(2000);
+        String screen = Launch.describe(content);
+        assertTrue(screen, screen.contains("Overlay \"Clock\" added to Overlays."));
+        assertTrue(screen, screen.contains("Clock") && screen.contains("https://overlay.example/clock") && screen.contains("400×100\nPosition\nTop left · 20, 10"));
+    }
+
+    /** An OBS that never says Hello: after 20 s the studio is lost with "Studio connection failed.". */
+    @Test
+    public void aSilentStudioFailsAfterTheHandshakeTimeout() throws Exception {
+        standIn.setObsSilent(true);
+        View content = studio();
+        assertTrue(Launch.describe(content).contains("OBS Remote\nConnecting\n"));
+        Launch.settle(17000);
+        String screen = Launch.describe(content);
+        assertTrue(screen, screen.contains("Studio connection failed.") && screen.contains("OBS Remote\nLost\n[Button] Connect\n"));
+    }
+
+    /** A plan without Cloud Studio: the studio is disconnected, its cards go and the quick controls show the upsell. */
+    @Test
+    public void losingTheStudioPlanDisconnects() throws Exception {
+        View content = studio();
+        standIn.setPlan("Basic", 1);
+        Launch.settle(3000);
+        String screen = Launch.describe(content);
+        assertFalse(screen, screen.contains("OBS Remote"));
+        assertTrue(screen, screen.contains("Your plan doesn't include Cloud Studio."));
+        assertTrue(standIn.obsSockets.isEmpty());
+    }
+
+    /** The plan watch: a ticket refused after 60 s ends the studio with the upsell, and the plan is read again. */
+    @Test
+    public void thePlanWatchEndsTheStudioWhenTheTicketIsRefused() {
+        boolean[] upsell = {false};
+        StudioSessionManager manager = new StudioSessionManager(cont -> new CallRejected(RejectReason.Forbidden, 403, null),
+                CoroutineScopeKt.MainScope(), (ticket, autoStart) -> null, () -> upsell[0] = true);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> manager.watchPlan(new SessionHandle(false), cont));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(upsell[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(upsell[0]);
+        assertEquals("Your plan doesn't include Cloud Studio.", manager.getFirstGroups().getValue().error.message);
+        assertEquals(StudioConnectionPhase.Off, manager.getFirstGroups().getValue().connectionPhase);
+    }
+
+    private static List<EditText> fields(View view, List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Links with a studio plan and starts the server with the app's own session token (the quick controls don't send it yet). */
+    private View studio() throws Exception {
+        standIn.setPlan("Studio", 1, CloudStandIn.CLOUD_STUDIO);
+        standIn.setTransitionDelay(0);
+        View content = Launch.linked(standIn).get().findViewById(android.R.id.content);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(standIn.url() + "/v1/accounts/cloud-streaming/server/start")
+                .header("Authorization", "Bearer " + standIn.sessionTokens().iterator().next())
+                .post(okhttp3.RequestBody.create(new byte[0])).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+        Launch.settle(4000);
+        return content;
+    }
+}
