@@ -71,6 +71,7 @@ public class ObsRemoteTest {
         assertTrue(Launch.describe(content).contains("No overlays yet."));
         Launch.click(content, "Add overlay");
         Launch.settle(500);
+        assertTrue(Launch.describe(content).contains("[Field] 800\n[Field] 600\n"));
         Launch.click(content, "Overlays");
         Launch.settle(100);
         List<EditText> fields = fields(content, new ArrayList<>());
