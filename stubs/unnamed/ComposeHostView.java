@@ -298,7 +298,7 @@ public class ComposeHostView extends FrameLayout {
             type |= InputType.TYPE_TEXT_FLAG_MULTI_LINE;
         }
         if (view.getInputType() != type) {
-            // Changing the input type sets the text again, which is no edit.
+            // Changing the input type sets the text again: not an edit.
             updating = true;
             view.setInputType(type);
             updating = false;
