@@ -564,7 +564,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.remember(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
-                                SettingsWidgets.saveText, composer, 805306368, 510);
+                                ButtonTexts.removeText, composer, 805306368, 510);
                     } else {
                         composer.skip();
                     }

@@ -2,11 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** The settings screens' row and section wrappers over the UI stand-in, and their Save label. */
+/** The settings screens' row and section wrappers over the UI stand-in. */
 public final class SettingsWidgets {
-    /** The label of a Save button. */
-    public static final ComposableLambda saveText = new ComposableLambda(-1790427306, false, new RoleLabel("Save", (byte) 0));
-
     private SettingsWidgets() {
     }
 

@@ -60,7 +60,7 @@ public class ObsRemoteTest {
         assertTrue(Launch.describe(content).contains("OBS Remote\nConnected\n"));
     }
 
-    /** Connected by hand, the overlays are read; one added through the form is listed with its details. */
+    /** Connected by hand, the overlays are read; one added through the form is listed with its details, then removed (confirmed). */
     @Test
     public void addsAnOverlayAndListsIt() throws Exception {
         View content = studio();
@@ -85,6 +85,11 @@ public class ObsRemoteTest {
         String screen = Launch.describe(content);
         assertTrue(screen, screen.contains("Overlay \"Clock\" added to Overlays."));
         assertTrue(screen, screen.contains("Clock") && screen.contains("https://overlay.example/clock") && screen.contains("400×100\nPosition\nTop left · 20, 10"));
+        Launch.click(content, "Remove");
+        Launch.settle(300);
+        Launch.click(content, "Remove");
+        Launch.settle(2000);
+        assertTrue(Launch.describe(content).contains("No overlays yet."));
     }
 
     /** An OBS that never says Hello: after 20 s the studio is lost with "Studio connection failed.". */
