@@ -80,7 +80,7 @@ public class AntiDropPreflightTest {
         String screen = Launch.describe(content);
         assertTrue(screen, screen.contains("Receiving\nno\n") && screen.contains("[Button] Show Ingest preview"));
         assertFalse(screen, screen.contains("Anti-Drop"));
-        // The quick controls only record the command (nothing sends it yet): the cloud's own calls start both.
+        // Without Cloud Studio the quick controls are blocked: the cloud's own calls start both.
         post("server/start");
         post("stream/start");
         assertTrue(standIn.streamOn());

@@ -98,7 +98,11 @@ public class ObsRemoteTest {
         standIn.setObsSilent(true);
         View content = studio();
         assertTrue(Launch.describe(content).contains("OBS Remote\nConnecting\n"));
-        Launch.settle(17000);
+        // The 20 s handshake timeout runs on the sync's own clock, not the looper's: wait for it in real time.
+        for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end
+                && !Launch.describe(content).contains("OBS Remote\nLost"); ) {
+            Launch.settle(1000);
+        }
         String screen = Launch.describe(content);
         assertTrue(screen, screen.contains("Studio connection failed.") && screen.contains("OBS Remote\nLost\n[Button] Connect\n"));
     }
@@ -142,15 +146,14 @@ public class ObsRemoteTest {
         return out;
     }
 
-    /** Links with a studio plan and starts the server with the app's own session token (the quick controls don't send it yet). */
+    /** Links with a studio plan and starts the server through the quick controls and their confirm dialog. */
     private View studio() throws Exception {
         standIn.setPlan("Studio", 1, CloudStandIn.CLOUD_STUDIO);
         standIn.setTransitionDelay(0);
         View content = Launch.linked(standIn).get().findViewById(android.R.id.content);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(standIn.url() + "/v1/accounts/cloud-streaming/server/start")
-                .header("Authorization", "Bearer " + standIn.sessionTokens().iterator().next())
-                .post(okhttp3.RequestBody.create(new byte[0])).build();
-        new okhttp3.OkHttpClient().newCall(request).execute().close();
+        Launch.click(content, "Start server");
+        Launch.settle(100);
+        Launch.click(content, "Start server");
         Launch.settle(4000);
         return content;
     }
