@@ -99,10 +99,7 @@ public class ObsRemoteTest {
         View content = studio();
         assertTrue(Launch.describe(content).contains("OBS Remote\nConnecting\n"));
         // The 20 s handshake timeout runs on the sync's own clock, not the looper's: wait for it in real time.
-        for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end
-                && !Launch.describe(content).contains("OBS Remote\nLost"); ) {
-            Launch.settle(1000);
-        }
+        waitUntil(content, true, "OBS Remote\nLost");
         String screen = Launch.describe(content);
         assertTrue(screen, screen.contains("Studio connection failed.") && screen.contains("OBS Remote\nLost\n[Button] Connect\n"));
     }
@@ -112,7 +109,7 @@ public class ObsRemoteTest {
     public void losingTheStudioPlanDisconnects() throws Exception {
         View content = studio();
         standIn.setPlan("Basic", 1);
-        Launch.settle(3000);
+        waitUntil(content, false, "OBS Remote");
         String screen = Launch.describe(content);
         assertFalse(screen, screen.contains("OBS Remote"));
         assertTrue(screen, screen.contains("Your plan doesn't include Cloud Studio."));
@@ -144,6 +141,14 @@ public class ObsRemoteTest {
             }
         }
         return out;
+    }
+
+    /** Runs the looper until {@code text} is shown (or gone), for at most 40 s of real time: the stand-in's times are real. */
+    private static void waitUntil(View content, boolean shown, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end
+                && Launch.describe(content).contains(text) != shown; ) {
+            Launch.settle(1000);
+        }
     }
 
     /** Links with a studio plan and starts the server through the quick controls and their confirm dialog. */
