@@ -54,7 +54,7 @@ public class ObsRemoteTest {
         Launch.click(content, "Disconnect");
         Launch.settle(1000);
         assertTrue(Launch.describe(content).contains("OBS Remote\nOff\n[Button] Connect\n"));
-        assertTrue(standIn.obsSockets.isEmpty());
+        assertTrue(obsSocketsClosed());
         Launch.click(content, "Connect");
         Launch.settle(2000);
         assertTrue(Launch.describe(content).contains("OBS Remote\nConnected\n"));
@@ -113,7 +113,7 @@ public class ObsRemoteTest {
         String screen = Launch.describe(content);
         assertFalse(screen, screen.contains("OBS Remote"));
         assertTrue(screen, screen.contains("Your plan doesn't include Cloud Studio."));
-        assertTrue(standIn.obsSockets.isEmpty());
+        assertTrue(obsSocketsClosed());
     }
 
     /** The plan watch: a ticket refused after 60 s ends the studio with the upsell, and the plan is read again. */
@@ -149,6 +149,18 @@ public class ObsRemoteTest {
                 && Launch.describe(content).contains(text) != shown; ) {
             Launch.settle(1000);
         }
+    }
+
+    /** Whether the stand-in's OBS sockets all close within 10 s of real time (the close handshake is asynchronous). */
+    private boolean obsSocketsClosed() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Launch.settle(200)) {
+            synchronized (standIn) {
+                if (standIn.obsSockets.isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Links with a studio plan and starts the server through the quick controls and their confirm dialog. */
