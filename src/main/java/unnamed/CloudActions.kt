@@ -261,6 +261,7 @@ class MultiRoleHolder(
         const val CONNECTION_PATH = "/v1/accounts/cloud-streaming/ingest"
         const val PREVIEW_TOKEN_PATH = "/v1/accounts/cloud-streaming/preview/token"
         const val UNREACHABLE = "The cloud could not be reached."
+        const val REFUSED = "The cloud refused it."
 
         /** The preflight samples kept (one a poll: about a minute). */
         const val MAX_SAMPLES = 20
@@ -334,7 +335,7 @@ class StatusState(@JvmField val action: String) {
 
     /** The cloud refused the call; [status] is what the refusal means for the feature. */
     fun rejected(status: AccessError?, result: CallRejected): SectionNotice = SectionNotice(
-        if (status == AccessError.NotEntitled) "Your plan doesn't include this." else "Couldn't $action. ${result.message ?: "The cloud refused it."}",
+        if (status == AccessError.NotEntitled) "Your plan doesn't include this." else "Couldn't $action. ${result.message ?: MultiRoleHolder.REFUSED}",
         true,
     )
 }

@@ -172,7 +172,7 @@ class CloudStreamingSync(
         val path = "/v1/accounts/cloud-streaming/" + (if (action.ordinal < 2) "server/" else "stream/") + (if (action.ordinal % 2 == 0) "start" else "stop")
         val result = awaitResult(httpClient.executor.request(HttpMethod.POST, path, null, ResponseParser((13 + action.ordinal).toByte())))
         val message = when (result) {
-            is CallRejected -> result.message ?: "The cloud refused it."
+            is CallRejected -> result.message ?: MultiRoleHolder.REFUSED
             is CallFailed -> result.message ?: MultiRoleHolder.UNREACHABLE
             else -> null
         }

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,8 +76,8 @@ public class AntiDropPreflightTest {
         assertTrue(screen, screen.contains("Receiving\nno\n") && screen.contains("[Button] Show Ingest preview"));
         assertFalse(screen, screen.contains("Anti-Drop"));
         // Without Cloud Studio the quick controls are blocked: the cloud's own calls start both.
-        post("server/start");
-        post("stream/start");
+        Launch.post(standIn, "server/start");
+        Launch.post(standIn, "stream/start");
         assertTrue(standIn.streamOn());
         Launch.settle(10500);
         screen = Launch.describe(content);
@@ -99,24 +94,11 @@ public class AntiDropPreflightTest {
         assertTrue(screen, screen.contains("Showing the last stats read.") && screen.contains("yes (srtla)"));
     }
 
-    private void post(String path) throws Exception {
-        Request request = new Request.Builder().url(standIn.url() + "/v1/accounts/cloud-streaming/" + path)
-                .header("Authorization", "Bearer " + standIn.sessionTokens().iterator().next())
-                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
-    }
-
     /** The text field whose label (the EditText's hint) is {@code label}. */
     private static EditText field(View view, String label) {
-        if (view instanceof EditText && label.contentEquals(((EditText) view).getHint())) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        for (EditText field : Launch.views(view, EditText.class)) {
+            if (label.contentEquals(field.getHint())) {
+                return field;
             }
         }
         return null;

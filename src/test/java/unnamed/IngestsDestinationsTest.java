@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -134,17 +132,6 @@ public class IngestsDestinationsTest {
     }
 
     private List<EditText> fields() {
-        List<EditText> out = new ArrayList<>();
-        for (List<View> queue = new ArrayList<>(List.of(content)); !queue.isEmpty(); ) {
-            View view = queue.remove(0);
-            if (view instanceof EditText) {
-                out.add((EditText) view);
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    queue.add(i, ((ViewGroup) view).getChildAt(i));
-                }
-            }
-        }
-        return out;
+        return Launch.views(content, EditText.class);
     }
 }

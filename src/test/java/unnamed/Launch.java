@@ -10,7 +10,14 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,7 +77,7 @@ public class Launch {
     /** Clicks the last enabled button labelled {@code label} (a dialog's button comes after the screen's). */
     static void click(View root, String label) {
         Button found = null;
-        for (Button button : buttons(root, new java.util.ArrayList<>())) {
+        for (Button button : views(root, Button.class)) {
             if (button.isEnabled() && label.contentEquals(button.getText())) {
                 found = button;
             }
@@ -81,15 +88,32 @@ public class Launch {
         found.performClick();
     }
 
-    private static java.util.List<Button> buttons(View view, java.util.List<Button> out) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
-            out.add((Button) view);
-        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+    /** The shown views of {@code type} under {@code root}, in screen order. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        views(root, type, out);
+        return out;
+    }
+
+    private static <T extends View> void views(View view, Class<T> type, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                buttons(((ViewGroup) view).getChildAt(i), out);
+                views(((ViewGroup) view).getChildAt(i), type, out);
             }
         }
-        return out;
+    }
+
+    /** Calls the cloud's {@code /v1/accounts/cloud-streaming/<path>} as the linked app, with its session token. */
+    static void post(CloudStandIn standIn, String path) throws IOException {
+        Request request = new Request.Builder().url(standIn.url() + "/v1/accounts/cloud-streaming/" + path)
+                .header("Authorization", "Bearer " + standIn.sessionTokens().iterator().next())
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     /** Runs the main looper for about {@code millis} of its time, letting answers from the stand-in arrive in between. */

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,7 +72,7 @@ public class ObsRemoteTest {
         assertTrue(Launch.describe(content).contains("[Field] 800\n[Field] 600\n"));
         Launch.click(content, "Overlays");
         Launch.settle(100);
-        List<EditText> fields = fields(content, new ArrayList<>());
+        List<EditText> fields = Launch.views(content, EditText.class);
         String[] values = {"Clock", "https://overlay.example/clock", "20", "10", "", "400", "100"};
         for (int i = 0; i < values.length; i++) {
             fields.get(fields.size() - values.length + i).setText(values[i]);
@@ -130,17 +128,6 @@ public class ObsRemoteTest {
         assertTrue(upsell[0]);
         assertEquals("Your plan doesn't include Cloud Studio.", manager.getFirstGroups().getValue().error.message);
         assertEquals(StudioConnectionPhase.Off, manager.getFirstGroups().getValue().connectionPhase);
-    }
-
-    private static List<EditText> fields(View view, List<EditText> out) {
-        if (view instanceof EditText) {
-            out.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fields(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     /** Runs the looper until {@code text} is shown (or gone), for at most 40 s of real time: the stand-in's times are real. */

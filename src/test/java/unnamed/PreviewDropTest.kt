@@ -6,10 +6,6 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,13 +36,6 @@ class PreviewDropTest {
         }
     }
 
-    private fun post(path: String) {
-        val request = Request.Builder().url(cloud.url() + "/v1/accounts/cloud-streaming/" + path)
-            .header("Authorization", "Bearer " + cloud.sessionTokens().first())
-            .post("{}".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().close()
-    }
-
     private fun previewSync(): CloudStreamingSync {
         cloud.setTransitionDelay(0)
         cloud.setPollInterval(1)
@@ -61,8 +50,8 @@ class PreviewDropTest {
         await("code shown") { session.sessionStateFlow.value is SessionState.WaitingForApproval }
         assertTrue(cloud.approve((session.sessionStateFlow.value as SessionState.WaitingForApproval).userCode))
         await("linked") { session.sessionStateFlow.value is SessionState.Active }
-        post("server/start")
-        post("stream/start")
+        Launch.post(cloud, "server/start")
+        Launch.post(cloud, "stream/start")
         assertTrue(cloud.streamOn())
         sync.setPreviewVisible(ControlAction.Ingest, true)
         await("preview shown") { info(sync).status == PlaybackStatus.Connecting }
