@@ -32,12 +32,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stands in for the app maker's cloud, which can't be had here: the cloud HTTP API (paths in
- * /work/coord/API.md), device sign-in, plans and entitlements, OBS behind the remote socket
- * (CloudStandInObs) and the HLS preview (CloudStandInMedia). One local server on 127.0.0.1 with
+ * Stands in for the app maker's cloud, which can't be had here: the cloud HTTP API, device
+ * sign-in, plans and entitlements, OBS behind the remote socket (CloudStandInObs) and the HLS
+ * preview (CloudStandInMedia). One local server on 127.0.0.1 with
  * a free port, state in memory. Tests and tries start it, point the app's API base URL at url(),
  * and play the user's or the cloud's other side through the Java calls below (approve, setPlan,
  * setVersion, refusePreview, …). main() runs it on its own and prints its URL.
+ *
+ * Paths served: POST /v1/accounts/device/start, /v1/accounts/device/token, /v1/accounts/logout;
+ * GET /v1/accounts/session, /v1/app/version; under /v1/accounts/cloud-streaming/: GET status,
+ * ingest, obs-state, preflight, destinations; GET/POST ingests; DELETE ingests/{id} and
+ * obs-state; POST obs-remote/ticket, preview/token, server/start|stop, stream/start|stop;
+ * GET/PUT anti-drop; PUT/DELETE destinations/{id}; GET preview/{path}/… (HLS); the socket
+ * /v1/cloud-streaming/obs-remote; /ui/… pages; POST /_stub/approve, plan, version, preview.
  */
 public final class CloudStandIn {
     public static final String CLOUD_STUDIO = "cloud_studio";

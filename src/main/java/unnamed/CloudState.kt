@@ -179,9 +179,14 @@ data class ObsUiState(
     @JvmField val entitlements: Entitlements = Entitlements(),
     @JvmField val planOverride: PlanOverride? = null,
 ) {
-    /** The account's extra ingests once read (IngestPanel's list; none while loading or failed). */
+    /**
+     * IngestPanel's list: the account's own Ingest, which every plan includes (so once a status was
+     * read; its details once read), then the extra ingests once read (none while loading or failed).
+     */
     val ingests: List<Ingest>
-        get() = ((data.extraIngests as? LoadReady)?.data as? IngestList)?.ingests ?: emptyList()
+        get() = listOfNotNull(session?.let {
+            Ingest(connection?.ingestId ?: "", "", connection?.path ?: "", connection?.user ?: "", connection?.password ?: "", connection?.address ?: "")
+        }) + (((data.extraIngests as? LoadReady)?.data as? IngestList)?.ingests ?: emptyList())
 
     /** The section action running, if any (IngestPanel's Add waits for it). */
     @JvmField val pending: Any? = data.pendingAction

@@ -59,6 +59,13 @@ public class IngestsDestinationsTest {
     }
 
     @Test
+    public void onePlanIngestShowsItsOwnDetails() throws Exception {
+        assertTrue(link(1, CloudStandIn.CLOUD_STUDIO).contains("Ingest connection\n[Button] Show connection details\n[Button] Add an ingest"));
+        String screen = click("Show connection details", 2000);
+        assertTrue(screen, screen.contains("Ingest connection\nHost\n127.0.0.1\nPath\n") && screen.contains("[Button] Hide details"));
+    }
+
+    @Test
     public void failedIngestListOffersRetry() throws Exception {
         standIn.setIngestListDown(true);
         String screen = link(3, CloudStandIn.EXTRA_INGESTS);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.transition.Scene;
+
 /**
  * Implemented by types that return a Scene from getScene.
  */
