@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for the UI toolkit's layout node as focus ordering sees it: its parent, its depth in
- * the tree ({@code zOrder}, 0 at the root) and its place order among its siblings ({@code depth()}).
+ * the tree ({@code zOrder}, 0 at the root) and its place order among its siblings ({@code placeOrder}).
  */
 public final class FocusModifier {
     public final FocusModifier parent;
@@ -17,10 +17,5 @@ public final class FocusModifier {
 
     public FocusModifier parent() {
         return parent;
-    }
-
-    /** The order in which the node was placed among its parent's children. */
-    public int depth() {
-        return placeOrder;
     }
 }

@@ -73,10 +73,11 @@ public final class SortComparator implements Comparator {
                             int i13 = 0;
                             while (true) {
                                 // Walks from the root down. The first position where the chains
-                                // differ decides the order by depth() of the two modifiers there.
+                                // differ decides the order by the place order of the two modifiers
+                                // there among their common parent's children.
                                 if (!StateEquality.equal(objArr[i13], objArr2[i13])) {
-                                    return StateEquality.compare(((FocusModifier) objArr[i13]).depth(),
-                                            ((FocusModifier) objArr2[i13]).depth());
+                                    return StateEquality.compare(((FocusModifier) objArr[i13]).placeOrder,
+                                            ((FocusModifier) objArr2[i13]).placeOrder);
                                 }
                                 if (i13 == min) {
                                     break;

@@ -1208,7 +1208,8 @@ object StreamUtils {
         composer.startRestartGroup(728037442)
         val dirty = changed or (if (composer.changed(form)) 4 else 2) or (if (composer.changedInstance(existing)) 32 else 16) or
             (if (composer.changed(errorText)) 256 else 128) or (if (composer.changedBool(saving)) 2048 else 1024) or
-            (if (composer.changedBool(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onSave)) 1048576 else 524288) or
+            (if (composer.changedBool(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onChange)) 131072 else 65536) or
+            (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
             val columnPolicy = Columns.policy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
@@ -1243,9 +1244,11 @@ object StreamUtils {
             val lockIcon = if (existing != null) UiConstants.idLockedIcon else null
             val fill = Sizing.fillWidth
             val formFlag = dirty and 0xe
-            // Every field callback is rebuilt only when the caller marked form as changed (4) or
-            // nothing is remembered yet. It then captures the current form for its update.
-            val idChanged = if (formFlag != 4) 0 else 1
+            val onChangeFlag = dirty and 0x70000
+            // Every field callback is rebuilt only when the caller marked form (4) or onChange
+            // (0x20000) as changed or nothing is remembered yet. It then captures the current form
+            // and onChange for its update.
+            val idChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onIdChange = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (idChanged != 0 || onIdChange === empty) {
@@ -1255,7 +1258,7 @@ object StreamUtils {
             CoreSupport.textField(id, onIdChange as Callback1, fill, false, editing, null, UiConstants.idLabel, UiConstants.idHint, lockIcon, null, null, null, true, 0, 0,
                 null, null, composer, 14156160, 12582912, 8253224)
             val name = form.name
-            val nameChanged = if (formFlag != 4) 0 else 1
+            val nameChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onNameChange = composer.rememberedValue()
             if (nameChanged != 0 || onNameChange === empty) {
                 onNameChange = FormFieldUpdate(onChange, form, 1.toByte())
@@ -1264,7 +1267,7 @@ object StreamUtils {
             CoreSupport.textField(name, onNameChange as Callback1, fill, false, false, null, UiConstants.nameLabel, null, null, null, null, null, true, 0, 0,
                 null, null, composer, 1573248, 12582912, 8257464)
             val platform = form.platform
-            val platformChanged = if (formFlag != 4) 0 else 1
+            val platformChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onPlatformChange = composer.rememberedValue()
             if (platformChanged != 0 || onPlatformChange === empty) {
                 onPlatformChange = FormFieldUpdate(onChange, form, 2.toByte())
@@ -1273,7 +1276,7 @@ object StreamUtils {
             CoreSupport.textField(platform, onPlatformChange as Callback1, fill, false, false, null, UiConstants.platformLabel, UiConstants.platformHint, null, null,
                 null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8257336)
             val url = form.url
-            val urlChanged = if (formFlag != 4) 0 else 1
+            val urlChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onUrlChange = composer.rememberedValue()
             if (urlChanged != 0 || onUrlChange === empty) {
                 onUrlChange = FormFieldUpdate(onChange, form, 3.toByte())
@@ -1283,7 +1286,7 @@ object StreamUtils {
                 0, 0, null, null, composer, 14156160, 0, 8388408)
             val streamKey = form.streamKey
             val masked = MaskedText()
-            val keyChanged = if (formFlag != 4) 0 else 1
+            val keyChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onKeyChange = composer.rememberedValue()
             if (keyChanged != 0 || onKeyChange === empty) {
                 onKeyChange = FormFieldUpdate(onChange, form, 4.toByte())
@@ -1294,7 +1297,7 @@ object StreamUtils {
                 composer, 14156160, 12582912, 8240952)
             val maxBitrate = form.maxBitrate
             val keyboard = KeyboardSpec(123)
-            val bitrateChanged = if (formFlag != 4) 0 else 1
+            val bitrateChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onBitrateChange = composer.rememberedValue()
             if (bitrateChanged != 0 || onBitrateChange === empty) {
                 onBitrateChange = FormFieldUpdate(onChange, form, 5.toByte())
@@ -1351,7 +1354,7 @@ object StreamUtils {
             CoreSupport.set(setModifier, composer, rowModifier)
             TextViews.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
             val enabled = form.enabled
-            val enabledChanged = if (formFlag != 4) 0 else 1
+            val enabledChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onToggle = composer.rememberedValue()
             if (enabledChanged != 0 || onToggle === empty) {
                 onToggle = FormFieldUpdate(onChange, form, 6.toByte())

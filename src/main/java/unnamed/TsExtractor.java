@@ -66,7 +66,8 @@ public final class TsExtractor implements MediaExtractor {
     @Override
     public final void reset() {
         SparseArray readers = this.payloadReaders;
-        RuntimeChecks.checkState(false);
+        // Mode 2 reads one HLS segment at a time and is never reset.
+        RuntimeChecks.checkState(this.mode != 2);
         List sources = this.trackSources;
         int count = sources.size();
         int index;
@@ -245,9 +246,12 @@ public final class TsExtractor implements MediaExtractor {
         if(hasAdaptationField) {
             int adaptationLength = buffer.readUnsignedByte();
             // The adaptation flags byte's 0x40 bit is the random access indicator and becomes flag
-            // 2. One byte is already read, so length - 1 bytes remain to skip.
-            flags |= ((buffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0);
-            buffer.skipBytes(adaptationLength - 1);
+            // 2. One byte is already read, so length - 1 bytes remain to skip. A field of length 0
+            // has no flags byte.
+            if (adaptationLength > 0) {
+                flags |= ((buffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0);
+                buffer.skipBytes(adaptationLength - 1);
+            }
         }
         // The limit is narrowed so the reader cannot run into the next packet. Afterwards position
         // moves to the packet end however much was consumed.

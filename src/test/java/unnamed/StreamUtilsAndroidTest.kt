@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.widget.EditText
 import java.io.File
 import java.io.IOException
 import java.net.UnknownHostException
@@ -12,9 +13,10 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** StreamUtils' Android helpers: log messages, bundles, file errors. */
+/** StreamUtils' Android helpers: log messages, bundles, file errors; the destination editor's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class StreamUtilsAndroidTest {
     @Test
@@ -53,5 +55,26 @@ class StreamUtilsAndroidTest {
         val error = StreamUtils.withParentInfo(file, cause)
         assertSame(cause, error.cause)
         assertTrue(error.message!!.startsWith("Inoperable file: canonical[" + file.canonicalPath + "] freeSpace["))
+    }
+
+    @Test
+    fun editorFieldsCallTheLatestChangeCallbackForAnEqualForm() {
+        val seen = mutableListOf<String>()
+        var round = "first"
+        val nothing = Clock { UnitValue.INSTANCE }
+        val host = ComposeHostView(RuntimeEnvironment.getApplication())
+        host.setContent { composer, _ ->
+            val tag = round
+            val onChange = StateUpdate { value ->
+                seen += tag + ":" + (value as DestinationForm).id
+                UnitValue.INSTANCE
+            }
+            StreamUtils.destinationEditor(DestinationForm(), null, null, false, true, onChange, nothing, nothing, composer as Composer, 0)
+            UnitValue.INSTANCE
+        }
+        round = "second"
+        host.composer.composeNow()
+        Launch.views(host, EditText::class.java)[0].setText("tw")
+        assertEquals(listOf("second:tw"), seen)
     }
 }

@@ -155,4 +155,24 @@ public class TsExtractorTest {
         assertEquals("Cannot find sync byte. Most likely not a Transport Stream.", failure.getMessage());
         assertThrows(IllegalStateException.class, extractor::reset);
     }
+
+    @Test
+    public void resetOutsideHlsModeReadsTheStreamAgain() throws ParseFailure {
+        section(0, 0x00, 0x00, 0x01, 0xE1, 0x00);
+        section(0x100, 0x02, 0xE1, 0x01, 0xF0, 0x00, 0x0F, 0xE1, 0x01, 0xF0, 0x00);
+        byte[] audio = bytes(100, 9);
+        pes(0x101, 90000, audio, true);
+        TsExtractor extractor = new TsExtractor(1, null, new TimeAdjuster(0), new PayloadReaderFactory());
+        SampleQueues sink = new SampleQueues();
+        extractor.init(sink);
+        for (int pass = 0; pass < 2; ++pass) {
+            StreamInput input = new StreamInput(stream.toByteArray());
+            while (extractor.read(input) != -1) {
+            }
+            extractor.reset();
+        }
+        SampleTrack sound = sink.tracks.get(0);
+        assertEquals(2, sound.samples.size());
+        assertArrayEquals(audio, sound.samples.get(1));
+    }
 }
