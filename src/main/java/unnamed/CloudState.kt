@@ -145,10 +145,10 @@ class SessionInfo(
     }
 }
 
-/** The Cloud Streaming screen's state (CloudStreamingSync.state). */
 /** The preflight card's options: whether the preview is shown. */
 data class ScreenOptions(@JvmField val showPreview: Boolean = false)
 
+/** The Cloud Streaming screen's state (CloudStreamingSync.state). */
 data class ObsUiState(
     @JvmField val access: CloudAccess = CloudAccess.Loading,
     @JvmField val settings: CloudSettings = CloudSettings(),
