@@ -440,7 +440,6 @@ public class Composer {
     }
 
     // ---- the callers' other spellings ----
-    public Composer W(int key) { return startRestartGroup(key); }
     public RecomposeScope r() { return endRestartGroup(); }
     public boolean N(int forced, boolean changed) { return shouldExecute(forced, changed); }
     public boolean shouldRun(int forced, boolean changed) { return shouldExecute(forced, changed); }

@@ -20,7 +20,7 @@ public abstract class ObsScreens {
         // sync is null, before any group is opened.
         uiState.getClass();
         sync.getClass();
-        $composer.W(-1463181159);
+        $composer.startRestartGroup(-1463181159);
         // Each argument gets a 3-bit slot in $dirty. uiState uses mask 14 and is 4 when
         // $composer.h reports true, else 2. sync uses mask 112 and is 32 or 16. Bit 0 and other
         // bits come from $changed.
@@ -95,7 +95,7 @@ public abstract class ObsScreens {
 
     /** The OBS configuration card, chosen by the current connection state. */
     public static final void ObsConfigSection(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
-        $composer.W(-886902500);
+        $composer.startRestartGroup(-886902500);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
             LoadProgress connection = uiState.data.obsConfig;
@@ -140,7 +140,7 @@ public abstract class ObsScreens {
 
     /** The configuration card for a ready connection, with an optional help dialog. */
     public static final void ObsConfigDialog(ObsUiState uiState, CloudStreamingSync sync, ObsConfig obsConfig, boolean connected, Composer $composer, int $changed) {
-        $composer.W(797890423);
+        $composer.startRestartGroup(797890423);
         // Four slots: uiState 4/2, sync 32/16, obsConfig 256/128, connected 2048/1024.
         int $dirty = $changed | ($composer.h(uiState) ? 4 : 2) | ($composer.h(sync) ? 32 : 16) | ($composer.h(obsConfig) ? 256 : 128) | ($composer.g(connected) ? 2048 : 1024);
         // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
@@ -191,7 +191,7 @@ public abstract class ObsScreens {
     }
 
     public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
-        $composer.W(1007026739);
+        $composer.startRestartGroup(1007026739);
         int $dirty = ($composer.f(notice) ? 4 : 2) | $changed | ($composer.h(onDismiss) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
             boolean failed = notice.failed;
@@ -210,7 +210,7 @@ public abstract class ObsScreens {
     }
 
     public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
-        $composer.W(-419206695);
+        $composer.startRestartGroup(-419206695);
         int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(connection) ? 32 : 16);
         // sync's bits (128 | 256 = 384) are computed here only when the caller left them zero.
         // Otherwise the caller's value is kept.
@@ -242,7 +242,7 @@ public abstract class ObsScreens {
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
     public static final void ObsOverlayForm(OverlayEditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
-        $composer.W(1430766121);
+        $composer.startRestartGroup(1430766121);
         // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
         // 9363 and 9362 in the same way as the other methods.
         int $dirty = $changed | ($composer.h(state) ? 4 : 2) | ($composer.f(overlays) ? 32 : 16) | ($composer.h(onChange) ? 256 : 128) | ($composer.h(onSave) ? 2048 : 1024) | ($composer.h(onCancel) ? 16384 : 8192);
@@ -278,7 +278,7 @@ public abstract class ObsScreens {
 
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
     public static final void ObsPreview(OverlaysPreview imagePreview, String message, Composer $composer, int $changed) {
-        $composer.W(-497271440);
+        $composer.startRestartGroup(-497271440);
         int $dirty = $changed | ($composer.h(imagePreview) ? 4 : 2) | ($composer.f(message) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
             // The bytes are decoded only when imagePreview's bits are 4 or $composer.f reports it.
@@ -371,7 +371,7 @@ public abstract class ObsScreens {
 
     /** Column of a scene item's properties followed by its action buttons. */
     public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
-        $composer.W(-1183772547);
+        $composer.startRestartGroup(-1183772547);
         int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.N($dirty & 1, (599187 & $dirty) != 599186)) {
@@ -466,7 +466,7 @@ public abstract class ObsScreens {
 
     /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
     public static final void ObsOverlaysSection(StudioUiState connection, InitialStatus initialStatus, CloudStreamingSync sync, boolean configured, Composer $composer, int $changed) {
-        $composer.W(-1883694593);
+        $composer.startRestartGroup(-1883694593);
         int $dirty;
         // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
         // $composer.h instead of f when that slot's high bit (8, 64 or 512) is set.
@@ -590,7 +590,7 @@ public abstract class ObsScreens {
     public static final void ObsSceneList(StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         connection.getClass();
         sync.getClass();
-        $composer.W(-274618195);
+        $composer.startRestartGroup(-274618195);
         int $dirty = $changed | ($composer.h(connection) ? 4 : 2) | ($composer.h(sync) ? 32 : 16);
         if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
             StudioConnectionPhase status = connection.connectionPhase;

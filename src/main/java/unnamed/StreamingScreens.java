@@ -37,7 +37,7 @@ public abstract class StreamingScreens {
         studioFactory.getClass();
         stateSource.getClass();
         clock.getClass();
-        composer.W(-1144551583);
+        composer.startRestartGroup(-1144551583);
         int flags = i | (composer.h(cloudStreamingSync) ? 4 : 2) | (composer.h(studioFactory) ? 32 : 16) | (composer.f(stateSource) ? 256 : 128) | (composer.h(clock) ? 2048 : 1024) | 24576;
         Modifier resultModifier;
         // The body is skipped only when the masked bits equal 9362 (2+16+128+1024+8192), which
@@ -169,7 +169,7 @@ public abstract class StreamingScreens {
      * (2+16).
      */
     public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int i) {
-        composer.W(635743407);
+        composer.startRestartGroup(635743407);
         int flags = i | (composer.h(details) ? 4 : 2) | (composer.h(clock) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.j(AndroidLocals.context);
@@ -255,7 +255,7 @@ public abstract class StreamingScreens {
      * left that slot of i at zero, so bits supplied by the caller take precedence.
      */
     public static final void showLinkPrompt(boolean loading, Clock clock, Composer composer, int i) {
-        composer.W(1178449003);
+        composer.startRestartGroup(1178449003);
         int flags;
         if ((i & 6) == 0) {
             flags = (composer.g(loading) ? 4 : 2) | i;
@@ -280,7 +280,7 @@ public abstract class StreamingScreens {
      * pendingCommand holds the command waiting for confirmation. Null means no dialog is shown.
      */
     public static final void showQuickControls(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
-        composer.W(-1646265675);
+        composer.startRestartGroup(-1646265675);
         int flags = i | (composer.h(obsUiState) ? 4 : 2) | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.K();
@@ -322,7 +322,7 @@ public abstract class StreamingScreens {
      * Wraps the ingest connection content in a titled section card.
      */
     public static final void showIngestConnection(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
-        composer.W(-865253288);
+        composer.startRestartGroup(-865253288);
         int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
         if (composer.N(flags & 1, (flags & 19) != 18)) {
             ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
@@ -337,7 +337,7 @@ public abstract class StreamingScreens {
     }
 
     public static final void showStatusContent(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
-        composer.W(1936005334);
+        composer.startRestartGroup(1936005334);
         int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
         // The body is skipped when the masked bits equal 18, meaning both argument slots hold
         // their lower value and bit 0 is clear.
@@ -390,7 +390,7 @@ public abstract class StreamingScreens {
     }
 
     public static final void showStatusCard(ObsSettings obsSettings, Composer composer, int i) {
-        composer.W(152665934);
+        composer.startRestartGroup(152665934);
         int flags = (composer.h(obsSettings) ? 4 : 2) | i;
         // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
         if (composer.N(flags & 1, (flags & 3) != 2)) {
@@ -412,7 +412,7 @@ public abstract class StreamingScreens {
      */
     public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
         BlockReason reason = fetchState.reason;
-        composer.W(81653346);
+        composer.startRestartGroup(81653346);
         int flags = (composer.h(fetchState) ? 32 : 16) | i | (composer.d(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
         // bit 8 of i2 marks "primary" as left at its default
         int primaryDefault = i2 & 8;
