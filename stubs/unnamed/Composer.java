@@ -439,44 +439,7 @@ public class Composer {
         end(false);
     }
 
-    // ---- the callers' other spellings ----
-    public RecomposeScope r() { return endRestartGroup(); }
-    public boolean N(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public boolean shouldRun(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public boolean shouldRender(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public boolean shouldCompose(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public boolean canRun(int forced, boolean changed) { return shouldExecute(forced, changed); }
-    public void Q() { skipToGroupEnd(); }
-    public void skip() { skipToGroupEnd(); }
-    public void skipGroup() { skipToGroupEnd(); }
-    public void V(int key) { startReplaceGroup(key); }
-    public void startGroup(int key) { startReplaceGroup(key); }
-    public void p(boolean isNode) { end(isNode); }
-    public void endGroup(boolean isNode) { end(isNode); }
-    public Object K() { return rememberedValue(); }
-    public Object remembered() { return rememberedValue(); }
-    public Object nextSlot() { return rememberedValue(); }
-    public void f0(Object value) { updateRememberedValue(value); }
-    public void remember(Object value) { updateRememberedValue(value); }
-    public void updateSlot(Object value) { updateRememberedValue(value); }
-    public boolean f(Object value) { return changed(value); }
-    public boolean h(Object value) { return changedInstance(value); }
-    public boolean g(boolean value) { return changed(value); }
-    public boolean changedBool(boolean value) { return changed(value); }
-    public boolean d(int value) { return changed(value); }
-    public boolean changedInt(int value) { return changed(value); }
-    public Object j(LocalKey key) { return consume(key); }
-    public Object current(LocalKey key) { return consume(key); }
-    public PersistentHashMap l() { return currentLocals(); }
-    public PersistentHashMap localMap() { return currentLocals(); }
-    public void Y() { startReusableNode(); }
-    public void startNode() { startReusableNode(); }
-    public void k(Function0<?> factory) { createNode(factory); }
-    public void i0() { useNode(); }
-    public void reuseNode() { useNode(); }
-    // ContentSlot's spellings: the value in the current slot, and a recorded change. Every pass
-    // composes the whole root, so a change (of a state to a value; null, null for the composition
-    // itself) schedules the next pass.
-    public Object currentValue() { return rememberedValue(); }
+    // ContentSlot records a change (of a state to a value; null, null for the composition
+    // itself). Every pass composes the whole root, so a change schedules the next pass.
     public void recordChange(Object state, Object value) { invalidate(); }
 }

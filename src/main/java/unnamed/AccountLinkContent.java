@@ -61,52 +61,52 @@ public final class AccountLinkContent implements SceneContentFunction {
                     int flags = (Integer) argument;
                     // When shouldRun is false the body is not run and composer.skip() is called
                     // instead. The same pattern repeats in every composable case.
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         if (account instanceof AccountLoaded) {
                             // Every startGroup needs a matching endGroup on every path, so the
                             // slot layout lines up between recompositions.
-                            composer.startGroup(693274644);
+                            composer.startReplaceGroup(693274644);
                             String email = ((AccountLoaded) account).account.email;
                             // An empty email shows a dash instead of a blank value.
                             Widgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
                                 && !StateEquality.same(account, AccountIdle.INSTANCE)) {
                             // Any account state other than loaded, loading, idle or failed ends in
                             // noBranch. Its group is still opened and closed first so the groups
                             // stay balanced.
                             if (!StateEquality.same(account, AccountFailed.INSTANCE)) {
-                                composer.startGroup(693273476);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(693273476);
+                                composer.end(false);
                                 WhenErrors.noBranch();
                                 return result;
                             }
-                            composer.startGroup(17077262);
+                            composer.startReplaceGroup(17077262);
                             TextWidget.text("The account details could not be read.", null,
-                                    ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                             ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             // Loading and idle share this branch, which shows a spinner next to a
                             // text in a row.
-                            composer.startGroup(16798200);
+                            composer.startReplaceGroup(16798200);
                             AlignmentSpec center = LayoutDefaults.alignCenter;
                             MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                     composer, 54);
                             int hashCode = Long.hashCode(composer.groupKeyHash);
-                            PersistentHashMap locals = composer.localMap();
+                            PersistentHashMap locals = composer.currentLocals();
                             Modifier materialized = ModifierSupport.materialize(composer, modifier);
                             UiNodes.companion.getClass();
                             // A node is created on the first composition and reused after that.
                             // The setters below run in a fixed order, with finishUpdate before the
                             // modifier, and cases 1 and 3 use the same sequence.
-                            composer.startNode();
+                            composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
-                                composer.reuseNode();
+                                composer.useNode();
                             }
                             ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
                             ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
@@ -120,13 +120,13 @@ public final class AccountLinkContent implements SceneContentFunction {
                                     null, composer, 6, 0, 262142);
                             // The first endGroup closes the row node and the second closes the
                             // group opened for this branch.
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.end(true);
+                            composer.end(false);
                         }
                         // The account ID row follows every branch, including the failure branch.
                         Widgets.infoRow("Account ID", linked.accountId, null, composer, 6);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     result = unit;
                     return result;
@@ -138,31 +138,31 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Context context = (Context) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
                         LocalKey typographyKey = TextStyleKey.LOCAL;
-                        TypeStyle titleStyle = ((TextStyle) composer.current(typographyKey)).title;
+                        TypeStyle titleStyle = ((TextStyle) composer.consume(typographyKey)).title;
                         long size = TextUnits.sp(4);
                         TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 0, 0, 131070);
+                                0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 0, 0, 131070);
                         TextWidget.text("2. Go to Account settings \u2192 Linked apps.", null, 0L, 0L, null, 0L, 0L, 0,
-                                false, 0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                                false, 0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TextStyle) composer.current(typographyKey)).body, composer, 6, 0, 131070);
+                                0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 6, 0, 131070);
                         AlignmentSpec center = LayoutDefaults.alignCenter;
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                 composer, 54);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        PersistentHashMap locals = composer.localMap();
+                        PersistentHashMap locals = composer.currentLocals();
                         Modifier materialized = ModifierSupport.materialize(composer, modifier);
                         UiNodes.companion.getClass();
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
                         NodeSetter setPolicy = LayoutDefaults.SET_MEASURE_POLICY;
                         ComposeSetter.set(setPolicy, composer, rowPolicy);
@@ -180,22 +180,22 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // anything under 60 seconds reads 0.
                         String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
-                        TypeStyle captionStyle = ((TextStyle) composer.current(typographyKey)).caption;
+                        TypeStyle captionStyle = ((TextStyle) composer.consume(typographyKey)).caption;
                         TextWidget.text(waiting, null,
-                                ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
+                                ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
-                        composer.endGroup(true);
+                        composer.end(true);
                         MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
                                 LayoutDefaults.alignStart, composer, 6);
                         int buttonHash = Long.hashCode(composer.groupKeyHash);
-                        PersistentHashMap buttonLocals = composer.localMap();
+                        PersistentHashMap buttonLocals = composer.currentLocals();
                         Modifier buttonModifier = ModifierSupport.materialize(composer, modifier);
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
                         ComposeSetter.set(setPolicy, composer, buttonPolicy);
                         ComposeSetter.set(setLocals, composer, buttonLocals);
@@ -206,31 +206,31 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // keeps the composer's recorded inputs in step. Both actions are rebuilt
                         // when either the context or the pending link changes.
                         boolean copyChanged = composer.changed(context) | composer.changed(pending);
-                        Object copyAction = composer.remembered();
+                        Object copyAction = composer.rememberedValue();
                         if (copyChanged || copyAction == empty) {
                             // Tag 0 goes with the copy button text and tag 1 with the open button
                             // text.
                             copyAction = new LinkAction(context, pending, (byte) 0);
-                            composer.remember(copyAction);
+                            composer.updateRememberedValue(copyAction);
                         }
                         ButtonWidget.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
                                 DelayUtils.copyText, composer, 805306368, 510);
                         // Each remembered() call reads the next slot, so the copy action and then
                         // the open action must keep this order.
                         boolean openChanged = composer.changed(context) | composer.changed(pending);
-                        Object openAction = composer.remembered();
+                        Object openAction = composer.rememberedValue();
                         if (openChanged || openAction == empty) {
                             openAction = new LinkAction(context, pending, (byte) 1);
-                            composer.remember(openAction);
+                            composer.updateRememberedValue(openAction);
                         }
                         ButtonWidget.outlinedButton((Clock) openAction, null, false, null, null, null, null,
                                 DelayUtils.openText, composer, 805306368, 510);
                         // Closes the button row; the cancel button sits outside it.
-                        composer.endGroup(true);
+                        composer.end(true);
                         ButtonWidget.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
                                 805306368, 510);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -253,25 +253,25 @@ public final class AccountLinkContent implements SceneContentFunction {
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // The setter is built only on the first composition. A later change of
                         // mutableState2 keeps the first setter.
-                        Object setter = composer.remembered();
+                        Object setter = composer.rememberedValue();
                         if (setter == empty) {
                             setter = new StateSetter(mutableState2, (byte) 0);
-                            composer.remember(setter);
+                            composer.updateRememberedValue(setter);
                         }
                         Modifier observed = StreamUtils.withCallback(base, (StateUpdate) setter);
                         MeasurePolicy policy = Boxes.policy(LayoutDefaults.boxAlignment, true);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
-                        PersistentHashMap locals = composer.localMap();
+                        PersistentHashMap locals = composer.currentLocals();
                         Modifier materialized = ModifierSupport.materialize(composer, observed);
                         UiNodes.companion.getClass();
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
-                            composer.reuseNode();
+                            composer.useNode();
                         }
                         ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
                         ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
@@ -282,9 +282,9 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.
                         content.invoke(composer, 0);
-                        composer.endGroup(true);
+                        composer.end(true);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -361,20 +361,20 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // The click action is rebuilt when the sync or the target changes.
                         // mutableState2 is not tracked, so a new state object alone keeps the old
                         // action.
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
-                        Object onClick = composer.remembered();
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
-                            composer.remember(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
                                 composer, 805306368, 510);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -385,19 +385,19 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // Same tracking as the stop button, with tag 3 paired with the remove
                         // text.
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
-                        Object onClick = composer.remembered();
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
-                            composer.remember(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
                                 composer, 805306368, 510);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -408,46 +408,46 @@ public final class AccountLinkContent implements SceneContentFunction {
                     PreflightAccess studio = (PreflightAccess) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         // Loading shows a spinner, idle shows nothing, an error shows a message
                         // and ready shows the rows. Any other stats state ends in noBranch.
                         StreamDetails details = screen.details;
                         LoadProgress stats = details.statsState;
                         if (StateEquality.same(stats, LoadPending.instance)) {
-                            composer.startGroup(1177237321);
+                            composer.startReplaceGroup(1177237321);
                             ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (StateEquality.same(stats, LoadIdle.instance)) {
-                            composer.startGroup(1177239442);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1177239442);
+                            composer.end(false);
                         } else if (stats instanceof LoadFailed) {
-                            composer.startGroup(1177240895);
+                            composer.startReplaceGroup(1177240895);
                             TextWidget.text(ComposableLambdas.describe("The preflight stats", "Ingest",
                                     ((LoadFailed) stats).error), null,
-                                    ((ObsColorScheme) composer.current(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             if (!(stats instanceof LoadReady)) {
-                                composer.startGroup(1177235647);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(1177235647);
+                                composer.end(false);
                                 WhenErrors.noBranch();
                                 return result;
                             }
                             // This group wraps the whole ready branch and is closed by the second
                             // endGroup at the end of the branch.
-                            composer.startGroup(2134891199);
+                            composer.startReplaceGroup(2134891199);
                             LoadReady ready = (LoadReady) stats;
                             Object value = ready.data;
                             // Both arms open a group, so the single endGroup after them pairs with
                             // either arm.
                             if (ready.busy) {
-                                composer.startGroup(1177246688);
+                                composer.startReplaceGroup(1177246688);
                                 StreamUtils.readNotice("stats", composer, 6);
                             } else {
-                                composer.startGroup(2134926260);
+                                composer.startReplaceGroup(2134926260);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             // The ready value must be a StatusSample, or this cast throws.
                             StatusSample preflight = (StatusSample) value;
                             StreamUtils.streamStatsBlock("Ingest (phone)", preflight.ingest, composer, 6);
@@ -467,12 +467,12 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             PreviewSource source = details.previewSource;
                             boolean changed = composer.changed(cloudStreamingSync);
-                            Object clock = composer.remembered();
+                            Object clock = composer.rememberedValue();
                             // The clock reference is rebuilt only when the sync object changes.
                             if (changed || clock == empty) {
                                 clock = new FunctionRef(0, cloudStreamingSync, CloudStreamingSync.class, "nowMillis",
                                         "nowMillis()J", 0, (byte) 15);
-                                composer.remember(clock);
+                                composer.updateRememberedValue(clock);
                             }
                             Widgets.previewPane(source, resolution, (Clock) (FunctionBase) clock, null, composer,
                                     0);
@@ -480,19 +480,19 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // The program stat row appears only inside the ready branch and only
                             // when the studio has a program.
                             if (studio.hasIngest) {
-                                composer.startGroup(1177260609);
+                                composer.startReplaceGroup(1177260609);
                                 StreamUtils.streamStatsBlock("Program (studio)", preflight.program, composer, 6);
                             } else {
-                                composer.startGroup(2135389524);
+                                composer.startReplaceGroup(2135389524);
                             }
-                            composer.endGroup(false);
-                            composer.endGroup(false);
+                            composer.end(false);
+                            composer.end(false);
                         }
                         // The program session card is shown for every stats state, while the
                         // ingest card is shown only when stats are ready.
                         StreamUtils.previewPanel(ControlAction.Program, screen, cloudStreamingSync, composer, 582);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     result = unit;
                     return result;
@@ -524,18 +524,18 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                        boolean changed = composer.changedInt(role.ordinal()) | composer.changed(cloudStreamingSync);
-                        Object onClick = composer.remembered();
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        boolean changed = composer.changed(role.ordinal()) | composer.changed(cloudStreamingSync);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
-                            composer.remember(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -556,17 +556,17 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SnapshotMutableStateImpl mutableState2 = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
-                        Object onClick = composer.remembered();
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
-                            composer.remember(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ButtonTexts.removeText, composer, 805306368, 510);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -595,7 +595,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SnapshotMutableStateImpl rp = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         Widgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
                         SessionState value = (SessionState) rp.getValue();
@@ -625,14 +625,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                         Links.linkButton("Open the Account tab", zq, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.
                         boolean changed = composer.changed(context);
-                        Object openSite = composer.remembered();
+                        Object openSite = composer.rememberedValue();
                         if (changed || openSite == empty) {
                             openSite = new OpenSite(context, (byte) 11);
-                            composer.remember(openSite);
+                            composer.updateRememberedValue(openSite);
                         }
                         Links.linkButton("Open accounts.example", (Clock) openSite, composer, 0);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     result = unit;
                     return result;
@@ -655,28 +655,28 @@ public final class AccountLinkContent implements SceneContentFunction {
                     ComposableLambda body = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         EventChannel events = screen.events;
                         // Both effects are rebuilt when the screen changes. Their remembered()
                         // calls must keep this order.
                         boolean changed = composer.changed(screen);
-                        Object firstEffect = composer.remembered();
+                        Object firstEffect = composer.rememberedValue();
                         if (changed || firstEffect == empty) {
                             firstEffect = new SessionEffect(screen, null, (byte) 0);
-                            composer.remember(firstEffect);
+                            composer.updateRememberedValue(firstEffect);
                         }
                         // The events channel is passed as the effect key for both effects.
                         ObsEffect.launchedEffect((SceneContentFunction) firstEffect, composer, events);
                         boolean changedAgain = composer.changed(screen);
-                        Object secondEffect = composer.remembered();
+                        Object secondEffect = composer.rememberedValue();
                         if (changedAgain || secondEffect == empty) {
                             secondEffect = new SessionEffect(screen, null, (byte) 1);
-                            composer.remember(secondEffect);
+                            composer.updateRememberedValue(secondEffect);
                         }
                         ObsEffect.launchedEffect((SceneContentFunction) secondEffect, composer, events);
                         screenContent.show(events, body, composer, 0);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -37,7 +37,7 @@ public final class ActionDispatcher implements Function3 {
                // Both arguments come from flags. The first is bit 0 alone. The second is false
                // only when bit 4 is set and bit 0 is clear. For example, flags 16 gives (0,
                // false), flags 17 gives (1, true) and flags 0 gives (0, true).
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   // Only the label text differs between cases; all other arguments are identical
                   // across every kind. Keep them in step when adding a kind.
                   TextWidget.show("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -50,7 +50,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 1:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -59,7 +59,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 2:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -68,7 +68,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 3:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -77,7 +77,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 4:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -86,7 +86,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 5:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -95,7 +95,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 6:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Hide details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 7:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Open the Account tab", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -113,7 +113,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 8:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 9:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -131,7 +131,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 10:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Show connection details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -140,7 +140,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 11:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -149,7 +149,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 12:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -158,7 +158,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 13:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Reset", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -167,7 +167,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 14:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Load overlays", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -176,7 +176,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 15:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 16:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Connect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -194,7 +194,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 17:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Disconnect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -203,7 +203,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 18:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -212,7 +212,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 19:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -221,7 +221,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 20:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Add overlay", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -230,7 +230,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 21:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -239,7 +239,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 22:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -248,7 +248,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 23:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Layer up", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -257,7 +257,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 24:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Layer down", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -266,7 +266,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 25:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -275,7 +275,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 26:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -284,7 +284,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 27:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -293,7 +293,7 @@ public final class ActionDispatcher implements Function3 {
                break;
             case 28:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
@@ -304,7 +304,7 @@ public final class ActionDispatcher implements Function3 {
             // label as kind 28.
             default:
                subject.getClass();
-               if (composer.canRun(flags & 1, (flags & 17) != 16)) {
+               if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break;
                }

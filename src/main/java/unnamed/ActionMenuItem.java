@@ -22,64 +22,64 @@ public final class ActionMenuItem implements Function3
                 scope.getClass();
                 // Composes unless the flags masked with 0x11 equal 0x10. Every case uses the same
                 // test and otherwise skips.
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     // toggled true shows "Unmute", false shows "Mute".
                     TextWidget.text(this.toggled ? "Unmute" : "Mute", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
                 scope.getClass();
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     // toggled true shows "Show", false shows "Hide".
                     TextWidget.text(this.toggled ? "Show" : "Hide", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
                 scope.getClass();
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Delete", this.toggled, composer, 6);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
                 scope.getClass();
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Save destination", this.toggled, composer, 6);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 scope.getClass();
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Remove", this.toggled, composer, 6);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 0: {
                 scope.getClass();
-                if (composer.shouldCompose(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     // toggled true shows "Hide", false shows "Reveal".
                     TextWidget.text(this.toggled ? "Hide" : "Reveal", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -21,10 +21,10 @@ public final class ContentSlot implements Clock
         // current value.
         switch (this.step) {
             default: {
-                return this.composer.currentValue();
+                return this.composer.rememberedValue();
             }
             case 1: {
-                return this.composer.currentValue();
+                return this.composer.rememberedValue();
             }
             case 0: {
                 this.composer.recordChange(null, null);

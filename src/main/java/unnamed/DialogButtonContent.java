@@ -36,18 +36,18 @@ public final class DialogButtonContent implements Function3 {
                 // runs.
                 int intValue = (Integer) third;
                 if ((intValue & 6) == 0) {
-                    if (composer.f(scope)) {
+                    if (composer.changed(scope)) {
                         i = 4;
                     }
                     intValue |= i;
                 }
                 // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.Q branch,
                 // while 19 and 16 pass.
-                if (composer.N(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
                     qk.a(a23.g(hm2.b(lk.F(EmptyModifier.INSTANCE, 0.0f, yz.g, 1).c(hm2.a), yz.f), scope.c, au.F), composer, 0);
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
             // The arguments here are a layout scope, a pg1 and an fz instead of a composer. This
@@ -68,13 +68,13 @@ public final class DialogButtonContent implements Function3 {
                 // here.
                 buttonScope.getClass();
                 enabled = (intValue2 & 17) != 16 ? true : fallback;
-                if (composer2.N(intValue2 & 1, enabled)) {
+                if (composer2.shouldExecute(intValue2 & 1, enabled)) {
                     // Ids 7 and 15 and the default also show this label. Changing the text here
                     // leaves those unchanged.
                     TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 3:
@@ -83,11 +83,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue3 = (Integer) third;
                 buttonScope2.getClass();
                 enabled = (intValue3 & 17) != 16 ? true : fallback;
-                if (composer3.N(intValue3 & 1, enabled)) {
+                if (composer3.shouldExecute(intValue3 & 1, enabled)) {
                     TextWidget.b("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 4:
@@ -96,11 +96,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue4 = (Integer) third;
                 buttonScope3.getClass();
                 enabled = (intValue4 & 17) != 16 ? true : fallback;
-                if (composer4.N(intValue4 & 1, enabled)) {
+                if (composer4.shouldExecute(intValue4 & 1, enabled)) {
                     TextWidget.b("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 } else {
-                    composer4.Q();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 5:
@@ -109,11 +109,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue5 = (Integer) third;
                 buttonScope4.getClass();
                 enabled = (intValue5 & 17) != 16 ? true : fallback;
-                if (composer5.N(intValue5 & 1, enabled)) {
+                if (composer5.shouldExecute(intValue5 & 1, enabled)) {
                     TextWidget.b("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 } else {
-                    composer5.Q();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             // Ids 10, 13, 16, 19 and 27 also show "Cancel"; each copy must be edited on its own.
@@ -123,11 +123,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue6 = (Integer) third;
                 buttonScope5.getClass();
                 enabled = (intValue6 & 17) != 16 ? true : fallback;
-                if (composer6.N(intValue6 & 1, enabled)) {
+                if (composer6.shouldExecute(intValue6 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 } else {
-                    composer6.Q();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             case 7:
@@ -136,11 +136,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue7 = (Integer) third;
                 buttonScope6.getClass();
                 enabled = (intValue7 & 17) != 16 ? true : fallback;
-                if (composer7.N(intValue7 & 1, enabled)) {
+                if (composer7.shouldExecute(intValue7 & 1, enabled)) {
                     TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 } else {
-                    composer7.Q();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             // Shares its label with id 14.
@@ -150,11 +150,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue8 = (Integer) third;
                 buttonScope7.getClass();
                 enabled = (intValue8 & 17) != 16 ? true : fallback;
-                if (composer8.N(intValue8 & 1, enabled)) {
+                if (composer8.shouldExecute(intValue8 & 1, enabled)) {
                     TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 } else {
-                    composer8.Q();
+                    composer8.skipToGroupEnd();
                     break;
                 }
             case 9:
@@ -163,11 +163,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue9 = (Integer) third;
                 buttonScope8.getClass();
                 enabled = (intValue9 & 17) != 16 ? true : fallback;
-                if (composer9.N(intValue9 & 1, enabled)) {
+                if (composer9.shouldExecute(intValue9 & 1, enabled)) {
                     TextWidget.b("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 } else {
-                    composer9.Q();
+                    composer9.skipToGroupEnd();
                     break;
                 }
             case 10:
@@ -176,11 +176,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue10 = (Integer) third;
                 buttonScope9.getClass();
                 enabled = (intValue10 & 17) != 16 ? true : fallback;
-                if (composer10.N(intValue10 & 1, enabled)) {
+                if (composer10.shouldExecute(intValue10 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 } else {
-                    composer10.Q();
+                    composer10.skipToGroupEnd();
                     break;
                 }
             // This is the only label call passing 0 instead of 6 in the argument after the
@@ -191,11 +191,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue11 = (Integer) third;
                 buttonScope10.getClass();
                 enabled = (intValue11 & 17) != 16 ? true : fallback;
-                if (composer11.N(intValue11 & 1, enabled)) {
+                if (composer11.shouldExecute(intValue11 & 1, enabled)) {
                     TextWidget.b("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                     break;
                 } else {
-                    composer11.Q();
+                    composer11.skipToGroupEnd();
                     break;
                 }
             case 12:
@@ -204,11 +204,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue12 = (Integer) third;
                 buttonScope11.getClass();
                 enabled = (intValue12 & 17) != 16 ? true : fallback;
-                if (composer12.N(intValue12 & 1, enabled)) {
+                if (composer12.shouldExecute(intValue12 & 1, enabled)) {
                     TextWidget.b("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 } else {
-                    composer12.Q();
+                    composer12.skipToGroupEnd();
                     break;
                 }
             case 13:
@@ -217,11 +217,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue13 = (Integer) third;
                 buttonScope12.getClass();
                 enabled = (intValue13 & 17) != 16 ? true : fallback;
-                if (composer13.N(intValue13 & 1, enabled)) {
+                if (composer13.shouldExecute(intValue13 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 } else {
-                    composer13.Q();
+                    composer13.skipToGroupEnd();
                     break;
                 }
             case 14:
@@ -230,11 +230,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue14 = (Integer) third;
                 buttonScope13.getClass();
                 enabled = (intValue14 & 17) != 16 ? true : fallback;
-                if (composer14.N(intValue14 & 1, enabled)) {
+                if (composer14.shouldExecute(intValue14 & 1, enabled)) {
                     TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
                     break;
                 } else {
-                    composer14.Q();
+                    composer14.skipToGroupEnd();
                     break;
                 }
             case 15:
@@ -243,11 +243,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue15 = (Integer) third;
                 buttonScope14.getClass();
                 enabled = (intValue15 & 17) != 16 ? true : fallback;
-                if (composer15.N(intValue15 & 1, enabled)) {
+                if (composer15.shouldExecute(intValue15 & 1, enabled)) {
                     TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 } else {
-                    composer15.Q();
+                    composer15.skipToGroupEnd();
                     break;
                 }
             case 16:
@@ -256,11 +256,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue16 = (Integer) third;
                 buttonScope15.getClass();
                 enabled = (intValue16 & 17) != 16 ? true : fallback;
-                if (composer16.N(intValue16 & 1, enabled)) {
+                if (composer16.shouldExecute(intValue16 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                     break;
                 } else {
-                    composer16.Q();
+                    composer16.skipToGroupEnd();
                     break;
                 }
             case 17:
@@ -269,11 +269,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue17 = (Integer) third;
                 buttonScope16.getClass();
                 enabled = (intValue17 & 17) != 16 ? true : fallback;
-                if (composer17.N(intValue17 & 1, enabled)) {
+                if (composer17.shouldExecute(intValue17 & 1, enabled)) {
                     TextWidget.b("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                     break;
                 } else {
-                    composer17.Q();
+                    composer17.skipToGroupEnd();
                     break;
                 }
             case 18:
@@ -282,11 +282,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue18 = (Integer) third;
                 buttonScope17.getClass();
                 enabled = (intValue18 & 17) != 16 ? true : fallback;
-                if (composer18.N(intValue18 & 1, enabled)) {
+                if (composer18.shouldExecute(intValue18 & 1, enabled)) {
                     TextWidget.b("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
                     break;
                 } else {
-                    composer18.Q();
+                    composer18.skipToGroupEnd();
                     break;
                 }
             case 19:
@@ -295,11 +295,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue19 = (Integer) third;
                 buttonScope18.getClass();
                 enabled = (intValue19 & 17) != 16 ? true : fallback;
-                if (composer19.N(intValue19 & 1, enabled)) {
+                if (composer19.shouldExecute(intValue19 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 } else {
-                    composer19.Q();
+                    composer19.skipToGroupEnd();
                     break;
                 }
             case 20:
@@ -308,11 +308,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue20 = (Integer) third;
                 buttonScope19.getClass();
                 enabled = (intValue20 & 17) != 16 ? true : fallback;
-                if (composer20.N(intValue20 & 1, enabled)) {
+                if (composer20.shouldExecute(intValue20 & 1, enabled)) {
                     TextWidget.b("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 } else {
-                    composer20.Q();
+                    composer20.skipToGroupEnd();
                     break;
                 }
             case 21:
@@ -321,11 +321,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue21 = (Integer) third;
                 buttonScope20.getClass();
                 enabled = (intValue21 & 17) != 16 ? true : fallback;
-                if (composer21.N(intValue21 & 1, enabled)) {
+                if (composer21.shouldExecute(intValue21 & 1, enabled)) {
                     TextWidget.b("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 } else {
-                    composer21.Q();
+                    composer21.skipToGroupEnd();
                     break;
                 }
             // Ids 22 to 25 label the four protocol choices. Renumbering them changes which label
@@ -336,11 +336,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue22 = (Integer) third;
                 buttonScope21.getClass();
                 enabled = (intValue22 & 17) != 16 ? true : fallback;
-                if (composer22.N(intValue22 & 1, enabled)) {
+                if (composer22.shouldExecute(intValue22 & 1, enabled)) {
                     TextWidget.b("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 } else {
-                    composer22.Q();
+                    composer22.skipToGroupEnd();
                     break;
                 }
             case 23:
@@ -349,11 +349,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue23 = (Integer) third;
                 buttonScope22.getClass();
                 enabled = (intValue23 & 17) != 16 ? true : fallback;
-                if (composer23.N(intValue23 & 1, enabled)) {
+                if (composer23.shouldExecute(intValue23 & 1, enabled)) {
                     TextWidget.b("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 } else {
-                    composer23.Q();
+                    composer23.skipToGroupEnd();
                     break;
                 }
             case 24:
@@ -362,11 +362,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue24 = (Integer) third;
                 buttonScope23.getClass();
                 enabled = (intValue24 & 17) != 16 ? true : fallback;
-                if (composer24.N(intValue24 & 1, enabled)) {
+                if (composer24.shouldExecute(intValue24 & 1, enabled)) {
                     TextWidget.b("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 } else {
-                    composer24.Q();
+                    composer24.skipToGroupEnd();
                     break;
                 }
             case 25:
@@ -375,11 +375,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue25 = (Integer) third;
                 buttonScope24.getClass();
                 enabled = (intValue25 & 17) != 16 ? true : fallback;
-                if (composer25.N(intValue25 & 1, enabled)) {
+                if (composer25.shouldExecute(intValue25 & 1, enabled)) {
                     TextWidget.b("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 } else {
-                    composer25.Q();
+                    composer25.skipToGroupEnd();
                     break;
                 }
             case 26:
@@ -388,11 +388,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue26 = (Integer) third;
                 buttonScope25.getClass();
                 enabled = (intValue26 & 17) != 16 ? true : fallback;
-                if (composer26.N(intValue26 & 1, enabled)) {
+                if (composer26.shouldExecute(intValue26 & 1, enabled)) {
                     TextWidget.b("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 } else {
-                    composer26.Q();
+                    composer26.skipToGroupEnd();
                     break;
                 }
             case 27:
@@ -401,11 +401,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue27 = (Integer) third;
                 buttonScope26.getClass();
                 enabled = (intValue27 & 17) != 16 ? true : fallback;
-                if (composer27.N(intValue27 & 1, enabled)) {
+                if (composer27.shouldExecute(intValue27 & 1, enabled)) {
                     TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 } else {
-                    composer27.Q();
+                    composer27.skipToGroupEnd();
                     break;
                 }
             case 28:
@@ -414,11 +414,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue28 = (Integer) third;
                 buttonScope27.getClass();
                 enabled = (intValue28 & 17) != 16 ? true : fallback;
-                if (composer28.N(intValue28 & 1, enabled)) {
+                if (composer28.shouldExecute(intValue28 & 1, enabled)) {
                     TextWidget.b("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 } else {
-                    composer28.Q();
+                    composer28.skipToGroupEnd();
                     break;
                 }
             // Reached for every id not listed, including negative bytes, so an unknown id shows
@@ -429,11 +429,11 @@ public final class DialogButtonContent implements Function3 {
                 int intValue29 = (Integer) third;
                 buttonScope28.getClass();
                 enabled = (intValue29 & 17) != 16 ? true : fallback;
-                if (composer29.N(intValue29 & 1, enabled)) {
+                if (composer29.shouldExecute(intValue29 & 1, enabled)) {
                     TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
                     break;
                 } else {
-                    composer29.Q();
+                    composer29.skipToGroupEnd();
                     break;
                 }
         }

@@ -35,8 +35,8 @@ public final class IngestPanel implements Function3 {
                 scope.getClass();
                 // The check gets bit 0 of changed and whether bits 0 and 4 are not exactly 16, so
                 // changed = 16 passes false. On false, Q() runs and nothing is emitted.
-                if (!composer.N(changed & 1, (changed & 17) != 16)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    composer.skipToGroupEnd();
                     return unitValue;
                 }
                 ObsUiState ingestState = (ObsUiState) first;
@@ -47,39 +47,39 @@ public final class IngestPanel implements Function3 {
                 // even an empty one, calls V with its own number and then p(false), so keep those
                 // pairs balanced.
                 if (!ingestState.getIngests().isEmpty()) {
-                    composer.V(-736372967);
+                    composer.startReplaceGroup(-736372967);
                     Object toggleCallback;
                     // The toggle hides details while they are shown and shows them otherwise. Each
                     // callback is rebuilt only when viewModel changed or K() returned emptySlot.
                     if (ingestAction.detailsShown) {
-                        composer.V(-736312176);
-                        boolean changedHide = composer.h(viewModel);
-                        toggleCallback = composer.K();
+                        composer.startReplaceGroup(-736312176);
+                        boolean changedHide = composer.changedInstance(viewModel);
+                        toggleCallback = composer.rememberedValue();
                         if (changedHide || toggleCallback == emptySlot) {
                             toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "hideIngestDetails", "hideIngestDetails()V", 0, (byte) 9);
-                            composer.f0(toggleCallback);
+                            composer.updateRememberedValue(toggleCallback);
                         }
                     } else {
-                        composer.V(-736278448);
-                        boolean changedShow = composer.h(viewModel);
-                        toggleCallback = composer.K();
+                        composer.startReplaceGroup(-736278448);
+                        boolean changedShow = composer.changedInstance(viewModel);
+                        toggleCallback = composer.rememberedValue();
                         if (changedShow || toggleCallback == emptySlot) {
                             toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "showIngestDetails", "showIngestDetails()V", 0, (byte) 10);
-                            composer.f0(toggleCallback);
+                            composer.updateRememberedValue(toggleCallback);
                         }
                     }
-                    composer.p(false);
+                    composer.end(false);
                     ButtonWidget.m((Clock) ((FunctionBase) toggleCallback), null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.V(-736108692);
-                    composer.p(false);
+                    composer.startReplaceGroup(-736108692);
+                    composer.end(false);
                 }
-                boolean changedAdd = composer.h(viewModel);
-                Object addCallback = composer.K();
+                boolean changedAdd = composer.changedInstance(viewModel);
+                Object addCallback = composer.rememberedValue();
                 if (changedAdd || addCallback == emptySlot) {
                     addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "addIngest", "addIngest()V", 0, (byte) 11);
-                    composer.f0(addCallback);
+                    composer.updateRememberedValue(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
                 ButtonWidget.e((Clock) (FunctionBase) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
@@ -89,8 +89,8 @@ public final class IngestPanel implements Function3 {
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
                 scope2.getClass();
-                if (!composer2.N(changed2 & 1, (changed2 & 17) != 16)) {
-                    composer2.Q();
+                if (!composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                    composer2.skipToGroupEnd();
                     return unitValue;
                 }
                 Iterator iterator = ((List) first).iterator();
@@ -102,11 +102,11 @@ public final class IngestPanel implements Function3 {
                     boolean enabled = third == null && !showDetails;
                     // The single | keeps all three checks running even after one of them reports a
                     // change.
-                    boolean changedItem = composer2.f(fourth) | composer2.h(second) | composer2.f(name);
-                    Object selectCallback = composer2.K();
+                    boolean changedItem = composer2.changed(fourth) | composer2.changedInstance(second) | composer2.changed(name);
+                    Object selectCallback = composer2.rememberedValue();
                     if (changedItem || selectCallback == emptySlot) {
                         selectCallback = new OverlayCallback((StateUpdate) fourth, (OverlayAction) second, name, (byte) 15);
-                        composer2.f0(selectCallback);
+                        composer2.updateRememberedValue(selectCallback);
                     }
                     FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
                 }

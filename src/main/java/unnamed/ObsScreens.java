@@ -24,17 +24,17 @@ public abstract class ObsScreens {
         // Each argument gets a 3-bit slot in $dirty. uiState uses mask 14 and is 4 when
         // $composer.h reports true, else 2. sync uses mask 112 and is 32 or 16. Bit 0 and other
         // bits come from $changed.
-        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
+        int $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | $changed | ($composer.changedInstance(sync) ? 32 : 16);
         RecomposeScope endRestartGroup;
         ContentLambda block;
         // 19 covers bit 0 plus the low bit of each slot. The body is skipped only when the masked
         // value is exactly 18 (2 | 16), meaning both arguments reported 2/16 and bit 0 is clear.
-        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             // While uiState.settings.studioEnabled is false, nothing is drawn. The restart block gets tag 12 and the
             // method returns here, so the closing restart at the end is never reached on this
             // path.
             if (!uiState.settings.studioEnabled) {
-                endRestartGroup = $composer.r();
+                endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     block = new ContentLambda(uiState, sync, $changed, (byte) 12);
                     endRestartGroup.d = block;
@@ -53,24 +53,24 @@ public abstract class ObsScreens {
                 localObsNotice = null;
             }
             if (localObsNotice == null) {
-                $composer.V(-6535278);
+                $composer.startReplaceGroup(-6535278);
             } else {
-                $composer.V(-6535277);
+                $composer.startReplaceGroup(-6535277);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports true. Otherwise the stored one is reused unless the slot still holds
                 // SlotTable.a.
-                int changed1 = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
-                Object remembered = $composer.K();
+                int changed1 = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
+                Object remembered = $composer.rememberedValue();
                 if (changed1 != 0 || remembered == SlotTable.a) {
                     DismissRef callable = new DismissRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 23);
-                    $composer.f0(callable);
+                    $composer.updateRememberedValue(callable);
                     remembered = callable;
                 }
                 ObsResultNotice(localObsNotice, (Clock) ((FunctionBase) remembered), $composer, 0);
             }
             // This one call closes whichever of the two groups was opened just above, so both
             // branches must stay balanced against it.
-            $composer.p(false);
+            $composer.end(false);
             int uiStateBits = $dirty & 14;
             ObsConfigSection(uiState, sync, $composer, uiStateBits | 72 | $dirty & 112);
             // sync is the third parameter of ObsRemoteSection and ObsOverlaysSection, so its slot
@@ -83,9 +83,9 @@ public abstract class ObsScreens {
             // configured is false when uiState.d is null, and otherwise equals its d flag.
             ObsOverlaysSection(obsState, initialStatus, sync, obsSettings != null && obsSettings.directIngest, $composer, 584 | syncBits);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        endRestartGroup = $composer.r();
+        endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -96,41 +96,41 @@ public abstract class ObsScreens {
     /** The OBS configuration card, chosen by the current connection state. */
     public static final void ObsConfigSection(ObsUiState uiState, CloudStreamingSync sync, Composer $composer, int $changed) {
         $composer.startRestartGroup(-886902500);
-        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(sync) ? 32 : 16);
-        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+        int $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | $changed | ($composer.changedInstance(sync) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             LoadProgress connection = uiState.data.obsConfig;
             int $dirty2 = $dirty;
             if (StateEquality.equal(connection, LoadIdle.instance)) {
-                $composer.V(-1909772642);
+                $composer.startReplaceGroup(-1909772642);
                 Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
-                $composer.p(false);
+                $composer.end(false);
             } else if (StateEquality.equal(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
-                $composer.V(-1909768448);
-                $composer.p(false);
+                $composer.startReplaceGroup(-1909768448);
+                $composer.end(false);
             } else if (connection instanceof LoadFailed) {
-                $composer.V(-1909767026);
+                $composer.startReplaceGroup(-1909767026);
                 Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
-                $composer.p(false);
+                $composer.end(false);
             } else if (connection instanceof LoadReady) {
-                $composer.V(-1909759395);
+                $composer.startReplaceGroup(-1909759395);
                 LoadReady readyObsConnection = (LoadReady) connection;
                 // Only the uiState and sync slots (14 and 112) are passed through. obsConfig and
                 // connected are checked again inside ObsConfigDialog.
                 ObsConfigDialog(uiState, sync, (ObsConfig) readyObsConnection.data, readyObsConnection.busy, $composer, $dirty2 & 14 | 72 | $dirty2 & 112);
-                $composer.p(false);
+                $composer.end(false);
             } else {
                 // A connection state matching none of the branches returns without setting a
                 // restart block.
-                $composer.V(-1909774672);
-                $composer.p(false);
+                $composer.startReplaceGroup(-1909774672);
+                $composer.end(false);
                 WhenErrors.noBranch();
                 return;
             }
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -142,16 +142,16 @@ public abstract class ObsScreens {
     public static final void ObsConfigDialog(ObsUiState uiState, CloudStreamingSync sync, ObsConfig obsConfig, boolean connected, Composer $composer, int $changed) {
         $composer.startRestartGroup(797890423);
         // Four slots: uiState 4/2, sync 32/16, obsConfig 256/128, connected 2048/1024.
-        int $dirty = $changed | ($composer.h(uiState) ? 4 : 2) | ($composer.h(sync) ? 32 : 16) | ($composer.h(obsConfig) ? 256 : 128) | ($composer.g(connected) ? 2048 : 1024);
+        int $dirty = $changed | ($composer.changedInstance(uiState) ? 4 : 2) | ($composer.changedInstance(sync) ? 32 : 16) | ($composer.changedInstance(obsConfig) ? 256 : 128) | ($composer.changed(connected) ? 2048 : 1024);
         // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
         // arguments reported their low value and bit 0 is clear.
-        if ($composer.N($dirty & 1, ($dirty & 1171) != 1170)) {
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             // needsHelp starts false and is created only while the slot still holds SlotTable.a,
             // so it keeps its value across later calls.
-            Object remembered = $composer.K();
+            Object remembered = $composer.rememberedValue();
             if (remembered == SlotTable.a) {
                 remembered = StateFactory.D(Boolean.FALSE);
-                $composer.f0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
             // localRuntime is true only when uiState.data.pendingAction is non-null.
@@ -164,25 +164,25 @@ public abstract class ObsScreens {
             // The help dialog is drawn only while needsHelp is true. Its dismiss reference
             // captures nothing but needsHelp, so it is built once.
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
-                $composer.V(1605588146);
-                Object remembered2 = $composer.K();
+                $composer.startReplaceGroup(1605588146);
+                Object remembered2 = $composer.rememberedValue();
                 if (remembered2 == SlotTable.a) {
                     remembered2 = new ChangeRef(needsHelp, (byte) 27);
-                    $composer.f0(remembered2);
+                    $composer.updateRememberedValue(remembered2);
                 }
                 Clock onDismiss = (Clock) remembered2;
                 ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
                 ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
                 AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
-                $composer.p(false);
+                $composer.end(false);
             } else {
-                $composer.V(1606073451);
-                $composer.p(false);
+                $composer.startReplaceGroup(1606073451);
+                $composer.end(false);
             }
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -192,17 +192,17 @@ public abstract class ObsScreens {
 
     public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
         $composer.startRestartGroup(1007026739);
-        int $dirty = ($composer.f(notice) ? 4 : 2) | $changed | ($composer.h(onDismiss) ? 32 : 16);
-        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+        int $dirty = ($composer.changed(notice) ? 4 : 2) | $changed | ($composer.changedInstance(onDismiss) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             boolean failed = notice.failed;
             // notice.b selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
             String str = failed ? "That didn't work" : "Done";
             Widgets.section(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -211,14 +211,14 @@ public abstract class ObsScreens {
 
     public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
         $composer.startRestartGroup(-419206695);
-        int $dirty = ($composer.h(uiState) ? 4 : 2) | $changed | ($composer.h(connection) ? 32 : 16);
+        int $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | $changed | ($composer.changedInstance(connection) ? 32 : 16);
         // sync's bits (128 | 256 = 384) are computed here only when the caller left them zero.
         // Otherwise the caller's value is kept.
         if (($changed & 384) == 0) {
-            $dirty |= $composer.h(sync) ? 256 : 128;
+            $dirty |= $composer.changedInstance(sync) ? 256 : 128;
         }
         // 147 = 128 + 16 + 2 + 1. A value of 146 means all three arguments reported unchanged.
-        if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
             ObsSettings settings = uiState.session;
             // When settings is null, obsOn and localOverlays are both false.
             boolean obsOn = (settings != null ? settings.status : null) == ObsStatus.On;
@@ -231,9 +231,9 @@ public abstract class ObsScreens {
             ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
             Widgets.section("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -245,8 +245,8 @@ public abstract class ObsScreens {
         $composer.startRestartGroup(1430766121);
         // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
         // 9363 and 9362 in the same way as the other methods.
-        int $dirty = $changed | ($composer.h(state) ? 4 : 2) | ($composer.f(overlays) ? 32 : 16) | ($composer.h(onChange) ? 256 : 128) | ($composer.h(onSave) ? 2048 : 1024) | ($composer.h(onCancel) ? 16384 : 8192);
-        if ($composer.N($dirty & 1, ($dirty & 9363) != 9362)) {
+        int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changed(overlays) ? 32 : 16) | ($composer.changedInstance(onChange) ? 256 : 128) | ($composer.changedInstance(onSave) ? 2048 : 1024) | ($composer.changedInstance(onCancel) ? 16384 : 8192);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 9363) != 9362)) {
             OverlayAction values = state.values;
             BrowserSource scene = state.source;
             boolean saving = state.saving;
@@ -254,11 +254,11 @@ public abstract class ObsScreens {
             // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
             // or when $composer.g reports saving, so the dismiss handler always sees the current
             // flag.
-            boolean changed2 = ($dirty & 57344) == 16384 | $composer.g(saving);
-            Object remembered = $composer.K();
+            boolean changed2 = ($dirty & 57344) == 16384 | $composer.changed(saving);
+            Object remembered = $composer.rememberedValue();
             if (changed2 || remembered == SlotTable.a) {
                 remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
-                $composer.f0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
             ComposableLambda title = ComposableLambdas.P(1276498545, new OverlayLambda(onSave, saving, scene), $composer);
             ComposableLambda editor = ComposableLambdas.P(1703053043, new OverlayCancel(onCancel, saving), $composer);
@@ -266,9 +266,9 @@ public abstract class ObsScreens {
             ComposableLambda body = ComposableLambdas.P(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
             AlertDialogWidget.show((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -279,13 +279,13 @@ public abstract class ObsScreens {
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
     public static final void ObsPreview(OverlaysPreview imagePreview, String message, Composer $composer, int $changed) {
         $composer.startRestartGroup(-497271440);
-        int $dirty = $changed | ($composer.h(imagePreview) ? 4 : 2) | ($composer.f(message) ? 32 : 16);
-        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+        int $dirty = $changed | ($composer.changedInstance(imagePreview) ? 4 : 2) | ($composer.changed(message) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             // The bytes are decoded only when imagePreview's bits are 4 or $composer.f reports it.
             // Otherwise the remembered bitmap is reused, which avoids decoding again on every
             // call.
-            int changed2 = ($dirty & 14) != 4 && !$composer.f(imagePreview) ? 0 : 1;
-            Object remembered = $composer.K();
+            int changed2 = ($dirty & 14) != 4 && !$composer.changed(imagePreview) ? 0 : 1;
+            Object remembered = $composer.rememberedValue();
             if (changed2 != 0 || remembered == SlotTable.a) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
@@ -298,31 +298,31 @@ public abstract class ObsScreens {
                     }
                 }
                 remembered = decoded;
-                $composer.f0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
             DecodedBitmap painter = (DecodedBitmap) remembered;
             // A non-null message is drawn first, above the image or in place of it.
             if (message == null) {
-                $composer.V(-871069928);
-                $composer.p(false);
+                $composer.startReplaceGroup(-871069928);
+                $composer.end(false);
             } else {
-                $composer.V(-871069927);
-                TextWidget.b(message, null, ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
-                $composer.p(false);
+                $composer.startReplaceGroup(-871069927);
+                TextWidget.b(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                $composer.end(false);
             }
             // Without a bitmap, the loading text appears only when there is no message. Two groups
             // are closed, a restart block with tag 0 is set, and the method returns early.
             if (painter == null) {
-                $composer.V(-870986351);
+                $composer.startReplaceGroup(-870986351);
                 if (message == null) {
-                    $composer.V(-1136474144);
-                    TextWidget.b("Loading the preview…", null, ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                    $composer.startReplaceGroup(-1136474144);
+                    TextWidget.b("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 } else {
-                    $composer.V(-870883214);
+                    $composer.startReplaceGroup(-870883214);
                 }
-                $composer.p(false);
-                $composer.p(false);
-                RecomposeScope endRestartGroup = $composer.r();
+                $composer.end(false);
+                $composer.end(false);
+                RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     PreviewRecompose block = new PreviewRecompose(imagePreview, message, $changed, (byte) 0);
                     endRestartGroup.d = block;
@@ -330,23 +330,23 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            $composer.V(-870862382);
-            $composer.p(false);
+            $composer.startReplaceGroup(-870862382);
+            $composer.end(false);
             Modifier previewColor = SizeModifiers.a;
             Bitmap bitmap = painter.a;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
             Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
-            Object remembered3 = $composer.K();
+            Object remembered3 = $composer.rememberedValue();
             if (remembered3 == SlotTable.a) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
                 remembered3 = new ModifierLambda((byte) 17);
-                $composer.f0(remembered3);
+                $composer.updateRememberedValue(remembered3);
             }
             Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
             AlignmentSpec obsAlignment = LayoutDefaults.n;
-            boolean changed3 = $composer.f(painter);
-            Object remembered4 = $composer.K();
+            boolean changed3 = $composer.changed(painter);
+            Object remembered4 = $composer.rememberedValue();
             if (changed3 || remembered4 == SlotTable.a) {
                 // For example, 1920×1080 packs to 0x0000078000000438. The 0xffffffffL mask keeps
                 // the height from sign-extending into the width half.
@@ -356,13 +356,13 @@ public abstract class ObsScreens {
                 ImagePainterDraw imagePainterDraw = new ImagePainterDraw(painter, size);
                 remembered4 = imagePainterDraw;
                 imagePainterDraw.g = true;
-                $composer.f0(remembered4);
+                $composer.updateRememberedValue(remembered4);
             }
             ImageComposable.a((ImagePainterDraw) remembered4, modifier, obsAlignment, ImageScaling.a, $composer, 56);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup2 = $composer.r();
+        RecomposeScope endRestartGroup2 = $composer.endRestartGroup();
         if (endRestartGroup2 != null) {
             PreviewRecompose block2 = new PreviewRecompose(imagePreview, message, $changed, (byte) 1);
             endRestartGroup2.d = block2;
@@ -372,19 +372,19 @@ public abstract class ObsScreens {
     /** Column of a scene item's properties followed by its action buttons. */
     public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1183772547);
-        int $dirty = $changed | ($composer.h(source) ? 4 : 2) | ($composer.h(state) ? 32 : 16) | ($composer.h(onHide) ? 256 : 128) | ($composer.h(onVisibility) ? 2048 : 1024) | ($composer.h(onLock) ? 16384 : 8192) | ($composer.h(onRemove) ? 131072 : 65536) | ($composer.h(onClose) ? 1048576 : 524288);
+        int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(state) ? 32 : 16) | ($composer.changedInstance(onHide) ? 256 : 128) | ($composer.changedInstance(onVisibility) ? 2048 : 1024) | ($composer.changedInstance(onLock) ? 16384 : 8192) | ($composer.changedInstance(onRemove) ? 131072 : 65536) | ($composer.changedInstance(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
-        if ($composer.N($dirty & 1, (599187 & $dirty) != 599186)) {
+        if ($composer.shouldExecute($dirty & 1, (599187 & $dirty) != 599186)) {
             MeasurePolicy verticalArrangement = ColumnLayout.a(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
-            PersistentHashMap localsMap = $composer.l();
+            PersistentHashMap localsMap = $composer.currentLocals();
             Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
             UiNodes.companion.getClass();
-            $composer.Y();
+            $composer.startReusableNode();
             if ($composer.S) {
-                $composer.k(LayoutNode.factory);
+                $composer.createNode(LayoutNode.factory);
             } else {
-                $composer.i0();
+                $composer.useNode();
             }
             ComposeSetter.N(LayoutDefaults.C, $composer, verticalArrangement);
             ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
@@ -394,16 +394,16 @@ public abstract class ObsScreens {
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.j(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.consume(TextStyleKey.a)).i, $composer, 0, 0, 131070);
             Widgets.infoRow("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
-                $composer.V(-1339717977);
+                $composer.startReplaceGroup(-1339717977);
                 Widgets.infoRow("Address", address, null, $composer, 6);
             } else {
-                $composer.V(1418446427);
+                $composer.startReplaceGroup(1418446427);
             }
-            $composer.p(false);
+            $composer.end(false);
             // A missing width or height is shown as "?". For example, width 1920 with a null
             // height gives "1920×?".
             Object width = source.width;
@@ -444,19 +444,19 @@ public abstract class ObsScreens {
             // The audio row appears only when source.l is non-null. true reads "muted" and false
             // reads "live".
             if (active == null) {
-                $composer.V(1418687296);
+                $composer.startReplaceGroup(1418687296);
             } else {
-                $composer.V(1418687297);
+                $composer.startReplaceGroup(1418687297);
                 Widgets.infoRow("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
             }
-            $composer.p(false);
+            $composer.end(false);
             ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
             FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
-            $composer.p(true);
+            $composer.end(true);
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -471,49 +471,49 @@ public abstract class ObsScreens {
         // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
         // $composer.h instead of f when that slot's high bit (8, 64 or 512) is set.
         if (($changed & 6) == 0) {
-            $dirty = ((($changed & 8) == 0 ? $composer.f(connection) : $composer.h(connection)) ? 4 : 2) | $changed;
+            $dirty = ((($changed & 8) == 0 ? $composer.changed(connection) : $composer.changedInstance(connection)) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= (($changed & 64) == 0 ? $composer.f(initialStatus) : $composer.h(initialStatus)) ? 32 : 16;
+            $dirty |= (($changed & 64) == 0 ? $composer.changed(initialStatus) : $composer.changedInstance(initialStatus)) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= (($changed & 512) == 0 ? $composer.f(sync) : $composer.h(sync)) ? 256 : 128;
+            $dirty |= (($changed & 512) == 0 ? $composer.changed(sync) : $composer.changedInstance(sync)) ? 256 : 128;
         }
         // configured goes in the 2048/1024 slot unless the caller already set bits 3072.
-        int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.g(configured) ? 2048 : 1024) : $dirty;
-        if ($composer.N($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
-            Object remembered = $composer.K();
+        int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.changed(configured) ? 2048 : 1024) : $dirty;
+        if ($composer.shouldExecute($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
+            Object remembered = $composer.rememberedValue();
             if (remembered == SlotTable.a) {
                 remembered = StateFactory.D(null);
-                $composer.f0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
             // selectedScene starts null. While it holds a scene, the details dialog is shown.
             SnapshotMutableStateImpl selectedScene = (SnapshotMutableStateImpl) remembered;
             Object[] inputs = new Object[0];
-            Object remembered2 = $composer.K();
+            Object remembered2 = $composer.rememberedValue();
             if (remembered2 == SlotTable.a) {
                 remembered2 = new EmptyListLambda((byte) 6);
-                $composer.f0(remembered2);
+                $composer.updateRememberedValue(remembered2);
             }
             SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Clock) remembered2, $composer);
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
             boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.connectionPhase == StudioConnectionPhase.Connected && connection.scenes.contains("Overlays");
-            Object hostContext = $composer.j(AndroidLocals.owner);
+            Object hostContext = $composer.consume(AndroidLocals.owner);
             Boolean activeKey = overlaysActive;
-            boolean changed = $composer.g(overlaysActive) | $composer.h(hostContext);
+            boolean changed = $composer.changed(overlaysActive) | $composer.changedInstance(hostContext);
             int syncBits = $dirty2 & 896;
             // sync counts as changed when its slot equals 256, or when bit 512 is set and
             // $composer.h(sync) reports it.
-            boolean changed2 = changed | (syncBits == 256 || ($dirty2 & 512) != 0 && $composer.h(sync));
-            Object remembered3 = $composer.K();
+            boolean changed2 = changed | (syncBits == 256 || ($dirty2 & 512) != 0 && $composer.changedInstance(sync));
+            Object remembered3 = $composer.rememberedValue();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
             // activeKey is passed along with it below.
             if (changed2 || remembered3 == SlotTable.a) {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
-                $composer.f0(remembered3);
+                $composer.updateRememberedValue(remembered3);
             }
             ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
@@ -522,63 +522,63 @@ public abstract class ObsScreens {
             // The overlay form dialog is drawn only while initialStatus.pending is non-null.
             OverlayEditorState overlayForm = initialStatus.pending;
             if (overlayForm == null) {
-                $composer.V(899995409);
-                $composer.p(false);
+                $composer.startReplaceGroup(899995409);
+                $composer.end(false);
             } else {
-                $composer.V(899995410);
+                $composer.startReplaceGroup(899995410);
                 List overlays = connection.scenes;
                 // Each of the three form callbacks below uses this same sync test, so all three
                 // are replaced together when sync changes.
-                int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
-                Object remembered4 = $composer.K();
+                int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
+                Object remembered4 = $composer.rememberedValue();
                 if (changed3 != 0 || remembered4 == SlotTable.a) {
                     ChangeOverlayRef changeOverlayRef = new ChangeOverlayRef(1, sync, CloudStreamingSync.class, "changeOverlayForm", "changeOverlayForm(Lcom/dualirl/control/obs/OverlayFormValues;)V", 0, (byte) 2);
-                    $composer.f0(changeOverlayRef);
+                    $composer.updateRememberedValue(changeOverlayRef);
                     remembered4 = changeOverlayRef;
                 }
                 StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
-                int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
-                Object remembered5 = $composer.K();
+                int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
+                Object remembered5 = $composer.rememberedValue();
                 if (changed4 != 0 || remembered5 == SlotTable.a) {
                     OverlayActionRef overlayActionRef = new OverlayActionRef(0, sync, CloudStreamingSync.class, "saveOverlay", "saveOverlay()V", 0, (byte) 0);
-                    $composer.f0(overlayActionRef);
+                    $composer.updateRememberedValue(overlayActionRef);
                     remembered5 = overlayActionRef;
                 }
                 Clock clock = (Clock) ((FunctionBase) remembered5);
-                int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.h(sync)) ? 0 : 1;
-                Object remembered6 = $composer.K();
+                int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
+                Object remembered6 = $composer.rememberedValue();
                 if (changed5 != 0 || remembered6 == SlotTable.a) {
                     OverlayActionRef overlayActionRef2 = new OverlayActionRef(0, sync, CloudStreamingSync.class, "cancelOverlayForm", "cancelOverlayForm()V", 0, (byte) 1);
-                    $composer.f0(overlayActionRef2);
+                    $composer.updateRememberedValue(overlayActionRef2);
                     remembered6 = overlayActionRef2;
                 }
                 ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((FunctionBase) remembered6), $composer, 8);
-                $composer.p(false);
+                $composer.end(false);
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
             // once.
             BrowserSource detail = (BrowserSource) selectedScene.getValue();
             if (detail == null) {
-                $composer.V(900294373);
-                $composer.p(false);
+                $composer.startReplaceGroup(900294373);
+                $composer.end(false);
             } else {
-                $composer.V(900294374);
-                Object remembered7 = $composer.K();
+                $composer.startReplaceGroup(900294374);
+                Object remembered7 = $composer.rememberedValue();
                 if (remembered7 == SlotTable.a) {
                     remembered7 = new ChangeRef(selectedScene, (byte) 26);
-                    $composer.f0(remembered7);
+                    $composer.updateRememberedValue(remembered7);
                 }
                 Clock onHide = (Clock) remembered7;
                 ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
                 ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
                 ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
                 AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
-                $composer.p(false);
+                $composer.end(false);
             }
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
@@ -591,8 +591,8 @@ public abstract class ObsScreens {
         connection.getClass();
         sync.getClass();
         $composer.startRestartGroup(-274618195);
-        int $dirty = $changed | ($composer.h(connection) ? 4 : 2) | ($composer.h(sync) ? 32 : 16);
-        if ($composer.N($dirty & 1, ($dirty & 19) != 18)) {
+        int $dirty = $changed | ($composer.changedInstance(connection) ? 4 : 2) | ($composer.changedInstance(sync) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             StudioConnectionPhase status = connection.connectionPhase;
             List scenes = connection.scenes;
             status.getClass();
@@ -604,37 +604,37 @@ public abstract class ObsScreens {
             // changes which branch runs.
             switch (sectionKind.ordinal()) {
                 case 0:
-                    $composer.V(-1915075215);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(-1915075215);
+                    $composer.end(false);
                     break;
                 case 1:
-                    $composer.V(-1915073855);
+                    $composer.startReplaceGroup(-1915073855);
                     TextWidget.b("Scenes appear once connected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262142);
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 case 2:
-                    $composer.V(762327537);
+                    $composer.startReplaceGroup(762327537);
                     String programScene = connection.currentScene;
                     // The program scene line is omitted when connection.b is null.
                     if (programScene == null) {
-                        $composer.V(762342354);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(762342354);
+                        $composer.end(false);
                     } else {
-                        $composer.V(762342355);
+                        $composer.startReplaceGroup(762342355);
                         TextWidget.b("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
-                        $composer.p(false);
+                        $composer.end(false);
                     }
                     Spacing startPadding = new Spacing(8.0F, new DpValue((byte) 2));
                     Spacing contentPadding = new Spacing(8.0F, new DpValue((byte) 2));
                     ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
                     FlowLayout.show(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 // An unexpected ordinal returns without setting a restart block and without
                 // drawing any notice.
                 default:
-                    $composer.V(-1915077168);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(-1915077168);
+                    $composer.end(false);
                     WhenErrors.noBranch();
                     return;
             }
@@ -644,38 +644,38 @@ public abstract class ObsScreens {
                 notice = null;
             }
             if (notice == null) {
-                $composer.V(762935539);
-                $composer.p(false);
+                $composer.startReplaceGroup(762935539);
+                $composer.end(false);
             } else {
-                $composer.V(762935540);
+                $composer.startReplaceGroup(762935540);
                 String noticeText = notice.message;
                 long color;
                 // notice.b picks color w, otherwise q. This is the same flag that titles the
                 // result card "That didn't work".
                 if (notice.failed) {
-                    $composer.V(-1608406808);
-                    color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).w;
+                    $composer.startReplaceGroup(-1608406808);
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w;
                 } else {
-                    $composer.V(-1608405620);
-                    color = ((ObsColorScheme) $composer.j(ColorSchemeKey.a)).q;
+                    $composer.startReplaceGroup(-1608405620);
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).q;
                 }
-                $composer.p(false);
+                $composer.end(false);
                 TextWidget.b(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports it.
-                int changed = ($dirty & 112) != 32 && !$composer.h(sync) ? 0 : 1;
-                Object remembered = $composer.K();
+                int changed = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
+                Object remembered = $composer.rememberedValue();
                 if (changed != 0 || remembered == SlotTable.a) {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
-                    $composer.f0(remembered);
+                    $composer.updateRememberedValue(remembered);
                 }
                 ButtonWidget.p((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
-                $composer.p(false);
+                $composer.end(false);
             }
         } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = $composer.r();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }

@@ -21,13 +21,13 @@ public final class OverlaysPanel implements ComposeContent {
         int intValue = (Integer) changedArg;
         // Here the mask is 3, so changed = 2 passes false as the second argument. On false, Q()
         // runs and the panel emits nothing.
-        if (!composer.N(intValue & 1, (intValue & 3) != 2)) {
-            composer.Q();
+        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            composer.skipToGroupEnd();
         } else {
-            TypeStyle bodyStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
+            TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).l;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            TextWidget.b(str, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.b(str, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             StudioUiState state = this.overlayState;
             StudioConnectionPhase status = state.connectionPhase;
             List sceneNames = state.scenes;
@@ -42,17 +42,17 @@ public final class OverlaysPanel implements ComposeContent {
             // The preview switch needs a scene named exactly "Overlays". List.contains uses
             // equals, so the match is case-sensitive.
             if (status == connected && sceneNames.contains("Overlays")) {
-                composer.V(1177825397);
+                composer.startReplaceGroup(1177825397);
                 MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new DpValue((byte) 2)), LayoutDefaults.t, composer, 54);
                 int compositionKey = Long.hashCode(composer.T);
-                PersistentHashMap localMap = composer.l();
+                PersistentHashMap localMap = composer.currentLocals();
                 Modifier modifier = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
                 UiNodes.companion.getClass();
-                composer.Y();
+                composer.startReusableNode();
                 if (composer.S) {
-                    composer.k(LayoutNode.factory);
+                    composer.createNode(LayoutNode.factory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 ComposeSetter.N(LayoutDefaults.C, composer, measurePolicy);
                 ComposeSetter.N(LayoutDefaults.B, composer, localMap);
@@ -63,78 +63,78 @@ public final class OverlaysPanel implements ComposeContent {
                 boolean checked = (Boolean) enabledState.getValue();
                 // The toggle callback is rebuilt only when enabledFlow changed or K() returned
                 // emptySlot.
-                boolean changedEnabled = composer.f(enabledState);
-                Object callback = composer.K();
+                boolean changedEnabled = composer.changed(enabledState);
+                Object callback = composer.rememberedValue();
                 if (changedEnabled || callback == emptySlot) {
                     callback = new StateSetter(enabledState, (byte) 9);
-                    composer.f0(callback);
+                    composer.updateRememberedValue(callback);
                 }
                 SwitchWidget.show(checked, (StateUpdate) callback, null, false, null, composer, 0);
                 TextWidget.b("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                composer.p(true);
+                composer.end(true);
                 // The preview itself renders only while showPreview is set. The switch above reads
                 // enabledFlow, not this field.
                 if (this.showPreview) {
-                    composer.V(1562024497);
+                    composer.startReplaceGroup(1562024497);
                     ObsScreens.ObsPreview(state.overlays, state.overlaysError, composer, 8);
                 } else {
-                    composer.V(1178161437);
+                    composer.startReplaceGroup(1178161437);
                 }
-                composer.p(false);
-                composer.p(false);
+                composer.end(false);
+                composer.end(false);
             } else {
-                composer.V(1178171357);
-                composer.p(false);
+                composer.startReplaceGroup(1178171357);
+                composer.end(false);
             }
             String noticeMessage = this.notice.message;
             CloudStreamingSync viewModel = this.viewModel;
             // A null message hides both the notice text and its dismiss button.
             if (noticeMessage == null) {
-                composer.V(1178197396);
-                composer.p(false);
+                composer.startReplaceGroup(1178197396);
+                composer.end(false);
             } else {
-                composer.V(1178197397);
+                composer.startReplaceGroup(1178197397);
                 TextWidget.b(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                boolean noticeChanged = composer.h(viewModel);
-                Object dismissCallback = composer.K();
+                boolean noticeChanged = composer.changedInstance(viewModel);
+                Object dismissCallback = composer.rememberedValue();
                 if (noticeChanged || dismissCallback == emptySlot) {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
-                    composer.f0(dismissCallback);
+                    composer.updateRememberedValue(dismissCallback);
                 }
                 ButtonWidget.p((Clock) ((FunctionBase) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
-                composer.p(false);
+                composer.end(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
             // list below needs it true, so the two never show together.
             if (status == connected && !loading) {
-                composer.V(1178400695);
-                boolean loadChanged = composer.h(viewModel);
-                Object retryCallback = composer.K();
+                composer.startReplaceGroup(1178400695);
+                boolean loadChanged = composer.changedInstance(viewModel);
+                Object retryCallback = composer.rememberedValue();
                 if (loadChanged || retryCallback == emptySlot) {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
-                    composer.f0(retryCallback);
+                    composer.updateRememberedValue(retryCallback);
                 }
                 ButtonWidget.m((Clock) ((FunctionBase) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(1178498717);
-                composer.p(false);
+                composer.startReplaceGroup(1178498717);
+                composer.end(false);
             }
             // The V call here is matched by the p(false) after the loop. Every V inside the loop
             // has its own p(false).
             if (status == connected && loading) {
-                composer.V(1178588214);
+                composer.startReplaceGroup(1178588214);
                 // The empty hint needs both an empty overlay list and listReady.
                 if (!overlays.isEmpty() || !showEmptyHint) {
                     showEmpty = false;
                 }
                 if (showEmpty) {
-                    composer.V(1562041021);
+                    composer.startReplaceGroup(1562041021);
                     TextWidget.b("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.V(1178654461);
+                    composer.startReplaceGroup(1178654461);
                 }
-                composer.p(false);
+                composer.end(false);
                 int index = 0;
                 Iterator iterator = overlays.iterator();
                 while (iterator.hasNext()) {
@@ -149,72 +149,72 @@ public final class OverlaysPanel implements ComposeContent {
                     BrowserSource sceneInfo = (BrowserSource) item;
                     // a41.c runs before every item except the first.
                     if (index > 0) {
-                        composer.V(1269207640);
+                        composer.startReplaceGroup(1269207640);
                         DividerWidget.show(null, 0.0f, 0L, composer, 0);
                     } else {
-                        composer.V(690749437);
+                        composer.startReplaceGroup(690749437);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     // Each of the four per-item callbacks is keyed on both viewModel and
                     // sceneInfo, so a change to either rebuilds it. The | keeps both checks
                     // running.
-                    boolean detailChanged = composer.h(viewModel) | composer.h(sceneInfo);
-                    Object zoomCallback = composer.K();
+                    boolean detailChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
+                    Object zoomCallback = composer.rememberedValue();
                     if (detailChanged || zoomCallback == emptySlot) {
                         zoomCallback = new SceneCallback(viewModel, sceneInfo, (byte) 0);
-                        composer.f0(zoomCallback);
+                        composer.updateRememberedValue(zoomCallback);
                     }
                     Clock zoomClop = (Clock) zoomCallback;
-                    boolean zoomChanged = composer.h(viewModel) | composer.h(sceneInfo);
-                    Object zoomFit = composer.K();
+                    boolean zoomChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
+                    Object zoomFit = composer.rememberedValue();
                     if (zoomChanged || zoomFit == emptySlot) {
                         zoomFit = new SceneToggleCallback(viewModel, sceneInfo, (byte) 0);
-                        composer.f0(zoomFit);
+                        composer.updateRememberedValue(zoomFit);
                     }
                     StateUpdate previewCallback = (StateUpdate) zoomFit;
-                    boolean updateChanged = composer.h(viewModel) | composer.h(sceneInfo);
-                    Object updateCallback = composer.K();
+                    boolean updateChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
+                    Object updateCallback = composer.rememberedValue();
                     if (updateChanged || updateCallback == emptySlot) {
                         updateCallback = new SceneToggleCallback(viewModel, sceneInfo, (byte) 1);
-                        composer.f0(updateCallback);
+                        composer.updateRememberedValue(updateCallback);
                     }
                     StateUpdate enabledCallback = (StateUpdate) updateCallback;
-                    boolean changedOpen = composer.h(viewModel) | composer.h(sceneInfo);
-                    Object mixCallback = composer.K();
+                    boolean changedOpen = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
+                    Object mixCallback = composer.rememberedValue();
                     if (changedOpen || mixCallback == emptySlot) {
                         mixCallback = new SceneCallback(viewModel, sceneInfo, (byte) 1);
-                        composer.f0(mixCallback);
+                        composer.updateRememberedValue(mixCallback);
                     }
                     Clock mixClop = (Clock) mixCallback;
-                    boolean changedPreview = composer.h(sceneInfo);
-                    Object previewToggle = composer.K();
+                    boolean changedPreview = composer.changedInstance(sceneInfo);
+                    Object previewToggle = composer.rememberedValue();
                     if (changedPreview || previewToggle == emptySlot) {
                         previewToggle = new PairedCallback(sceneInfo, this.sceneFlow, (byte) 28);
-                        composer.f0(previewToggle);
+                        composer.updateRememberedValue(previewToggle);
                     }
                     ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (Clock) previewToggle, composer, 72);
                     index = nextIndex;
                 }
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(1179240733);
-                composer.p(false);
+                composer.startReplaceGroup(1179240733);
+                composer.end(false);
             }
             if (status == connected) {
-                composer.V(1179290085);
-                boolean addChanged = composer.h(viewModel);
-                Object addCallback = composer.K();
+                composer.startReplaceGroup(1179290085);
+                boolean addChanged = composer.changedInstance(viewModel);
+                Object addCallback = composer.rememberedValue();
                 if (addChanged || addCallback == emptySlot) {
                     addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "openOverlayAdd", "openOverlayAdd()V", 0, (byte) 29);
-                    composer.f0(addCallback);
+                    composer.updateRememberedValue(addCallback);
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
                 ButtonWidget.e((Clock) ((FunctionBase) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(1179466909);
-                composer.p(false);
+                composer.startReplaceGroup(1179466909);
+                composer.end(false);
             }
         }
         return UnitValue.INSTANCE;

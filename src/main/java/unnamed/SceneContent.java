@@ -81,10 +81,10 @@ public final class SceneContent implements SceneContentFunction {
                             // Each branch opens a group with its own key, so the composer can tell
                             // which branch ran last time. Both branches close through the single
                             // end(false) below.
-                            composer.startGroup(-1354427282);
+                            composer.startReplaceGroup(-1354427282);
                             ObsText.title("settings", composer, 6);
                         } else {
-                            composer.startGroup(962447401);
+                            composer.startReplaceGroup(962447401);
                         }
                         composer.end(false);
                         TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
@@ -156,7 +156,7 @@ public final class SceneContent implements SceneContentFunction {
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier rowModifier = ModifierSupport.materialize(composer, modifier);
                         UiNodes.COMPANION.getClass();
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
@@ -187,9 +187,9 @@ public final class SceneContent implements SceneContentFunction {
                         String value = (String) message.getValue();
                         String status = value == null ? appState.pendingMessage : value;
                         if (status == null) {
-                            composer.startGroup(964285359);
+                            composer.startReplaceGroup(964285359);
                         } else {
-                            composer.startGroup(964285360);
+                            composer.startReplaceGroup(964285360);
                             TextWidget.show(status, null, ((ObsColorScheme) composer.consume(colorsKey)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         }
                         composer.end(false);
@@ -229,7 +229,7 @@ public final class SceneContent implements SceneContentFunction {
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier columnModifier = ModifierSupport.materialize(composer, scrollModifier);
                         UiNodes.COMPANION.getClass();
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
@@ -285,7 +285,7 @@ public final class SceneContent implements SceneContentFunction {
                         int offsetRowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap offsetRowLocals = composer.currentLocals();
                         Modifier offsetRowModifier = ModifierSupport.materialize(composer, modifier);
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
@@ -342,7 +342,7 @@ public final class SceneContent implements SceneContentFunction {
                         Modifier sizeRowModifier = ModifierSupport.materialize(composer, modifier);
                         // Size row, built the same way as the offset row. Width and height share
                         // it equally, and it closes with end(true) after the height field.
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {
@@ -378,9 +378,9 @@ public final class SceneContent implements SceneContentFunction {
                         // As with the status text, a null error still opens its own group keyed
                         // apart from the non-null branch.
                         if (errorMessage == null) {
-                            composer.startGroup(-1952811684);
+                            composer.startReplaceGroup(-1952811684);
                         } else {
-                            composer.startGroup(-1952811683);
+                            composer.startReplaceGroup(-1952811683);
                             TextWidget.show(errorMessage, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262138);
                         }

@@ -29,7 +29,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                     // The second argument is false only when the low two bits of changed are
                     // exactly binary 10. When rendering is declined, skipGroup keeps the
                     // composer's group positions in step.
-                    if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2 ? true : false))) {
                         server.getClass();
                         String s = null;
                         ObsStatus status = server.status;
@@ -113,35 +113,35 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         return unit;
                     }
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                     return unit;
                 }
             case 1:
                 {
                     Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
-                    if(composer.shouldRender(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2 ? true : false))) {
                         boolean directIngest = server.directIngest;
                         ArrayList<DestinationStatus> destinations = server.destinations;
                         // Each condition opens a group with its own key on both branches, even
                         // when nothing is drawn. This way either outcome takes one group slot at
                         // this position.
                         if(directIngest) {
-                            composer.startGroup(-601553409);
-                            TextWidget.text("This service sends the stream straight from the ingest, without a cloud server.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle)composer.current(TextStyleKey.LOCAL)).caption, composer, 6, 0, 131070);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-601553409);
+                            TextWidget.text("This service sends the stream straight from the ingest, without a cloud server.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle)composer.consume(TextStyleKey.LOCAL)).caption, composer, 6, 0, 131070);
+                            composer.end(false);
                         }
                         else {
-                            composer.startGroup(-601404454);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-601404454);
+                            composer.end(false);
                         }
                         if(server.unknownStop) {
-                            composer.startGroup(-601358729);
-                            TextWidget.text("The server stopped in an unknown state and may still be running. Shut it down to clear it.", null, ((ObsColorScheme)composer.current(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-601358729);
+                            TextWidget.text("The server stopped in an unknown state and may still be running. Shut it down to clear it.", null, ((ObsColorScheme)composer.consume(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                            composer.end(false);
                         }
                         else {
-                            composer.startGroup(-601202086);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-601202086);
+                            composer.end(false);
                         }
                         // A failed start is only shown while the server is off
                         StartFailure failure = server.lastStartFailure;
@@ -151,11 +151,11 @@ public final class ServerStatusContent implements SceneContentFunction {
                         // Keys -601155339 and -601155338 differ only so the failure and no-failure
                         // paths occupy different groups.
                         if(failure == null) {
-                            composer.startGroup(-601155339);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-601155339);
+                            composer.end(false);
                         }
                         else {
-                            composer.startGroup(-601155338);
+                            composer.startReplaceGroup(-601155338);
                             // Ordinal 0 means no capacity and 1 means refused. Any other reason is
                             // reported and the call returns null.
                             int reason = failure.reason.ordinal();
@@ -167,29 +167,29 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                                 reasonText = "the provider refused the request";
                             }
-                            TextWidget.text(TextUtil.concatThree("The last start did not bring a server up: ", reasonText, ". Nothing was created, so nothing is running or costing money. Start the server to try again."), null, ((ObsColorScheme)composer.current(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            TextWidget.text(TextUtil.concatThree("The last start did not bring a server up: ", reasonText, ". Nothing was created, so nothing is running or costing money. Start the server to try again."), null, ((ObsColorScheme)composer.consume(ColorSchemeKey.LOCAL)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             Instant refusedAt = failure.refusedAt;
                             // The inner group opened on either branch is closed by the first
                             // shared endGroup. The second one closes the outer failure group.
                             if(refusedAt == null) {
-                                composer.startGroup(780526075);
+                                composer.startReplaceGroup(780526075);
                             }
                             else {
-                                composer.startGroup(780526076);
+                                composer.startReplaceGroup(780526076);
                                 Widgets.infoRow("Last start refused at", StreamingScreens.formatTime(refusedAt), null, composer, 6);
                             }
-                            composer.endGroup(false);
-                            composer.endGroup(false);
+                            composer.end(false);
+                            composer.end(false);
                         }
                         SchedulePolicy obsState = server.obsState;
                         // The OBS rows are drawn only when obsState is present. "Server last seen"
                         // is also skipped when lastSeen is null.
                         if(obsState == null) {
-                            composer.startGroup(-600937378);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-600937378);
+                            composer.end(false);
                         }
                         else {
-                            composer.startGroup(-600937377);
+                            composer.startReplaceGroup(-600937377);
                             String readyText = "Not ready";
                             if(obsState.obsReady) {
                                 readyText = "Ready";
@@ -197,35 +197,35 @@ public final class ServerStatusContent implements SceneContentFunction {
                             Widgets.infoRow("OBS", readyText, null, composer, 6);
                             Instant lastSeen = obsState.lastSeen;
                             if(lastSeen == null) {
-                                composer.startGroup(1962086926);
+                                composer.startReplaceGroup(1962086926);
                             }
                             else {
-                                composer.startGroup(1962086927);
+                                composer.startReplaceGroup(1962086927);
                                 Widgets.infoRow("Server last seen", StreamingScreens.formatTime(lastSeen), null, composer, 6);
                             }
-                            composer.endGroup(false);
-                            composer.endGroup(false);
+                            composer.end(false);
+                            composer.end(false);
                         }
                         Instant upSince = server.upSince;
                         // Optional times open a group on both branches and close it once after the
                         // if, whether or not a row was drawn.
                         if(upSince == null) {
-                            composer.startGroup(-600725369);
+                            composer.startReplaceGroup(-600725369);
                         }
                         else {
-                            composer.startGroup(-600725368);
+                            composer.startReplaceGroup(-600725368);
                             Widgets.infoRow("Server up since", StreamingScreens.formatTime(upSince), null, composer, 6);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         Instant idleShutdownAt = server.idleShutdownAt;
                         if(idleShutdownAt == null) {
-                            composer.startGroup(-600643994);
+                            composer.startReplaceGroup(-600643994);
                         }
                         else {
-                            composer.startGroup(-600643993);
+                            composer.startReplaceGroup(-600643993);
                             Widgets.infoRow("Idle shutdown at", StreamingScreens.formatTime(idleShutdownAt), null, composer, 6);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         // An empty list shows "none". Otherwise it shows the count, for example
                         // three destinations show "3".
                         String destinationCount = "none";
@@ -246,7 +246,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         return unit;
                     }
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                     return unit;
                 }
             default:

@@ -36,12 +36,12 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 }
                 // Content is drawn only when N returns true; otherwise Q is called and nothing is
                 // drawn. Every case follows this same shape.
-                if (composer.N(i & 1, z)) {
+                if (composer.shouldExecute(i & 1, z)) {
                     // Case 17 renders the same spinner with the same arguments.
                     ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                     break;
                 }
-                composer.Q();
+                composer.skipToGroupEnd();
                 break;
             case (byte) 1:
                 Composer composer2 = (Composer) obj;
@@ -49,13 +49,13 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer2.N(i & 1, z)) {
+                if (composer2.shouldExecute(i & 1, z)) {
                     // Cases 1 to 12, 14, 18 to 27 and the default use this same argument list and
                     // differ only in the string.
                     TextWidget.draw("Low bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 }
-                composer2.Q();
+                composer2.skipToGroupEnd();
                 break;
             case (byte) 2:
                 Composer composer3 = (Composer) obj;
@@ -63,11 +63,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer3.N(i & 1, z)) {
+                if (composer3.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Offline bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 }
-                composer3.Q();
+                composer3.skipToGroupEnd();
                 break;
             case (byte) 3:
                 Composer composer4 = (Composer) obj;
@@ -75,11 +75,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer4.N(i & 1, z)) {
+                if (composer4.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Round-trip time (ms)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 }
-                composer4.Q();
+                composer4.skipToGroupEnd();
                 break;
             case (byte) 4:
                 Composer composer5 = (Composer) obj;
@@ -87,11 +87,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer5.N(i & 1, z)) {
+                if (composer5.shouldExecute(i & 1, z)) {
                     TextWidget.draw("0 turns it off", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 }
-                composer5.Q();
+                composer5.skipToGroupEnd();
                 break;
             case (byte) 5:
                 Composer composer6 = (Composer) obj;
@@ -99,11 +99,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer6.N(i & 1, z)) {
+                if (composer6.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Retry attempts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 }
-                composer6.Q();
+                composer6.skipToGroupEnd();
                 break;
             case (byte) 6:
                 Composer composer7 = (Composer) obj;
@@ -111,11 +111,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer7.N(i & 1, z)) {
+                if (composer7.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Output bitrate cap (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 }
-                composer7.Q();
+                composer7.skipToGroupEnd();
                 break;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -123,11 +123,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer8.N(i & 1, z)) {
+                if (composer8.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Blank for the default", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 }
-                composer8.Q();
+                composer8.skipToGroupEnd();
                 break;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -135,11 +135,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer9.N(i & 1, z)) {
+                if (composer9.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Its address stops working and anything publishing to it is disconnected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 }
-                composer9.Q();
+                composer9.skipToGroupEnd();
                 break;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -147,11 +147,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer10.N(i & 1, z)) {
+                if (composer10.shouldExecute(i & 1, z)) {
                     TextWidget.draw("The destination is removed and no longer receives the stream.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 }
-                composer10.Q();
+                composer10.skipToGroupEnd();
                 break;
             case 10:
                 Composer composer11 = (Composer) obj;
@@ -159,11 +159,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer11.N(i & 1, z)) {
+                if (composer11.shouldExecute(i & 1, z)) {
                     TextWidget.draw("To rename a destination, delete it and add it again.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
                     break;
                 }
-                composer11.Q();
+                composer11.skipToGroupEnd();
                 break;
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -171,11 +171,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer12.N(i & 1, z)) {
+                if (composer12.shouldExecute(i & 1, z)) {
                     TextWidget.draw("ID", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 }
-                composer12.Q();
+                composer12.skipToGroupEnd();
                 break;
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -183,11 +183,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer13.N(i & 1, z)) {
+                if (composer13.shouldExecute(i & 1, z)) {
                     TextWidget.draw("kick-main", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 }
-                composer13.Q();
+                composer13.skipToGroupEnd();
                 break;
             case 13:
                 Composer composer14 = (Composer) obj;
@@ -195,7 +195,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer14.N(i & 1, z)) {
+                if (composer14.shouldExecute(i & 1, z)) {
                     // The back arrow icon is built once and cached.
                     VectorIcon icon = DelayUtils.backArrowIcon;
                     if (icon == null) {
@@ -229,7 +229,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     IconView.show(icon, "Back", null, 0L, composer14, 48);
                     break;
                 }
-                composer14.Q();
+                composer14.skipToGroupEnd();
                 break;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -237,11 +237,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer15.N(i & 1, z)) {
+                if (composer15.shouldExecute(i & 1, z)) {
                     TextWidget.draw("This account doesn't have access to Cloud Streaming right now, so there is nothing to control here. This screen keeps checking while it is open. Plans are managed on the Skyline Relay website.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 }
-                composer15.Q();
+                composer15.skipToGroupEnd();
                 break;
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -249,14 +249,14 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer16.N(i & 1, z)) {
+                if (composer16.shouldExecute(i & 1, z)) {
                     // Unlike the other labels, this passes the colour scheme's errorColor, read
                     // through composer16, as the third argument, and its last argument is 262138
                     // rather than 262142.
-                    TextWidget.draw("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.j(ColorSchemeKey.KEY)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
+                    TextWidget.draw("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.consume(ColorSchemeKey.KEY)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
                     break;
                 }
-                composer16.Q();
+                composer16.skipToGroupEnd();
                 break;
             case 16:
                 Composer composer17 = (Composer) obj;
@@ -264,11 +264,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer17.N(i & 1, z)) {
+                if (composer17.shouldExecute(i & 1, z)) {
                     EmptyContent.render(composer17, 0);
                     break;
                 }
-                composer17.Q();
+                composer17.skipToGroupEnd();
                 break;
             case 17:
                 Composer composer18 = (Composer) obj;
@@ -276,11 +276,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer18.N(i & 1, z)) {
+                if (composer18.shouldExecute(i & 1, z)) {
                     ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer18, 0, 63);
                     break;
                 }
-                composer18.Q();
+                composer18.skipToGroupEnd();
                 break;
             case 18:
                 Composer composer19 = (Composer) obj;
@@ -288,11 +288,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer19.N(i & 1, z)) {
+                if (composer19.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Name", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 }
-                composer19.Q();
+                composer19.skipToGroupEnd();
                 break;
             case 19:
                 Composer composer20 = (Composer) obj;
@@ -300,11 +300,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer20.N(i & 1, z)) {
+                if (composer20.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Address (http:// or https://)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 }
-                composer20.Q();
+                composer20.skipToGroupEnd();
                 break;
             case 20:
                 Composer composer21 = (Composer) obj;
@@ -312,11 +312,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer21.N(i & 1, z)) {
+                if (composer21.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Width", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 }
-                composer21.Q();
+                composer21.skipToGroupEnd();
                 break;
             case 21:
                 Composer composer22 = (Composer) obj;
@@ -324,11 +324,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer22.N(i & 1, z)) {
+                if (composer22.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Height", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 }
-                composer22.Q();
+                composer22.skipToGroupEnd();
                 break;
             case 22:
                 Composer composer23 = (Composer) obj;
@@ -336,11 +336,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer23.N(i & 1, z)) {
+                if (composer23.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Custom CSS (blank restores OBS's default)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 }
-                composer23.Q();
+                composer23.skipToGroupEnd();
                 break;
             case 23:
                 Composer composer24 = (Composer) obj;
@@ -348,11 +348,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer24.N(i & 1, z)) {
+                if (composer24.shouldExecute(i & 1, z)) {
                     TextWidget.draw("From the side", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 }
-                composer24.Q();
+                composer24.skipToGroupEnd();
                 break;
             case 24:
                 Composer composer25 = (Composer) obj;
@@ -360,11 +360,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer25.N(i & 1, z)) {
+                if (composer25.shouldExecute(i & 1, z)) {
                     TextWidget.draw("From the top or bottom", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 }
-                composer25.Q();
+                composer25.skipToGroupEnd();
                 break;
             case 25:
                 Composer composer26 = (Composer) obj;
@@ -372,11 +372,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer26.N(i & 1, z)) {
+                if (composer26.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Reset the saved configuration?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 }
-                composer26.Q();
+                composer26.skipToGroupEnd();
                 break;
             case 26:
                 Composer composer27 = (Composer) obj;
@@ -384,11 +384,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer27.N(i & 1, z)) {
+                if (composer27.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Discard the saved scene collection and profile? The next server start uses the generic template. A running server keeps running but no longer saves its configuration back.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 }
-                composer27.Q();
+                composer27.skipToGroupEnd();
                 break;
             case 27:
                 Composer composer28 = (Composer) obj;
@@ -396,11 +396,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer28.N(i & 1, z)) {
+                if (composer28.shouldExecute(i & 1, z)) {
                     TextWidget.draw("It is removed from every scene that shows it.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 }
-                composer28.Q();
+                composer28.skipToGroupEnd();
                 break;
             case 28:
                 Composer composer29 = (Composer) obj;
@@ -410,8 +410,8 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 }
                 // Case 28 draws nothing even when N returns true; only the false branch does any
                 // work, calling Q.
-                if (!composer29.N(i & 1, z)) {
-                    composer29.Q();
+                if (!composer29.shouldExecute(i & 1, z)) {
+                    composer29.skipToGroupEnd();
                     break;
                 }
                 break;
@@ -422,11 +422,11 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composer30.N(i & 1, z)) {
+                if (composer30.shouldExecute(i & 1, z)) {
                     TextWidget.draw("Update available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer30, 6, 0, 262142);
                     break;
                 }
-                composer30.Q();
+                composer30.skipToGroupEnd();
                 break;
         }
         return UnitValue.INSTANCE;

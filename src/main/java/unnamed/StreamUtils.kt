@@ -704,7 +704,7 @@ object StreamUtils {
     fun extraIngestsContent(state: DashboardState, model: DashboardModel, catalog: IngestCatalog, busy: Boolean, access: IngestAccess, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(349312503)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
-            (if (composer.changedInstance(catalog)) 256 else 128) or (if (composer.changedBool(busy)) 2048 else 1024) or
+            (if (composer.changedInstance(catalog)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
             (if (composer.changedInstance(access)) 16384 else 8192)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val data = state.data
@@ -1011,7 +1011,7 @@ object StreamUtils {
     fun antiDropContent(state: DashboardState, model: DashboardModel, settings: AntiDropSettings, busy: Boolean, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(498024095)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
-            (if (composer.changedInstance(settings)) 256 else 128) or (if (composer.changedBool(busy)) 2048 else 1024)
+            (if (composer.changedInstance(settings)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val data = state.data
             val settingsChanged = composer.changed(settings)
@@ -1069,7 +1069,7 @@ object StreamUtils {
         composer.startRestartGroup(176199472)
         // The text is checked only when the caller's slot is 0, and loading is always checked. The
         // spinner group opens only while loading.
-        val dirty = (if ((changed and 6) == 0) changed or (if (composer.changed(text)) 4 else 2) else changed) or (if (composer.changedBool(loading)) 32 else 16)
+        val dirty = (if ((changed and 6) == 0) changed or (if (composer.changed(text)) 4 else 2) else changed) or (if (composer.changed(loading)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             if (loading) {
                 composer.startReplaceGroup(1823970014)
@@ -1207,8 +1207,8 @@ object StreamUtils {
                           onSave: Callback0, onCancel: Callback0, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(728037442)
         val dirty = changed or (if (composer.changed(form)) 4 else 2) or (if (composer.changedInstance(existing)) 32 else 16) or
-            (if (composer.changed(errorText)) 256 else 128) or (if (composer.changedBool(saving)) 2048 else 1024) or
-            (if (composer.changedBool(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onChange)) 131072 else 65536) or
+            (if (composer.changed(errorText)) 256 else 128) or (if (composer.changed(saving)) 2048 else 1024) or
+            (if (composer.changed(actionsEnabled)) 16384 else 8192) or (if (composer.changedInstance(onChange)) 131072 else 65536) or
             (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
@@ -1415,8 +1415,8 @@ object StreamUtils {
         val id = destination.id
         composer.startRestartGroup(-587317478)
         val dirty = changed or (if (composer.changedInstance(destination)) 4 else 2) or (if (composer.changedInstance(health)) 32 else 16) or
-            (if (composer.changedBool(editEnabled)) 256 else 128) or (if (composer.changedBool(removing)) 2048 else 1024) or
-            (if (composer.changedBool(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
+            (if (composer.changed(editEnabled)) 256 else 128) or (if (composer.changed(removing)) 2048 else 1024) or
+            (if (composer.changed(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val columnPolicy = Columns.policy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
@@ -1588,7 +1588,7 @@ object StreamUtils {
     fun destinationsContent(state: DashboardState, model: DashboardModel, list: List<*>, busy: Boolean, access: DestinationAccess, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1379910968)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
-            (if (composer.changed(list)) 256 else 128) or (if (composer.changedBool(busy)) 2048 else 1024) or
+            (if (composer.changed(list)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
             (if (composer.changedInstance(access)) 16384 else 8192)
         var withPending = true
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
@@ -1672,9 +1672,9 @@ object StreamUtils {
     fun ingestCard(ingest: Ingest, showDetails: Boolean, revealPassword: Boolean, removing: Boolean, removeEnabled: Boolean, onTogglePassword: Callback0,
                    onRemove: Callback0, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-52695631)
-        val dirty = changed or (if (composer.changedInstance(ingest)) 4 else 2) or (if (composer.changedBool(showDetails)) 32 else 16) or
-            (if (composer.changedBool(revealPassword)) 256 else 128) or (if (composer.changedBool(removing)) 2048 else 1024) or
-            (if (composer.changedBool(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onTogglePassword)) 131072 else 65536) or
+        val dirty = changed or (if (composer.changedInstance(ingest)) 4 else 2) or (if (composer.changed(showDetails)) 32 else 16) or
+            (if (composer.changed(revealPassword)) 256 else 128) or (if (composer.changed(removing)) 2048 else 1024) or
+            (if (composer.changed(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onTogglePassword)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val context = composer.consume(PlatformLocals.context) as Context
@@ -1871,7 +1871,7 @@ object StreamUtils {
             val enabled = flags != null && flags.features.contains("preflight")
             // The effect is rebuilt and relaunched when the "preflight" feature flag flips or
             // model changes.
-            val needsUpdate = composer.changedBool(enabled) or ((dirty and 0x70) == 32 || composer.changedInstance(model))
+            val needsUpdate = composer.changed(enabled) or ((dirty and 0x70) == 32 || composer.changedInstance(model))
             var effect = composer.rememberedValue()
             if (needsUpdate || effect === Remembered.EMPTY) {
                 effect = PreflightEffect(enabled, model, null)

@@ -38,48 +38,48 @@ public abstract class StreamingScreens {
         stateSource.getClass();
         clock.getClass();
         composer.startRestartGroup(-1144551583);
-        int flags = i | (composer.h(cloudStreamingSync) ? 4 : 2) | (composer.h(studioFactory) ? 32 : 16) | (composer.f(stateSource) ? 256 : 128) | (composer.h(clock) ? 2048 : 1024) | 24576;
+        int flags = i | (composer.changedInstance(cloudStreamingSync) ? 4 : 2) | (composer.changedInstance(studioFactory) ? 32 : 16) | (composer.changed(stateSource) ? 256 : 128) | (composer.changedInstance(clock) ? 2048 : 1024) | 24576;
         Modifier resultModifier;
         // The body is skipped only when the masked bits equal 9362 (2+16+128+1024+8192), which
         // means bit 0 is clear and every slot holds its lower value. The modifier slot always
         // contributes 8192, so it never forces the body to run.
-        if (composer.N(flags & 1, (flags & 9363) != 9362)) {
+        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             // shifted moves the stateSource slot (128/256) down to 2/4 for the & 14 mask, and the
             // clock slot (1024/2048) down to 16/32 for the & 112 passed to showLinkPrompt.
             int shifted = flags >> 6;
             SnapshotMutableStateImpl accountState = StateFactory.collect(stateSource, composer, shifted & 14);
             SnapshotMutableStateImpl uiState = StateFactory.collect(cloudStreamingSync.state, composer, 0);
             SnapshotMutableStateImpl itemsState = StateFactory.collect(studioFactory.items, composer, 0);
-            boolean itemsChanged = composer.f((Set) itemsState.getValue());
+            boolean itemsChanged = composer.changed((Set) itemsState.getValue());
             // The selection is rebuilt when the studioFactory slot is 32, when the composer
             // reports that argument, or when the item set changed. Otherwise the remembered
             // instance is reused.
-            boolean selectionInvalid = ((flags & 112) == 32 || composer.f(studioFactory)) | itemsChanged;
-            Object remembered = composer.K();
+            boolean selectionInvalid = ((flags & 112) == 32 || composer.changed(studioFactory)) | itemsChanged;
+            Object remembered = composer.rememberedValue();
             Object empty = SlotTable.a;
             // SlotTable.a is the value K() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
                 remembered = new ItemSelection(items == null ? java.util.Collections.emptySet() : items, new BoundLambda(studioFactory, (byte) 13));
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ItemSelection selection = (ItemSelection) remembered;
-            Object owner = composer.j(AndroidLocals.owner);
+            Object owner = composer.consume(AndroidLocals.owner);
             // Only a LinkedAccount counts as linked. Every other account state, including loading,
             // leads to the link prompt.
             boolean linked = ((SessionState) accountState.getValue()) instanceof SessionState.Active;
             Boolean linkedKey = linked;
             // The effect object is recreated when linked, owner or the sync object changes. It is
             // launched with linkedKey, the boxed linked flag.
-            boolean effectInvalid = composer.g(linked) | composer.h(owner) | ((flags & 14) == 4 || composer.h(cloudStreamingSync));
-            Object rememberedEffect = composer.K();
+            boolean effectInvalid = composer.changed(linked) | composer.changedInstance(owner) | ((flags & 14) == 4 || composer.changedInstance(cloudStreamingSync));
+            Object rememberedEffect = composer.rememberedValue();
             Object effect;
             if (!effectInvalid && rememberedEffect != empty) {
                 effect = rememberedEffect;
             } else {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
-                composer.f0(effect);
+                composer.updateRememberedValue(effect);
             }
             ObsEffect.launch((ComposeContent) effect, composer, linkedKey);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
@@ -90,14 +90,14 @@ public abstract class StreamingScreens {
             // selects creating a new layout node (k) or reusing the current one (i0). The setters
             // below then apply policy, locals, hash key and modifier to that node.
             int hash = Long.hashCode(composer.T);
-            PersistentHashMap locals = composer.l();
+            PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
-            composer.Y();
+            composer.startReusableNode();
             if (composer.S) {
-                composer.k(LayoutNode.factory);
+                composer.createNode(LayoutNode.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
@@ -107,57 +107,57 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by p(false) after the branches, and p(true) then closes the
             // column node.
-            composer.V(-621953365);
-            TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(TextStyleKey.local)).f, composer, 6, 0, 131070);
+            composer.startReplaceGroup(-621953365);
+            TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(TextStyleKey.local)).f, composer, 6, 0, 131070);
             if (!linked) {
-                composer.V(-621882283);
+                composer.startReplaceGroup(-621882283);
                 // The prompt is told whether the account state equals AccountLoading.
                 showLinkPrompt(StateEquality.equal((SessionState) accountState.getValue(), SessionState.Idle.INSTANCE), clock, composer, shifted & 112);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-621757353);
-                composer.p(false);
+                composer.startReplaceGroup(-621757353);
+                composer.end(false);
                 // Access ordinal 0 shows a spinner, 1 shows no access, 2 shows the status body,
                 // and 3 shows unavailable. Any other ordinal calls ErrorReporter.noBranch and
                 // returns before a recompose callback is set.
                 int ordinal = ((ObsUiState) uiState.getValue()).access.ordinal();
                 if (ordinal == 0) {
-                    composer.V(-158601882);
+                    composer.startReplaceGroup(-158601882);
                     ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (ordinal == 1) {
-                    composer.V(-158599812);
+                    composer.startReplaceGroup(-158599812);
                     Widgets.section("No Cloud Streaming access", null, null, null, StreamingTexts.noAccessBody, composer, 24582, 14);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (ordinal == 2) {
-                    composer.V(-158588685);
+                    composer.startReplaceGroup(-158588685);
                     // Only this branch provides the ItemSelection through SelectionLocal to the
                     // status body.
                     ObsEffect.provide(SelectionLocal.local.provides(selection), ComposableLambdas.create(2094480044, new StatusBody(cloudStreamingSync, uiState, (byte) 0), composer), composer, 56);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (ordinal != 3) {
-                    composer.V(-158603152);
-                    composer.p(false);
+                    composer.startReplaceGroup(-158603152);
+                    composer.end(false);
                     WhenErrors.noBranch();
                     return;
                 } else {
-                    composer.V(-158595799);
+                    composer.startReplaceGroup(-158595799);
                     Widgets.section("Status unavailable", null, null, null, StreamingTexts.unavailableBody, composer, 24582, 14);
-                    composer.p(false);
+                    composer.end(false);
                 }
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
             // The recompose callback receives EmptyModifier after a run, and the caller's modifier
             // after a skip.
             resultModifier = EmptyModifier.INSTANCE;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
         // When a scope exists, it keeps a callback that repeats this call with the original flags
         // i.
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, i, (byte) 1);
         }
@@ -170,16 +170,16 @@ public abstract class StreamingScreens {
      */
     public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int i) {
         composer.startRestartGroup(635743407);
-        int flags = i | (composer.h(details) ? 4 : 2) | (composer.h(clock) ? 32 : 16);
-        if (composer.N(flags & 1, (flags & 19) != 18)) {
-            Context context = (Context) composer.j(AndroidLocals.context);
-            Object remembered = composer.K();
+        int flags = i | (composer.changedInstance(details) ? 4 : 2) | (composer.changedInstance(clock) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            Object remembered = composer.rememberedValue();
             Object empty = SlotTable.a;
             if (remembered == empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
                 remembered = StateFactory.mutable(Boolean.FALSE);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl revealed = (SnapshotMutableStateImpl) remembered;
             Widgets.infoRow("Host", details.host, null, composer, 6);
@@ -189,14 +189,14 @@ public abstract class StreamingScreens {
             FillModifier fillWidth = SizeModifiers.fillWidth;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Spacing.start, alignment, composer, 48);
             int hash = Long.hashCode(composer.T);
-            PersistentHashMap locals = composer.l();
+            PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, fillWidth);
             UiNodes.companion.getClass();
-            composer.Y();
+            composer.startReusableNode();
             if (composer.S) {
-                composer.k(LayoutNode.factory);
+                composer.createNode(LayoutNode.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
@@ -205,46 +205,46 @@ public abstract class StreamingScreens {
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
-            TypeStyle labelStyle = ((TextStyle) composer.j(styleLocal)).k;
-            long labelColor = ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary;
+            TypeStyle labelStyle = ((TextStyle) composer.consume(styleLocal)).k;
+            long labelColor = ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).secondary;
             TextWidget.text("Password", new WeightModifier(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
             // The placeholder has a fixed length, so it does not show how long the password is.
             String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
-            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).k, composer, 0, 0, 131070);
-            Object rememberedToggle = composer.K();
+            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).k, composer, 0, 0, 131070);
+            Object rememberedToggle = composer.rememberedValue();
             if (rememberedToggle == empty) {
                 // The toggle action is remembered once, because it captures only the remembered
                 // reveal state.
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
-                composer.f0(rememberedToggle);
+                composer.updateRememberedValue(rememberedToggle);
             }
             ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
-            composer.p(true);
+            composer.end(true);
             // The open button appears only for a non-empty address. A null address throws here.
             if (details.address.length() > 0) {
-                composer.V(-1373151323);
+                composer.startReplaceGroup(-1373151323);
                 // The open action is rebuilt when the context or the details change.
-                boolean openInvalid = composer.h(context) | composer.h(details);
-                Object rememberedOpen = composer.K();
+                boolean openInvalid = composer.changedInstance(context) | composer.changedInstance(details);
+                Object rememberedOpen = composer.rememberedValue();
                 if (openInvalid || rememberedOpen == empty) {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
-                    composer.f0(rememberedOpen);
+                    composer.updateRememberedValue(rememberedOpen);
                 }
                 ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-1373045613);
-                composer.p(false);
+                composer.startReplaceGroup(-1373045613);
+                composer.end(false);
             }
-            TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.j(styleLocal)).l, composer, 6, 0, 131070);
+            TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).l, composer, 6, 0, 131070);
             FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
             ButtonWidget.textButton(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SceneRecompose((byte) 10, i, details, clock);
         }
@@ -258,19 +258,19 @@ public abstract class StreamingScreens {
         composer.startRestartGroup(1178449003);
         int flags;
         if ((i & 6) == 0) {
-            flags = (composer.g(loading) ? 4 : 2) | i;
+            flags = (composer.changed(loading) ? 4 : 2) | i;
         } else {
             flags = i;
         }
         if ((i & 48) == 0) {
-            flags |= composer.h(clock) ? 32 : 16;
+            flags |= composer.changedInstance(clock) ? 32 : 16;
         }
-        if (composer.N(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Widgets.section("Link your account first", null, null, null, ComposableLambdas.create(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new LinkPromptRecompose(loading, clock, i);
         }
@@ -281,13 +281,13 @@ public abstract class StreamingScreens {
      */
     public static final void showQuickControls(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
         composer.startRestartGroup(-1646265675);
-        int flags = i | (composer.h(obsUiState) ? 4 : 2) | (composer.h(cloudStreamingSync) ? 32 : 16);
-        if (composer.N(flags & 1, (flags & 19) != 18)) {
-            Object remembered = composer.K();
+        int flags = i | (composer.changedInstance(obsUiState) ? 4 : 2) | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            Object remembered = composer.rememberedValue();
             Object empty = SlotTable.a;
             if (remembered == empty) {
                 remembered = StateFactory.mutable(null);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
             StudioSummary controls = obsUiState.summary;
@@ -297,22 +297,22 @@ public abstract class StreamingScreens {
             // remembered once, since it captures only the remembered state.
             StudioAction streamCommand = (StudioAction) pendingCommand.getValue();
             if (streamCommand == null) {
-                composer.V(332211483);
-                composer.p(false);
+                composer.startReplaceGroup(332211483);
+                composer.end(false);
             } else {
-                composer.V(332211484);
-                Object rememberedDismiss = composer.K();
+                composer.startReplaceGroup(332211484);
+                Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
-                    composer.f0(rememberedDismiss);
+                    composer.updateRememberedValue(rememberedDismiss);
                 }
                 AlertDialogWidget.show((Clock) rememberedDismiss, ComposableLambdas.create(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.create(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.create(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.create(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
-                composer.p(false);
+                composer.end(false);
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 9);
         }
@@ -323,14 +323,14 @@ public abstract class StreamingScreens {
      */
     public static final void showIngestConnection(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
         composer.startRestartGroup(-865253288);
-        int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
-        if (composer.N(flags & 1, (flags & 19) != 18)) {
+        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | i | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
             Widgets.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 11);
         }
@@ -338,15 +338,15 @@ public abstract class StreamingScreens {
 
     public static final void showStatusContent(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
         composer.startRestartGroup(1936005334);
-        int flags = (composer.h(obsUiState) ? 4 : 2) | i | (composer.h(cloudStreamingSync) ? 32 : 16);
+        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | i | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         // The body is skipped when the masked bits equal 18, meaning both argument slots hold
         // their lower value and bit 0 is clear.
-        if (composer.N(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             ObsSettings obsSettings = obsUiState.session;
             // With no status, nothing is drawn. The method registers a callback tagged 7 and
             // returns, instead of reaching the tag 8 callback at the end.
             if (obsSettings == null) {
-                RecomposeScope earlyScope = composer.r();
+                RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
                     earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 7);
                     return;
@@ -355,21 +355,21 @@ public abstract class StreamingScreens {
             }
             // A stale state adds a warning that the status shown is the last one read.
             if (obsUiState.stale) {
-                composer.V(-1580771738);
-                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).warning, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                composer.p(false);
+                composer.startReplaceGroup(-1580771738);
+                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).warning, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                composer.end(false);
             } else {
-                composer.V(-1580642964);
-                composer.p(false);
+                composer.startReplaceGroup(-1580642964);
+                composer.end(false);
             }
             ActionError lastError = obsUiState.actionError;
             if (lastError == null) {
-                composer.V(-1580615871);
-                composer.p(false);
+                composer.startReplaceGroup(-1580615871);
+                composer.end(false);
             } else {
-                composer.V(-1580615870);
+                composer.startReplaceGroup(-1580615870);
                 Widgets.section("That didn't work", null, null, null, ComposableLambdas.create(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
-                composer.p(false);
+                composer.end(false);
             }
             // Passing 0 makes the status card compute its own change bits.
             showStatusCard(obsSettings, composer, 0);
@@ -381,9 +381,9 @@ public abstract class StreamingScreens {
             StreamUtils.dashboardSections(obsUiState, cloudStreamingSync, composer, childFlags);
             ObsScreens.ObsContent(obsUiState, cloudStreamingSync, composer, childFlags);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 8);
         }
@@ -391,16 +391,16 @@ public abstract class StreamingScreens {
 
     public static final void showStatusCard(ObsSettings obsSettings, Composer composer, int i) {
         composer.startRestartGroup(152665934);
-        int flags = (composer.h(obsSettings) ? 4 : 2) | i;
+        int flags = (composer.changedInstance(obsSettings) ? 4 : 2) | i;
         // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
-        if (composer.N(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
             ComposableLambda body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
             Widgets.section("Status", null, SectionId.Status, header, body, composer, 28038, 2);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ServerStatusContent(obsSettings, i);
         }
@@ -413,7 +413,7 @@ public abstract class StreamingScreens {
     public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
         BlockReason reason = fetchState.reason;
         composer.startRestartGroup(81653346);
-        int flags = (composer.h(fetchState) ? 32 : 16) | i | (composer.d(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
+        int flags = (composer.changedInstance(fetchState) ? 32 : 16) | i | (composer.changed(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
         // bit 8 of i2 marks "primary" as left at its default
         int primaryDefault = i2 & 8;
         if (primaryDefault != 0) {
@@ -421,26 +421,26 @@ public abstract class StreamingScreens {
             // primary to false.
             flags |= 3072;
         } else if ((i & 3072) == 0) {
-            flags |= composer.g(primary) ? 2048 : 1024;
+            flags |= composer.changed(primary) ? 2048 : 1024;
         }
         // The clock's change bits are computed only when the caller left that slot at zero.
         if ((i & 24576) == 0) {
-            flags |= composer.h(clock) ? 16384 : 8192;
+            flags |= composer.changedInstance(clock) ? 16384 : 8192;
         }
-        if (composer.N(flags & 1, (flags & 9363) != 9362)) {
+        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             if (primaryDefault != 0) {
                 primary = false;
             }
             MeasurePolicy columnPolicy = ColumnLayout.a(new Spacing(2.0f, new DpValue((byte) 2)), composer, 6);
             int hash = Long.hashCode(composer.T);
-            PersistentHashMap locals = composer.l();
+            PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
             UiNodes.companion.getClass();
-            composer.Y();
+            composer.startReusableNode();
             if (composer.S) {
-                composer.k(LayoutNode.factory);
+                composer.createNode(LayoutNode.factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
@@ -452,21 +452,21 @@ public abstract class StreamingScreens {
             boolean enabled = reason == null && streamCommand2 == null;
             ComposableLambda label = ComposableLambdas.create(900984985, new SceneRecompose(streamCommand2, streamCommand, (byte) 11), composer);
             if (primary) {
-                composer.V(-785315068);
+                composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
                 ButtonWidget.filledButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-785184372);
+                composer.startReplaceGroup(-785184372);
                 ButtonWidget.outlinedButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
-                composer.p(false);
+                composer.end(false);
             }
             if (reason == null) {
-                composer.V(-785055816);
-                composer.p(false);
+                composer.startReplaceGroup(-785055816);
+                composer.end(false);
             } else {
-                composer.V(-785055815);
+                composer.startReplaceGroup(-785055815);
                 String message;
                 // Each BlockReason ordinal from 0 to 9 maps to one message. Any other ordinal
                 // calls noBranch and returns before a recompose callback is set.
@@ -505,15 +505,15 @@ public abstract class StreamingScreens {
                         WhenErrors.noBranch();
                         return;
                 }
-                TypeStyle messageStyle = ((TextStyle) composer.j(TextStyleKey.local)).l;
-                TextWidget.text(message, null, ((ObsColorScheme) composer.j(ColorSchemeKey.local)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131066);
-                composer.p(false);
+                TypeStyle messageStyle = ((TextStyle) composer.consume(TextStyleKey.local)).l;
+                TextWidget.text(message, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131066);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.r();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The callback keeps the original i and i2, together with primary after defaulting.
             scope.d = new StreamingStatusRecompose(streamCommand, fetchState, streamCommand2, primary, clock, i, i2);

@@ -115,7 +115,7 @@ public abstract class TextUtil {
    }
 
    public static final void writeIntAndTag(int key, Composer target, int flags, NodeSetter tag) {
-      target.f0(key);
+      target.updateRememberedValue(key);
       ComposeSetter.set(tag, target, flags);
    }
 

@@ -16,7 +16,7 @@ public final class ThemedIconContent implements ComposeContent {
         final int intValue = ((Number)o).intValue();
         // Composes unless the low two flag bits equal exactly 2. In that case the whole body is
         // skipped and only Unit is returned.
-        if (composer.shouldCompose(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             // The disabled color wins over selection, so selected only matters while enabled.
             final ColorValue targetColor = this.enabled ? (this.selected ? this.colors.selectedColor : this.colors.unselectedColor) : this.colors.disabledColor;
             final SnapshotMutableStateImpl animatedColor = ColorAnimations.animate(targetColor, this.shape, composer);
@@ -24,13 +24,13 @@ public final class ThemedIconContent implements ComposeContent {
             // Each branch opens and closes its own keyed group, so the slot layout stays
             // consistent when the condition flips between recompositions.
             if (this.content != null && (this.ripple || this.selected)) {
-                composer.startGroup(-634794445);
-                Object slot = composer.nextSlot();
+                composer.startReplaceGroup(-634794445);
+                Object slot = composer.rememberedValue();
                 // The StateUpdate is created only on first composition and stored. Later passes
                 // reuse the same stored instance.
                 if (slot == Composer.Empty) {
                     slot = new DefaultStateUpdate((byte)12);
-                    composer.updateSlot(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 final StateUpdate stateUpdate = (StateUpdate)slot;
                 final AtomicInteger counter = IdGenerator.counter;
@@ -38,7 +38,7 @@ public final class ThemedIconContent implements ComposeContent {
                 composer.end(false);
             }
             else {
-                composer.startGroup(-634793532);
+                composer.startReplaceGroup(-634793532);
                 composer.end(false);
                 modifierChain = EmptyModifier.instance;
             }
@@ -49,7 +49,7 @@ public final class ThemedIconContent implements ComposeContent {
             UiNodes.companion.getClass();
             // On insertion a new node is created, otherwise the existing one is reused. The
             // setters below must run before end(true) closes this node.
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNode.factory);
             }
@@ -60,7 +60,7 @@ public final class ThemedIconContent implements ComposeContent {
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             final NodeSetter keySetter = LayoutDefaults.setKeyHash;
             // The key hash is written only on insertion or when it changed.
-            if (composer.inserting || !StateEquality.areEqual(composer.nextSlot(), keyHash)) {
+            if (composer.inserting || !StateEquality.areEqual(composer.rememberedValue(), keyHash)) {
                 TextUtil.writeIntAndTag(keyHash, composer, keyHash, keySetter);
             }
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
@@ -73,7 +73,7 @@ public final class ThemedIconContent implements ComposeContent {
             composer.end(true);
         }
         else {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
         return UnitValue.instance;
     }

@@ -26,24 +26,24 @@ public final class UpdateCard implements SceneContentFunction {
     public Object invoke(Object receiver, Object argument) {
         Composer composer = (Composer) receiver;
         boolean changed = composer.changed(scope);
-        Object check = composer.remembered();
+        Object check = composer.rememberedValue();
         if (changed || check == Composer.Empty) {
             StateUpdate setAvailable = value -> {
                 available.setValue(value);
                 return UnitValue.INSTANCE;
             };
             check = new SideEffectTask(scope, setAvailable, (byte) 4);
-            composer.remember(check);
+            composer.updateRememberedValue(check);
         }
         ButtonWidget.show((Clock) check, null, false, null, null, null,
                 ComposableLambdas.create(-1870357346, new ActionDispatcher((byte) 27), composer), composer, 805306368, 510);
         if (Boolean.TRUE.equals(available.getValue())) {
             new SettingsLabelLambda((byte) -1).invoke(composer, 0);
             changed = composer.changed(context);
-            Object openPage = composer.remembered();
+            Object openPage = composer.rememberedValue();
             if (changed || openPage == Composer.Empty) {
                 openPage = new SideEffectTask(context, new AppInfo(), (byte) -1);
-                composer.remember(openPage);
+                composer.updateRememberedValue(openPage);
             }
             ButtonWidget.show((Clock) openPage, null, false, null, null, null,
                     ComposableLambdas.create(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
