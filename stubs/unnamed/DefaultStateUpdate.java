@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stands in for the UI toolkit's small semantics blocks; kind 12 is the empty block of clearAndSetSemantics {}. */
 public final class DefaultStateUpdate implements StateUpdate {
     private final byte kind;
@@ -11,7 +13,7 @@ public final class DefaultStateUpdate implements StateUpdate {
     @Override
     public Object invoke(Object receiver) {
         if (kind == 12) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return WhenErrors.noBranch();
     }

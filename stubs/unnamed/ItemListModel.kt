@@ -50,7 +50,7 @@ class LoadTask(
     d: ContinuationParam?
 ) : SuspendLambda(2, d), ComposeContent {
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as ContinuationParam, o) as LoadTask).invokeSuspend(UnitValue.INSTANCE)
+        (create(o1 as ContinuationParam, o) as LoadTask).invokeSuspend(Unit)
 
     override fun create(d: ContinuationParam, o: Any?): ContinuationParam = LoadTask(loader, index, d)
 

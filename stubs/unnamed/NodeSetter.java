@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,6 +36,6 @@ public final class NodeSetter implements Function2<Object, Object, Object> {
                 node.modifier = value == null ? EmptyModifier.INSTANCE : (Modifier) value;
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
@@ -80,7 +81,7 @@ public final class StateFactory {
             if (!forgotten) {
                 job = EffectJobs.collect(flow, value -> {
                     state.setValue(value);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
             }
         }

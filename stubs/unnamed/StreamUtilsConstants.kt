@@ -25,5 +25,5 @@ class TimerDefaults(@JvmField val variant: Byte)
 
 /** The composable bodies of ELLIPTIC_KEY_A/B: 0 provideOverride's fallback content, which shows nothing; 1 unused. */
 class BlockLambdas(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? = UnitValue.INSTANCE
+    override fun invoke(composer: Any?, changed: Any?): Any? = Unit
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for one of the UI toolkit's merged placement lambdas over a Placeable, chosen by its
  * kind byte. Kind 2 places the placeable at the origin (0, 0).
@@ -18,7 +20,7 @@ public final class a6 implements StateUpdate {
         switch (kind) {
             case 2:
                 placeable.j0(0L, 0.0f, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return WhenErrors.noBranch();
         }

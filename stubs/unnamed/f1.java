@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for one of the UI toolkit's merged lambdas over a layout scope, chosen by its kind
  * byte. Kind 20 is a rulers block that provides no rulers.
@@ -15,7 +17,7 @@ public final class f1 implements StateUpdate {
     public Object invoke(Object scope) {
         switch (kind) {
             case 20:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return WhenErrors.noBranch();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +37,7 @@ public final class AccountScreen {
         SessionState session = (SessionState) sessionState.getValue();
         ComposeContent body = (c, changed) -> {
             body(session, (ObsUiState) uiState.getValue(), confirming, context, sessionManager, sync, scope, (Composer) c);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         Widgets.section("Account", null, null, null, body, composer, 0, 10);
         composer.end(false);
@@ -48,32 +49,32 @@ public final class AccountScreen {
             composer.startReplaceGroup(-1418407365);
             Clock retry = () -> {
                 launch(scope, (s, cont) -> sync.pollStatus(true, cont));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             new AccountLinkContent(accountState(ui), retry, session, (byte) 0).invoke(composer, 0);
             Clock ask = () -> {
                 confirming.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null, unlinkAppText, composer, 805306368, 510);
             if ((Boolean) confirming.getValue()) {
                 composer.startReplaceGroup(-1418407366);
                 Clock dismiss = () -> {
                     confirming.setValue(Boolean.FALSE);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 Clock unlink = () -> {
                     confirming.setValue(Boolean.FALSE);
                     launch(scope, (s, cont) -> sessionManager.signOut(cont));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 ComposeContent confirm = (c, changed) -> {
                     ButtonWidget.textButton(unlink, null, false, null, null, null, unlinkText, (Composer) c, 805306368, 510);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 ComposeContent cancel = (c, changed) -> {
                     ButtonWidget.textButton(dismiss, null, false, null, null, null, DelayUtils.cancelText, (Composer) c, 805306368, 510);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 AlertDialogWidget.show(dismiss, confirm, null, cancel, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0);
                 composer.end(false);
@@ -86,7 +87,7 @@ public final class AccountScreen {
             composer.startReplaceGroup(-1418407368);
             Clock cancel = () -> {
                 sessionManager.cancelLogin();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             new AccountLinkContent(session, cancel, context, (byte) 1).invoke(composer, 0);
             composer.end(false);
@@ -104,7 +105,7 @@ public final class AccountScreen {
             Clock link = () -> {
                 DeviceLoginRequest request = sessionManager.beginLogin();
                 launch(scope, (s, cont) -> sessionManager.startDeviceLogin(request, cont));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             ButtonWidget.primaryButton(link, null, false, null, null, null, null, null, linkText, composer, 805306368, 510);
             composer.end(false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -19,7 +20,7 @@ public final class ActionDispatcher implements Function3 {
       Composer composer;
       int flags;
       byte kind;
-      // Every path leaves this block and returns UnitValue.INSTANCE, whether the label was shown
+      // Every path leaves this block and returns Unit.INSTANCE, whether the label was shown
       // or the group was skipped.
       label49: {
          kind = this.kind;
@@ -312,9 +313,9 @@ public final class ActionDispatcher implements Function3 {
                composer.skipToGroupEnd();
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Built with (overlay, tag) it is a dialog title: tag 0 the overlay form's ("Add overlay" for a new
  * one, "Edit overlay"), tag 1 the remove confirm's. Built with (sync, target, state, tag) it is a
@@ -33,7 +35,7 @@ public final class ActionLambda implements ComposeContent, Clock {
             String title = tag == 0 ? "Edit overlay" : "Remove \u201c" + overlay.name + "\u201d?";
             TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -53,6 +55,6 @@ public final class ActionLambda implements ComposeContent, Clock {
             default:
                 WhenErrors.noBranch();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

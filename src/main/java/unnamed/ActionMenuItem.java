@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class ActionMenuItem implements Function3
@@ -12,7 +13,7 @@ public final class ActionMenuItem implements Function3
         final RowScope scope = (RowScope)o;
         final Composer composer = (Composer)o2;
         final int intValue = (Integer)o3;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         // actionId picks the label. Any value outside 0–4 falls to default and shows Mute or
         // Unmute. Cases 1–3 keep fixed text and pass toggled on to StatusLabel. The others swap
         // their text on toggled.

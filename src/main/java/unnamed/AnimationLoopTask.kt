@@ -33,7 +33,7 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = o as CoroutineScope
         val d = o1 as ContinuationParam
         return when (mode.toInt()) {
@@ -56,7 +56,7 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        var result: Any? = UnitValue.INSTANCE
+        var result: Any? = Unit
         val target = this.target
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (mode.toInt()) {

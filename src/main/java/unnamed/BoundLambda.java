@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A section selection's toggle bound to the StudioFactory that keeps it (tag 13). */
 public final class BoundLambda implements StateUpdate {
     private final StudioFactory factory;
@@ -13,6 +15,6 @@ public final class BoundLambda implements StateUpdate {
     @Override
     public Object invoke(Object id) {
         factory.toggle((SectionId) id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -16,6 +17,6 @@ public final class ButtonBody implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         label.invoke(composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class CancelStreamTask implements Clock {
    public final Connection owner;
@@ -34,6 +35,6 @@ public final class CancelStreamTask implements Clock {
          }
       } catch (IOException e) {
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The OBS configuration reset dialog's confirm button: closes the dialog and resets the saved configuration. */
 public final class ChangeLambda implements ComposeContent {
     private final CloudStreamingSync sync;
@@ -18,10 +20,10 @@ public final class ChangeLambda implements ComposeContent {
         Clock reset = () -> {
             dialogShown.setValue(Boolean.FALSE);
             sync.resetObsConfig();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         ButtonWidget.textButton(reset, null, false, null, null, null,
                 ComposableLambdas.create(1131193291, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 /** A reference to CloudStreamingSync.changeOverlayForm: the overlay form's new values go to the sync. */
 public final class ChangeOverlayRef extends FunctionReferenceImpl implements StateUpdate {
@@ -13,6 +15,6 @@ public final class ChangeOverlayRef extends FunctionReferenceImpl implements Sta
     @Override
     public Object invoke(Object values) {
         ((CloudStreamingSync) this.receiver).changeOverlayForm((OverlayAction) values);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A click that changes a remembered state: tag 10 flips a Boolean, 27 sets it false, 9 and 26 clear the held value. */
 public final class ChangeRef implements Clock {
     private final SnapshotMutableStateImpl state;
@@ -23,6 +25,6 @@ public final class ChangeRef implements Clock {
                 state.setValue(null);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
      * gets its own task and input.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (mode.toInt()) {
             0 -> {
                 val classifier = o as TextClassifier
@@ -77,7 +77,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
         val payload = this.payload
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val receiver = this.receiver
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (mode.toInt()) {
             0 -> {
                 val started = this.started

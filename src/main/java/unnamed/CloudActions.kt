@@ -211,9 +211,9 @@ class MultiRoleHolder(
                 return null
             }
         }
-        val load = loadOf(result as CallResult) ?: return UnitValue.INSTANCE
+        val load = loadOf(result as CallResult) ?: return Unit
         postResult(state.offset, SectionUpdate { it.copy(antiDrop = load) })
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private suspend fun loadIngests() {
@@ -280,7 +280,7 @@ class SectionUpdate(private val change: (DashboardData) -> DashboardData) : Stat
 class ActionCallback(@JvmField val sync: CloudStreamingSync, private val kind: Int) : StateUpdate {
     override fun invoke(update: Any?): Any? {
         sync.update { it.copy(data = (update as StateUpdate).invoke(it.data) as DashboardData) }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     fun snapshot(): DashboardData = sync.state.value.data

@@ -13,7 +13,7 @@ class CloudStreamingAction(
     var started: Boolean = false
 
     override fun invoke(o: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val controller = this.controller
         val d = o as ContinuationParam
         return when (mode.toInt()) {
@@ -33,8 +33,8 @@ class CloudStreamingAction(
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        var result: Any? = UnitValue.INSTANCE
-        val unit = UnitValue.INSTANCE
+        var result: Any? = Unit
+        val unit = Unit
         val controller = this.controller
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (mode.toInt()) {

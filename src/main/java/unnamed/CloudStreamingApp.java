@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -27,7 +28,7 @@ public final class CloudStreamingApp implements ComposeContent {
         this.accountTab = accountTab;
         this.openAccount = () -> {
             accountTab.setValue(Boolean.TRUE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 
@@ -54,6 +55,6 @@ public final class CloudStreamingApp implements ComposeContent {
             Widgets.section("Updates", null, null, null, new UpdateCard(context, scope, (SnapshotMutableStateImpl) available), composer, 0, 10);
             composer.end(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

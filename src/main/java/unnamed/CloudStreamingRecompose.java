@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Restarts StreamingScreens.showCloudStreaming with the arguments of its last call. */
@@ -25,6 +26,6 @@ public final class CloudStreamingRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         StreamingScreens.showCloudStreaming(sync, studioFactory, stateSource, clock, modifier, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

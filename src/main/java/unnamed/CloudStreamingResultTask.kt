@@ -32,11 +32,11 @@ class CloudStreamingResultTask(
         val d = o as ContinuationParam
         return CloudStreamingResultTask(
             controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, d
-        ).invokeSuspend(UnitValue.INSTANCE)
+        ).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = label.toInt()
         var notEntitledFlag: Int

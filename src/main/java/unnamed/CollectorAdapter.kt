@@ -11,7 +11,7 @@ class CollectorAdapter(
 ) : ValueCollector {
 
     override fun emit(o: Any?, d: ContinuationParam): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The quick-control confirm dialog's title (kind 0: the command's question) and text (kind 1: what it does). */
 public final class CommandText implements ComposeContent {
     private final StudioAction command;
@@ -55,6 +57,6 @@ public final class CommandText implements ComposeContent {
     public Object invoke(Object composer, Object changed) {
         String text = kind == 0 ? question(command) : effect(command);
         TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 131070);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.view.Choreographer;
 
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
+import kotlin.Unit;
 
 /**
  * Supplies a default value chosen by kind. Several kinds have no default and fail with the name of
@@ -23,7 +24,7 @@ public final class CompositionLocalDefaults implements Clock {
         // Any Throwable, checked ones included, leaves through rethrow unchanged and unwrapped.
         try {
             byte kind = this.kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             CompletedFailure failure = null;
             switch(kind) {
                 case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The OBS configuration card's body once loaded: the saved configuration's size and time, and Reset (which asks first). */
 public final class ConfigLambdaHost implements ComposeContent {
     private final boolean connected;
@@ -28,12 +30,12 @@ public final class ConfigLambdaHost implements ComposeContent {
             Widgets.infoRow("Saved at", StreamingScreens.formatTime(config.updatedAt), null, composer, 0);
             Clock ask = () -> {
                 dialogShown.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null,
                     ComposableLambdas.create(-1696434086, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
         }
         composer.end(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

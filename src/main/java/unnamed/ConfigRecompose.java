@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts ObsScreens.ObsConfigDialog with the arguments of its last call. */
 public final class ConfigRecompose implements ComposeContent {
     private final ObsUiState uiState;
@@ -21,6 +23,6 @@ public final class ConfigRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsConfigDialog(uiState, sync, obsConfig, connected, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restarts one of the screens that take (ObsUiState, CloudStreamingSync), picked by tag: 7 and 8
  * showStatusContent, 9 showQuickControls, 11 showIngestConnection, 12 and 13 ObsContent, 14
@@ -48,7 +50,7 @@ public final class ContentLambda implements ComposeContent {
                 ingestConnectionBody(composer);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // The details while they are shown (Hide closes them), then the ingest buttons.

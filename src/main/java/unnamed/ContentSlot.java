@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentSlot implements Clock
 {
     public final byte step;
@@ -28,7 +30,7 @@ public final class ContentSlot implements Clock
             }
             case 0: {
                 this.composer.recordChange(null, null);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The overlay form's corner chips: one per canvas corner, the chosen one selected; a press picks that corner. Disabled while locked. */
@@ -23,11 +24,11 @@ public final class CornerChips implements Function3 {
             Clock pick = () -> onChange.invoke(values.withCorner(corner));
             kotlin.jvm.functions.Function2<Object, Object, Object> label = (c, ch) -> {
                 TextWidget.text(corner.label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             FilterChip.show(values.corner == corner, pick, ComposableLambdas.create(-510008697, label, composer), null, !locked,
                     null, null, null, null, composer, 0, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ class DashboardRestart(private val state: DashboardState, private val model: Das
             4, 5 -> StreamUtils.preflightSection(state, model, c, flags)
             else -> StreamUtils.extraIngestsSection(state, model, c, flags)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -77,7 +77,7 @@ class SectionRestart(private val state: DashboardState, private val model: Dashb
         } else {
             StreamUtils.destinationsContent(state, model, items as List<*>, busy, access as DestinationAccess, composer as Composer, changed or 1)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -85,14 +85,14 @@ class AntiDropRestart(private val state: DashboardState, private val model: Dash
                       private val changed: Int, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.antiDropContent(state, model, settings, busy, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
 class LabelRestart(private val changed: Int, private val text: String, private val loading: Boolean) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.readStatusLabel(text, loading, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -101,7 +101,7 @@ class FormRestart(private val form: DestinationForm, private val existing: Desti
                   private val changed: Int) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.destinationEditor(form, existing, errorText, saving, actionsEnabled, onChange, onSave, onCancel, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -109,7 +109,7 @@ class DestinationRestart(private val destination: Destination, private val healt
                          private val removeEnabled: Boolean, private val onEdit: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.destinationCard(destination, health, editEnabled, removing, removeEnabled, onEdit, onRemove, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -117,7 +117,7 @@ class IngestRestart(private val ingest: Ingest, private val showDetails: Boolean
                     private val removeEnabled: Boolean, private val onToggle: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.ingestCard(ingest, showDetails, reveal, removing, removeEnabled, onToggle, onRemove, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -129,14 +129,14 @@ class TextRestart(private val variant: Byte, private val changed: Int, private v
         } else {
             StreamUtils.streamStatsBlock(text, second as StreamStats, composer as Composer, changed or 1)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
 class NoticeRestart(private val what: String, private val changed: Int) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.readNotice(what, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -144,7 +144,7 @@ class PreviewRestart(private val kind: PreviewKind, private val state: Dashboard
                      private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.previewPanel(kind, state, model, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -161,7 +161,7 @@ class NoticeContent(private val notice: SectionNotice, private val onDismiss: Ca
             TextWidget.text(notice.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             ButtonWidget.textButton(onDismiss, null, true, null, null, null, null, UiConstants.dismissLabel, c, 0, 510)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -181,7 +181,7 @@ class TitleContent(private val subject: Any, private val variant: Byte) : Compos
             }
             else -> TextWidget.text("Remove " + (subject as Ingest).name + "?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any = invoke(composer, changed)
@@ -197,7 +197,7 @@ class DestinationContent(private val destination: Destination?, private val vari
         } else {
             caption(if (destination != null && destination.hasKey) "Leave empty to keep the saved key." else "The key the platform gives you.", c)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any = invoke(composer, changed)
@@ -207,7 +207,7 @@ class DestinationContent(private val destination: Destination?, private val vari
 class DismissAction(private val selection: MutableValue, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         selection.value = null
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -216,7 +216,7 @@ class CancelContent(private val selection: MutableValue, private val variant: By
     override fun invoke(composer: Any?, changed: Any?): Any {
         val label = if (variant.toInt() == 3) UiConstants.ingestCancelLabel else UiConstants.destinationCancelLabel
         ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -224,7 +224,7 @@ class CancelContent(private val selection: MutableValue, private val variant: By
 class OpenIngestAction(private val context: Context, private val ingest: Ingest, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ingest.openUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -241,7 +241,7 @@ class FormFieldUpdate(private val onChange: Callback1, private val form: Destina
             else -> form.copy(enabled = value as Boolean)
         }
         onChange.invoke(updated)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -268,7 +268,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
                     val copy = Clock {
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText(ingest.name, address))
-                        UnitValue.INSTANCE
+                        Unit
                     }
                     ButtonWidget.outlinedButton(copy, null, true, null, null, null,
                         ComposableLambda(-1914281650 + index, false, DialogButtonContent((22 + index).toByte())), c, 0, 510)
@@ -280,14 +280,14 @@ class RowContent(private val first: Any, private val second: Any, private val va
                 for (codec in VideoCodec.entries) {
                     val pick = Clock {
                         onChange.invoke(form.copy(codec = codec))
-                        UnitValue.INSTANCE
+                        Unit
                     }
                     val label = if (codec == VideoCodec.Copy) "copy" else codec.id
                     FilterChip.show(form.codec == codec, pick, ComposableLambda(label.hashCode(), false, FixedText(label)), null, true, null, null, null, null, c, 0, 0)
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -295,7 +295,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
 class PreviewToggle(private val current: ActionState, private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         model.setPreviewVisible(kind, !current.visible)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -303,7 +303,7 @@ class PreviewToggle(private val current: ActionState, private val model: Dashboa
 class PreviewEvent(private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         if (variant.toInt() == 0) model.markPreviewPlaying(kind) else model.setPreviewVisible(kind, false)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -387,17 +387,17 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
             val revealState = reveal as MutableValue
             val toggle = Clock {
                 revealState.value = revealState.value != true
-                UnitValue.INSTANCE
+                Unit
             }
             val remove = Clock {
                 selected.value = ingest
-                UnitValue.INSTANCE
+                Unit
             }
             StreamUtils.ingestCard(ingest, access.allowed, revealState.value == true, removing && selected.value === ingest, !busy && !hasPending,
                 toggle, remove, c, 0)
             c.end(false)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -409,7 +409,7 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
         ButtonWidget.textButton(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
         ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
             ComposableLambdas.create(-1409356121, ButtonLabel(3.toByte(), removing), c), c, 0, 506)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -439,11 +439,11 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                 draft.value = DestinationForm(destination.id, destination.name, destination.platform, destination.url, "",
                     if (destination.maxBitrate > 0) destination.maxBitrate.toString() else "",
                     CodecRegistry.lookup(destination.codec) ?: VideoCodec.H264, destination.enabled)
-                UnitValue.INSTANCE
+                Unit
             }
             val remove = Clock {
                 pendingRemoval.value = destination
-                UnitValue.INSTANCE
+                Unit
             }
             val removing = withPending && data.pendingAction == ActionType.DeleteDestination && pendingRemoval.value === destination
             StreamUtils.destinationCard(destination, health, idle && draft.value == null, removing, idle, edit, remove, c, 0)
@@ -454,7 +454,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
             c.startReplaceGroup(-1100383651)
             val change = StateUpdate { value ->
                 draft.value = value
-                UnitValue.INSTANCE
+                Unit
             }
             val save = Clock {
                 val current = draft.value as DestinationForm
@@ -468,13 +468,13 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                     submitting.value = true
                     model.saveDestination(current, bitrate, editTarget.value as Destination?)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             val cancel = Clock {
                 draft.value = null
                 editTarget.value = null
                 feedback.value = null
-                UnitValue.INSTANCE
+                Unit
             }
             val saving = submitting.value == true
             val error = (feedback.value as String?) ?: if (!withPending) data.pendingMessage else null
@@ -486,7 +486,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                 editTarget.value = null
                 feedback.value = null
                 draft.value = DestinationForm()
-                UnitValue.INSTANCE
+                Unit
             }
             ButtonWidget.primaryButton(add, null, idle, null, null, null, null, null, UiConstants.addDestinationLabel, c, 0, 506)
             c.end(false)
@@ -494,7 +494,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
             c.startReplaceGroup(-1100383653)
             c.end(false)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -508,7 +508,7 @@ class OverrideHolder(@JvmField val fallback: ComposableBlock) {
 class OverrideEffect(private val holder: OverrideHolder, private val variant: Byte) : StateUpdate {
     override fun invoke(scope: Any?): Any = Clock {
         holder.active = false
-        UnitValue.INSTANCE
+        Unit
     }
 }
 
@@ -525,7 +525,7 @@ class LocalContent(private val modifier: UiModifier, private val overrideState: 
             holder.fallback.invoke(c, 0)
         }
         c.endNode()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -533,6 +533,6 @@ class LocalRestart(private val modifier: UiModifier, private val local: LocalKey
                    private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.provideOverride(modifier, local, content, composer as Composer, changed or 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

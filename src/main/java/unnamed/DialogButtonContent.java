@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -27,7 +28,7 @@ public final class DialogButtonContent implements Function3 {
         // Flag added when flags 2 and 4 are both clear: 4 if composer.f accepts the scope,
         // otherwise 2.
         int i = 2;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 wz scope = (wz) first;

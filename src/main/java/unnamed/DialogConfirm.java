@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The quick-control confirm dialog's confirm button: closes the dialog and submits the command to the cloud. */
 public final class DialogConfirm implements ComposeContent {
     private final StudioAction command;
@@ -20,11 +22,11 @@ public final class DialogConfirm implements ComposeContent {
         Clock confirm = () -> {
             pendingCommand.setValue(null);
             sync.submitAction(command, summary -> ((StudioSummary) summary).slotFor(command));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         ButtonWidget.textButton(confirm, null, false, null, null, null,
                 ComposableLambdas.create(-967900242, new ButtonBody(ComposableLambdas.create(-967900243, new SceneRecompose(null, command, (byte) 11), composer), (byte) 1), composer),
                 composer, 805306368, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

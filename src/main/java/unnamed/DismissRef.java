@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 /** A reference to one of CloudStreamingSync's no-argument actions, picked by tag; invoking it runs that action. */
 public final class DismissRef extends FunctionReferenceImpl implements Clock {
@@ -38,6 +40,6 @@ public final class DismissRef extends FunctionReferenceImpl implements Clock {
             default:
                 WhenErrors.noBranch();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

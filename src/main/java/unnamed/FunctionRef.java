@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 /** A reference to CloudStreamingSync's nowMillis (tag 15) or dismissSectionNotice (tag 13). */
 public final class FunctionRef extends FunctionReferenceImpl implements Clock {
@@ -17,6 +19,6 @@ public final class FunctionRef extends FunctionReferenceImpl implements Clock {
             return sync.nowMillis();
         }
         sync.dismissSectionNotice();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The ingest buttons' labels: kind 1 the details toggle (Hide details while shown), kind 2 the add button. */
@@ -18,6 +19,6 @@ public final class IngestContentLambda implements Function3 {
             return new ActionDispatcher(state.detailsShown ? (byte) 6 : (byte) 10).invoke(scope, composerArg, changed);
         }
         TextWidget.text("Add an ingest", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) composerArg, 0, 0, 131070);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
@@ -20,7 +21,7 @@ public final class IngestPanel implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object emptySlot = Composer.Empty;
         Object fourth = this.scrollState;
         boolean showDetails = this.showDetails;

@@ -32,17 +32,17 @@ class InputGestureContinuation(
                 val start = (value as Velocity).packed
                 val continuation = InputGestureContinuation(host, completion as ContinuationParam)
                 continuation.delay = start
-                continuation.invokeSuspend(UnitValue.INSTANCE)
+                continuation.invokeSuspend(Unit)
             }
 
             1 ->
-                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(Unit)
 
             2 ->
-                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(Unit)
 
             else ->
-                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(UnitValue.INSTANCE)
+                (create(completion as ContinuationParam, value as CoroutineScope) as InputGestureContinuation).invokeSuspend(Unit)
         }
 
     /**
@@ -92,7 +92,7 @@ class InputGestureContinuation(
                 if (resumed) {
                     if (resumed) {
                         CoroutineResults.throwOnFailure(result)
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         null
@@ -106,14 +106,14 @@ class InputGestureContinuation(
                     if (target.scroll(MutatePriority.UserInput, block, this) == CoroutineState.COROUTINE_SUSPENDED)
                         CoroutineState.COROUTINE_SUSPENDED
                     else
-                        UnitValue.INSTANCE
+                        Unit
                 }
 
             2 ->
                 if (resumed) {
                     if (resumed) {
                         CoroutineResults.throwOnFailure(result)
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         null
@@ -126,14 +126,14 @@ class InputGestureContinuation(
                     if (target.onScrollStopped(delay, true, this) == CoroutineState.COROUTINE_SUSPENDED)
                         CoroutineState.COROUTINE_SUSPENDED
                     else
-                        UnitValue.INSTANCE
+                        Unit
                 }
 
             else ->
                 if (resumed) {
                     if (resumed) {
                         CoroutineResults.throwOnFailure(result)
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         null
@@ -143,7 +143,7 @@ class InputGestureContinuation(
                     val target = host.scrollingLogic
                     resumed = true
                     if (target.onScrollStopped(delay, false, this) == CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED
-                    else UnitValue.INSTANCE
+                    else Unit
                 }
         }
 }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
 
 /** The pending device link's buttons: kind 0 copies the user code, kind 1 opens the verification page. */
 public final class LinkAction implements Clock {
@@ -28,6 +29,6 @@ public final class LinkAction implements Clock {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The "Link your account first" card's body: a spinner while the saved link is read, then the button that opens the Account tab. */
 public final class LinkPromptBody implements ComposeContent {
     private final boolean loading;
@@ -22,6 +24,6 @@ public final class LinkPromptBody implements ComposeContent {
                     ComposableLambdas.create(-1790164798, new ActionDispatcher((byte) 7), composer), composer, 805306368, 510);
         }
         composer.end(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts StreamingScreens.showLinkPrompt with the arguments of its last call. */
 public final class LinkPromptRecompose implements ComposeContent {
     private final boolean loading;
@@ -15,6 +17,6 @@ public final class LinkPromptRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         StreamingScreens.showLinkPrompt(loading, clock, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

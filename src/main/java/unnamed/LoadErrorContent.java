@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A card's body after its load failed: the error and a retry. The tag names the load: 0 Anti-Drop,
  * 1 Destinations, 2 Additional Ingests, 3 OBS configuration.
@@ -21,10 +23,10 @@ public final class LoadErrorContent implements ComposeContent {
         TextWidget.text(((LoadFailed) load).error, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         Clock retry = () -> {
             sync.retryLoad(tag);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, null,
                 ComposableLambdas.create(793548343, new DialogButtonContent((byte) 2), composer), composer, 805306368, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

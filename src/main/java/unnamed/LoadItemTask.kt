@@ -13,7 +13,7 @@ class LoadItemTask(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as kotlinx.coroutines.CoroutineScope
-        return (create(o1 as ContinuationParam, scope) as LoadItemTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(o1 as ContinuationParam, scope) as LoadItemTask).invokeSuspend(Unit)
     }
 
     /**
@@ -23,7 +23,7 @@ class LoadItemTask(
 
     override fun invokeSuspend(o: Any?): Any? {
         val started = this.started
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (started) {
             if (started) {
                 CoroutineResults.throwOnFailure(o)

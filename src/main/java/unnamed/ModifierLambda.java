@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The OBS preview image's modifier callback (kind 17); the stand-in's image needs nothing from it. */
 public final class ModifierLambda implements StateUpdate {
     private final byte kind;
@@ -10,6 +12,6 @@ public final class ModifierLambda implements StateUpdate {
 
     @Override
     public Object invoke(Object target) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The OBS result notice: built with (notice, onDismiss) it is the card's body (the notice's text
  * and a Dismiss button); built with the change bits as well, it restarts ObsScreens.ObsResultNotice.
@@ -33,6 +35,6 @@ public final class NoticeLambda implements ComposeContent {
             TextWidget.text(notice.message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             ButtonWidget.textButton(onDismiss, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
 
 /** Opens the accounts site (kind 11) in the browser. */
 public final class OpenSite implements Clock {
@@ -21,6 +22,6 @@ public final class OpenSite implements Clock {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ACCOUNTS_SITE));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 /** A reference to the overlay form's save (0) or cancel (1), or to dismissObsNotice (2), on CloudStreamingSync. */
 public final class OverlayActionRef extends FunctionReferenceImpl implements Clock {
@@ -24,6 +26,6 @@ public final class OverlayActionRef extends FunctionReferenceImpl implements Clo
                 sync.dismissObsNotice();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A scene chip's click in the overlay form: hands onChange a copy of the values with that scene chosen. */
 public final class OverlayCallback implements Clock {
     private final StateUpdate onChange;
@@ -17,6 +19,6 @@ public final class OverlayCallback implements Clock {
     @Override
     public Object invoke() {
         onChange.invoke(values.with(7, scene));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The overlay form dialog's Cancel button, disabled while a save is running. */
 public final class OverlayCancel implements ComposeContent {
     private final Clock onCancel;
@@ -15,6 +17,6 @@ public final class OverlayCancel implements ComposeContent {
         Composer composer = (Composer) composerArg;
         ButtonWidget.textButton(onCancel, null, !saving, null, null, null,
                 ComposableLambdas.create(1703053044, new ActionDispatcher((byte) 12), composer), composer, 805306368, 506);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The overlay form dialog's dismiss request: closes the form (onCancel) unless a save is running. */
 public final class OverlayDismissRef implements Clock {
     private final byte tag;
@@ -17,6 +19,6 @@ public final class OverlayDismissRef implements Clock {
         if (!saving) {
             onCancel.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** An overlay form field's on-change: hands onChange a copy of the values with field n set to the new text. */
 public final class OverlayFieldUpdater implements StateUpdate {
     private final StateUpdate onChange;
@@ -15,6 +17,6 @@ public final class OverlayFieldUpdater implements StateUpdate {
     @Override
     public Object invoke(Object text) {
         onChange.invoke(values.with(field, (String) text));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

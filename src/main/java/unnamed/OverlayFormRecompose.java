@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /** Restarts ObsScreens.ObsOverlayForm with the arguments of its last call. */
 public final class OverlayFormRecompose implements ComposeContent {
@@ -25,6 +26,6 @@ public final class OverlayFormRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsOverlayForm(state, overlays, onChange, onSave, onCancel, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

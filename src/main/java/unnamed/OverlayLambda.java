@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Built with (onSave, saving, overlay) it is the overlay form dialog's Save button, disabled while
  * a save runs; built with (name, 1) it is a scene chip's label.
@@ -33,9 +35,9 @@ public final class OverlayLambda implements ComposeContent {
             ButtonWidget.textButton(onSave, null, !saving, null, null, null,
                     ComposableLambdas.create(1276498546, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
                         TextWidget.text(saving ? "Saving\u2026" : "Save", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, composer), composer, 805306368, 506);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

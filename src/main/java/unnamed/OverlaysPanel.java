@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Body of the overlays card. Every section below the description text is shown only while status
@@ -217,7 +218,7 @@ public final class OverlaysPanel implements ComposeContent {
                 composer.end(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OverlaysPanel(StudioUiState overlayState, boolean showPreview, InitialStatus notice, CloudStreamingSync viewModel, SnapshotMutableStateImpl enabledFlow, SnapshotMutableStateImpl sceneFlow) {

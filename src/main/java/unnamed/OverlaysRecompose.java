@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts ObsScreens.ObsOverlaysSection with the arguments of its last call. */
 public final class OverlaysRecompose implements ComposeContent {
     private final StudioUiState connection;
@@ -19,6 +21,6 @@ public final class OverlaysRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsOverlaysSection(connection, initialStatus, sync, configured, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

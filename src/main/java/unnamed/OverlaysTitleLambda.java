@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The Overlays card's header: while the studio is connected a chip with its overlay count, otherwise the connection's phase chip. */
 public final class OverlaysTitleLambda implements ComposeContent {
     private final StudioUiState connection;
@@ -18,6 +20,6 @@ public final class OverlaysTitleLambda implements ComposeContent {
         }
         int count = connection.browserSources.size();
         ObsCard.statusChip(count == 1 ? "1 overlay" : count + " overlays", StatusTone.On, null, (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

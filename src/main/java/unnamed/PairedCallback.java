@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A merged two-capture callback, chosen by its kind byte. Kind 19 (a pointer-input node's detach
  * listener): the tracker {@code a} drops the hit paths through node {@code b}. Kind 28 (a click):
@@ -21,10 +23,10 @@ public final class PairedCallback implements Clock {
         switch (kind) {
             case 19:
                 ((DependencyTracker) a).removeDependents((DependencyNode) b);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((SnapshotMutableStateImpl) b).setValue(a);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

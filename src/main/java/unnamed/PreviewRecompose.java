@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts ObsScreens.ObsPreview with the arguments of its last call (tag 0 from the loading path, 1 from the image path). */
 public final class PreviewRecompose implements ComposeContent {
     private final OverlaysPreview image;
@@ -17,6 +19,6 @@ public final class PreviewRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsPreview(image, message, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

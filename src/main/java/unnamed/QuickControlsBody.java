@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The Quick controls card's body: one button per command, with the reason it is blocked beneath.
  * Pressing one asks for confirmation: the command becomes pending and the dialog shows; all are
@@ -28,12 +30,12 @@ public final class QuickControlsBody implements ComposeContent {
             composer.startReplaceGroup(command.ordinal());
             Clock ask = () -> {
                 pendingCommand.setValue(command);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             boolean primary = command == StudioAction.StartServer || command == StudioAction.StartStream;
             StreamingScreens.showStreamingStatus(command, controls.slotFor(command), pending, primary, ask, composer, 0, 0);
             composer.end(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The OBS Remote card's body: Connect while the studio is off or lost (possible once the server is
  * on; a connection by hand, not an auto-start, so the studio stays controllable), Disconnect
@@ -26,7 +28,7 @@ public final class RemoteActionLambda implements ComposeContent {
             composer.startReplaceGroup(1328089140);
             Clock connect = () -> {
                 sync.streamManager.launchSession(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(connect, null, obsOn, null, null, null, null, null,
                     ComposableLambdas.create(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
@@ -34,13 +36,13 @@ public final class RemoteActionLambda implements ComposeContent {
             composer.startReplaceGroup(1328089142);
             Clock disconnect = () -> {
                 sync.streamManager.disconnect();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(disconnect, null, false, null, null, null, null, null,
                     ComposableLambdas.create(1328089143, new ActionDispatcher((byte) 17), composer), composer, 805306368, 510);
         }
         composer.end(false);
         ObsScreens.ObsSceneList(connection, sync, composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

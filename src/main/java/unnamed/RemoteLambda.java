@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The OBS Remote card's header: a chip with the studio connection's phase. */
 public final class RemoteLambda implements ComposeContent {
     private final StudioUiState connection;
@@ -29,6 +31,6 @@ public final class RemoteLambda implements ComposeContent {
             tone = StatusTone.Off;
         }
         ObsCard.statusChip(text, tone, null, (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

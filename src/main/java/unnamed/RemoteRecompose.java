@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts ObsScreens.ObsRemoteSection with the arguments of its last call. */
 public final class RemoteRecompose implements ComposeContent {
     private final ObsUiState uiState;
@@ -17,6 +19,6 @@ public final class RemoteRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsRemoteSection(uiState, connection, sync, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

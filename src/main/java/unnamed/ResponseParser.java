@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ public final class ResponseParser implements StateUpdate {
             case 0:
                 // Kind 0 acknowledges the message with argument 1 and returns the unit value.
                 Acknowledger.acknowledge((AckMessage) obj, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 ApiResponse responseBody = (ApiResponse) obj;
                 // getClass() serves as a null check on the response and its body. A null body
@@ -68,7 +69,7 @@ public final class ResponseParser implements StateUpdate {
             }
             case 2:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 ApiResponse responseBody2 = (ApiResponse) obj;
                 responseBody2.getClass();
@@ -406,25 +407,25 @@ public final class ResponseParser implements StateUpdate {
             // Kinds 2 and 10 to 16 and 18 only null-check the body and return the unit value.
             case 10:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 ApiResponse responseBody9 = (ApiResponse) obj;
                 responseBody9.getClass();
@@ -433,7 +434,7 @@ public final class ResponseParser implements StateUpdate {
             }
             case 18:
                 ((ApiResponse) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19: {
                 Instant instant = (Instant) obj;
                 instant.getClass();
@@ -445,7 +446,7 @@ public final class ResponseParser implements StateUpdate {
                 return ActionNotices.toAction(ActionType.RemoveIngest, removalState);
             }
             case 21:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 return ActionNotices.toAction(ActionType.SaveAntiDrop, null);
             case 22: {
                 DashboardData obsState = (DashboardData) obj;
@@ -454,7 +455,7 @@ public final class ResponseParser implements StateUpdate {
                         null, null, 16381);
             }
             case 23:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 return ActionNotices.toAction(ActionType.AddIngest, null);
             case 24: {
                 DashboardData obsState2 = (DashboardData) obj;
@@ -481,13 +482,13 @@ public final class ResponseParser implements StateUpdate {
                         null, null, 2047);
             }
             case 26:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 return ActionNotices.toAction(ActionType.SaveDestination, null);
             case 27:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 return ActionNotices.toAction(ActionType.DeleteDestination, null);
             case 28:
-                ((UnitValue) obj).getClass();
+                ((Unit) obj).getClass();
                 return ActionNotices.toAction(ActionType.ResetObsSaved, null);
             default:
                 return DashboardData.copy((DashboardData) obj, null, false, false, null, null, null, null, null, null, null, null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The Anti-Drop form's Save: reads the form's numbers (the round-trip time and the output cap may
  * be blank for 0), and sends the settings with the saved scenes through the sync; a number that
@@ -34,6 +36,6 @@ public final class SaveAction implements Clock {
             message.setValue(null);
             sync.saveAntiDrop(new NetworkPolicy(low, offline, rtt, retries, f.switchBackInstantly, output, saved.scenes));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The Anti-Drop Save button's label: "Saving…" while the save runs, else "Save". */
@@ -16,6 +17,6 @@ public final class SaveLabel implements Function3 {
     public Object invoke(Object scope, Object composer, Object changed) {
         String text = data.pendingAction == ActionType.SaveAntiDrop ? "Saving\u2026" : "Save";
         TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 131070);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

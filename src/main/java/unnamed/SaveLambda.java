@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A dialog's dismiss button: tag 4 "Cancel" on the quick-control confirm (clears the pending
  * command), 5 "Keep it" on the overlay remove confirm (clears the chosen overlay), 6 "Keep it" on
@@ -25,6 +27,6 @@ public final class SaveLambda implements ComposeContent {
         byte label = tag == 4 ? (byte) 9 : tag == 5 ? (byte) 22 : (byte) 15;
         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                 ComposableLambdas.create(1541663794, new ActionDispatcher(label), composer), composer, 805306368, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -41,7 +42,7 @@ public final class SceneActionsLambda implements Function3 {
         }
         composer.end(false);
         button(onRemove, new ActionDispatcher((byte) 26), composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static void button(Clock onClick, Function3 label, Composer composer) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** An overlay's button on CloudStreamingSync: kind 0 opens it in the overlay form (Edit), kind 1 shows or hides it in its scene. */
 public final class SceneCallback implements Clock {
     private final CloudStreamingSync sync;
@@ -19,6 +21,6 @@ public final class SceneCallback implements Clock {
         } else {
             sync.setOverlayEnabled(overlay, !overlay.enabled);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public final class SceneContent implements SceneContentFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Function0 nodeFactory = LayoutNode.factory;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Object empty = Composer.Empty;

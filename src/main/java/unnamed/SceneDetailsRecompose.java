@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts ObsScreens.ObsSceneDetails with the arguments of its last call. */
 public final class SceneDetailsRecompose implements ComposeContent {
     private final BrowserSource source;
@@ -25,6 +27,6 @@ public final class SceneDetailsRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         ObsScreens.ObsSceneDetails(source, state, onHide, onVisibility, onLock, onRemove, onClose, (Composer) composer, Flags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -47,13 +48,13 @@ public final class SceneListLambda implements Function3 {
             for (String name : (List<String>) connection.scenes) {
                 Function3 label = (s, c, ch) -> {
                     TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 };
                 ButtonWidget.outlinedButton(new SideEffectTask(sync, name, (byte) 0), null, false, null, null, null, null, null,
                         ComposableLambdas.create(280489769, label, composer), composer, 805306368, 510);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // A button labelled by ActionDispatcher's kind that copies address to the clipboard.
@@ -61,7 +62,7 @@ public final class SceneListLambda implements Function3 {
         Clock copy = () -> {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("address", address));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         ButtonWidget.outlinedButton(copy, null, false, null, null, null, null, null,
                 ComposableLambdas.create(-710788716 + kind, new ActionDispatcher(kind), composer), composer, 805306368, 510);

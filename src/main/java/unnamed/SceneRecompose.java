@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Tag 10 restarts StreamingScreens.showConnectionDetails and tag 23 ObsScreens.ObsSceneList; tag 9
  * is the body of the "That didn't work" card (the failed action's message) and tag 11 a command
@@ -39,6 +41,6 @@ public final class SceneRecompose implements ComposeContent {
                 ObsScreens.ObsSceneList((StudioUiState) first, (CloudStreamingSync) second, composer, Flags.update(changed | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** An overlay's two-way button on CloudStreamingSync: kind 0 moves it a layer up (true) or down (false), kind 1 mutes (true) or unmutes it. */
 public final class SceneToggleCallback implements StateUpdate {
     private final CloudStreamingSync sync;
@@ -19,6 +21,6 @@ public final class SceneToggleCallback implements StateUpdate {
         } else {
             sync.setOverlayMuted(overlay, (Boolean) value);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

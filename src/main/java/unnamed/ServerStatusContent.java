@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders server status content. kind 0 draws the two status chips, kind 1 draws the detail rows,
@@ -21,7 +22,7 @@ public final class ServerStatusContent implements SceneContentFunction {
     }
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UnitValue unit = UnitValue.INSTANCE; ObsSettings server = this.server;
+        Unit unit = Unit.INSTANCE; ObsSettings server = this.server;
         switch(this.kind) {
             case 0:
                 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A session screen's launched effect (variant 0 or 1), run when the screen changes. */
 public final class SessionEffect implements SceneContentFunction {
     private final SessionScreen screen;
@@ -15,6 +17,6 @@ public final class SessionEffect implements SceneContentFunction {
     @Override
     public Object invoke(Object scope, Object continuation) {
         screen.runEffect(variant);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Draws one fixed piece of settings content, picked by caseIndex.
 public final class SettingsLabelLambda implements SceneContentFunction {
     /**
@@ -16,7 +18,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
     /**
      * In every case obj must be an is0 and obj2 a boxed Integer. A different type throws
      * ClassCastException at the cast, and a null obj2 throws NullPointerException on unboxing. The
-     * result is always UnitValue.INSTANCE.
+     * result is always Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -429,6 +431,6 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer30.skipToGroupEnd();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

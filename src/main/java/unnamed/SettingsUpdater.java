@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** An Anti-Drop form field's on-change: puts a copy of the form with field n (2 to 6 the texts in order, 7 the switch) into the form's state. */
 public final class SettingsUpdater implements StateUpdate {
     private final SnapshotMutableStateImpl form;
@@ -20,6 +22,6 @@ public final class SettingsUpdater implements StateUpdate {
                 field == 5 ? (String) value : f.offlineScene,
                 field == 7 ? (Boolean) value : f.switchBackInstantly,
                 field == 6 ? (String) value : f.offlineTimeout));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.view.textclassifier.TextClassification;
 
 import java.io.File;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,7 +30,7 @@ public final class SideEffectTask implements Clock {
         byte variant = this.variant;
         int fallbackHash = 0;
         DurationValue result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         switch (variant) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Puts the value it is given into a remembered state (a switch's or a callback's new value). */
 public final class StateSetter implements StateUpdate {
     private final SnapshotMutableStateImpl state;
@@ -13,6 +15,6 @@ public final class StateSetter implements StateUpdate {
     @Override
     public Object invoke(Object value) {
         state.setValue(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

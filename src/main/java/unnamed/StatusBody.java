@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The Cloud Streaming screen's status body: StreamingScreens.showStatusContent with the current UI state. */
 public final class StatusBody implements ComposeContent {
     private final CloudStreamingSync sync;
@@ -15,6 +17,6 @@ public final class StatusBody implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object changed) {
         StreamingScreens.showStatusContent((ObsUiState) uiState.getValue(), sync, (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

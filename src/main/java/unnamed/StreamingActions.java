@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Field-state updates selected by kind: 0 stores layout coordinates, 1 applies a new value, 2 runs
  * a keyboard action, 3 runs one and returns its result, and any other kind sets focus.
@@ -24,7 +26,7 @@ public final class StreamingActions implements StateUpdate {
                     // Coordinates are dropped when there is no layout state.
                     layoutState.coordinates = coordinates;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SnapshotMutableStateImpl selectionVisible = model.selectionVisible;
@@ -54,12 +56,12 @@ public final class StreamingActions implements StateUpdate {
                 if (owner != null) {
                     owner.invalidate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActionCode code = (ActionCode) obj;
                 model.keyboardActions.perform(code.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ActionCode code = (ActionCode) obj;
@@ -70,7 +72,7 @@ public final class StreamingActions implements StateUpdate {
                 // A null Boolean throws here before focus is set.
                 bool.booleanValue();
                 model.focused.setValue(bool);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

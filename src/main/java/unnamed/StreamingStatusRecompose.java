@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restarts StreamingScreens.showStreamingStatus with the arguments of its last call. */
 public final class StreamingStatusRecompose implements ComposeContent {
     private final StudioAction command;
@@ -23,6 +25,6 @@ public final class StreamingStatusRecompose implements ComposeContent {
     @Override
     public Object invoke(Object composer, Object ignored) {
         StreamingScreens.showStreamingStatus(command, slot, pending, primary, clock, (Composer) composer, Flags.update(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

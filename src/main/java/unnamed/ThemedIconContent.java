@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 public final class ThemedIconContent implements ComposeContent {
     public final IconColors colors;
@@ -75,7 +76,7 @@ public final class ThemedIconContent implements ComposeContent {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
     
     public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue shape, final ComposeContent content, final boolean ripple, final ComposableLambda modifier) {

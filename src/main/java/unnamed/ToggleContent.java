@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleContent implements ComposeContent {
     public final boolean enabled;
     public final Clock slot;
@@ -18,7 +20,7 @@ public final class ToggleContent implements ComposeContent {
         // Changed flags are always derived from the fixed 385, whatever the caller passed.
         final int changed = Flags.update(385);
         FilterChip.show(this.enabled, this.slot, this.modifier, this.label, this.checked, this.colors, this.interaction, this.indication, this.dimens, composer, changed, this.flags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
     
     /**

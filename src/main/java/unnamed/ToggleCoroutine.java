@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleCoroutine extends SuspendLambda implements StateUpdate {
     /**
      * Chooses the step that invokeSuspend runs; values outside 0 to 2 behave as 3.
@@ -16,7 +18,7 @@ public final class ToggleCoroutine extends SuspendLambda implements StateUpdate 
     @Override
     public final Object invoke(Object obj) {
         byte b = this.caseIndex;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ToggleHost host = this.host;
         ContinuationParam continuationParam = (ContinuationParam) obj;
         switch (b) {
@@ -39,7 +41,7 @@ public final class ToggleCoroutine extends SuspendLambda implements StateUpdate 
     @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.caseIndex;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ToggleHost host = this.host;
         // Each step passes the incoming result to throwOnFailure before touching host, so host is
         // left unchanged if that call throws.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,7 +31,7 @@ public final class UpdateCard implements SceneContentFunction {
         if (changed || check == Composer.Empty) {
             StateUpdate setAvailable = value -> {
                 available.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             };
             check = new SideEffectTask(scope, setAvailable, (byte) 4);
             composer.updateRememberedValue(check);
@@ -48,6 +49,6 @@ public final class UpdateCard implements SceneContentFunction {
             ButtonWidget.show((Clock) openPage, null, false, null, null, null,
                     ComposableLambdas.create(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

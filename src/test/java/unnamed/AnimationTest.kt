@@ -59,7 +59,7 @@ class AnimationTest {
         }
         val result = runBlocking(TestClock()) { runTask({ AnimationLoopTask(listener, it) }, scope) }
         assertEquals(listOf(16_000_000L to 2.0F, 32_000_000L to 2.0F, 48_000_000L to 2.0F), frames)
-        assertEquals(UnitValue.INSTANCE, result)
+        assertEquals(Unit, result)
     }
 
     @Test

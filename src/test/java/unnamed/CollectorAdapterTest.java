@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 import org.junit.Test;
 
 public class CollectorAdapterTest {
     private final List<Object> received = new ArrayList<>();
     private final ValueCollector downstream = (o, d) -> {
         received.add(o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     private Object emit(int mode, Object value) {
@@ -22,7 +23,7 @@ public class CollectorAdapterTest {
     @Test
     public void storedPreferencesDefaultToAnEmptySetAndATrueFlag() {
         PreferenceMap none = new PreferenceMap(Map.of());
-        assertSame(UnitValue.INSTANCE, emit(1, none));
+        assertSame(Unit.INSTANCE, emit(1, none));
         emit(3, none);
         PreferenceMap stored = new PreferenceMap(Map.of(PreferenceKeys.setKey, Set.of("a"), PreferenceKeys.flagKey, false));
         emit(1, stored);
@@ -62,8 +63,8 @@ public class CollectorAdapterTest {
         };
         Completion done = new Completion();
         assertSame(CoroutineState.COROUTINE_SUSPENDED, new CollectorAdapter(slow, (byte) 3).emit(new PreferenceMap(Map.of()), done));
-        waiting.get(0).resumeWith(UnitValue.INSTANCE);
-        assertSame(UnitValue.INSTANCE, done.await());
+        waiting.get(0).resumeWith(Unit.INSTANCE);
+        assertSame(Unit.INSTANCE, done.await());
         assertEquals(List.of(true), received);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class CompositionLocalDefaultsTest {
         assertTrue(value(9) instanceof UUID);
         assertEquals("DEFAULT_TEST_TAG", value(8));
         for (int kind : new int[] {11, 12, 13, 19}) {
-            assertSame(UnitValue.INSTANCE, value(kind));
+            assertSame(Unit.INSTANCE, value(kind));
         }
         for (int kind : new int[] {15, 16, 21, 22, 23, 27}) {
             assertNull(value(kind));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +24,11 @@ public class ContentSlotTest {
                 ((Composer) c).updateRememberedValue("kept");
             }
             seen.add(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, null);
         assertEquals(List.of(Composer.Empty), seen);
 
-        assertEquals(UnitValue.instance, new ContentSlot(composer, (ParentLink) null).invoke());
+        assertEquals(Unit.INSTANCE, new ContentSlot(composer, (ParentLink) null).invoke());
         assertEquals(1, seen.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Composer.Empty, "kept"), seen);

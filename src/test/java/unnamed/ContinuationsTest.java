@@ -4,13 +4,14 @@ import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.Test;
 
 public class ContinuationsTest {
     private final List<Object> asked = new ArrayList<>();
     private final StateUpdate ask = o -> {
         asked.add(o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     @Test
@@ -62,7 +63,7 @@ public class ContinuationsTest {
         Completion done = new Completion();
         Object first = task.invoke(kotlinx.coroutines.GlobalScope.INSTANCE, done);
         Object outcome = first == CoroutineState.COROUTINE_SUSPENDED ? done.await() : first;
-        assertSame(UnitValue.INSTANCE, outcome);
+        assertSame(Unit.INSTANCE, outcome);
         assertEquals(1, loads.size());
         assertTrue(loads.get(0), loads.get(0).startsWith("3 on DefaultDispatcher"));
     }

@@ -6,6 +6,7 @@ import android.telephony.TelephonyDisplayInfo;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import okio.Buffer;
 import okio.ByteString;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class HelpersTest {
         connection.streams.add(3);
         connection.streams.add(5);
         Buffer pushed = new Buffer().writeUtf8("hello, more");
-        assertSame(UnitValue.INSTANCE, new CancelStreamTask(connection, 3, pushed, 5, true).invoke());
+        assertSame(Unit.INSTANCE, new CancelStreamTask(connection, 3, pushed, 5, true).invoke());
         assertEquals(", more", pushed.readUtf8());
         // RST_STREAM: length 4, type 3, flags 0, stream 3, error CANCEL (8).
         assertEquals(ByteString.decodeHex("000004030000000003" + "00000008"), out.readByteString());

@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import okhttp3.MediaType;
@@ -81,7 +82,7 @@ public class PreviewPlayerTest {
         Composer composer = new Composer(PersistentHashMap.EMPTY);
         composer.setContent((c, changed) -> {
             ObsEffect.previewPlayer(url, generation[0], token, onPlaying, onReport, onClose, null, (Composer) c, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, null);
         awaitReports(1);
         assertEquals("playing", reports.get(0));
@@ -111,7 +112,7 @@ public class PreviewPlayerTest {
             ObsEffect.previewPlayer(cloud.url() + "/v1/accounts/cloud-streaming/preview/" + path + "/index.m3u8", 0, token,
                     () -> reports.add("playing"), (reason, detail) -> reports.add(new Object[] {reason, detail}), () -> null,
                     null, (Composer) c, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, null);
         awaitReports(1);
         Object[] drop = (Object[]) reports.get(0);

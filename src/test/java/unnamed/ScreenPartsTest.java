@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,7 @@ public class ScreenPartsTest {
         String text = compose((c, ch) -> {
             new ActionDispatcher((byte) 27).invoke(RowScope.INSTANCE, c, 0);
             new ActionDispatcher((byte) 11).invoke(RowScope.INSTANCE, c, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         assertEquals("Check for updates Dismiss", text.trim());
     }
@@ -31,7 +32,7 @@ public class ScreenPartsTest {
         OverlayAction[] seen = new OverlayAction[1];
         StateUpdate onChange = v -> {
             seen[0] = (OverlayAction) v;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         new OverlayFieldUpdater(onChange, values, (byte) 5).invoke("640");
         assertEquals(new OverlayAction("n", "http://a", "1", "2", "css", "640", "50", null, CanvasAlignment.TopLeft), seen[0]);

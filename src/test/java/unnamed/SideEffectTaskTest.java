@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import org.junit.Test;
 
 public class SideEffectTaskTest {
@@ -37,7 +38,7 @@ public class SideEffectTaskTest {
                 word(e, e, e, e, e, e, e, e)};
         List<Object> seen = new ArrayList<>();
         Collector collector = seen::add;
-        assertEquals(UnitValue.INSTANCE, new SideEffectTask(new ObjectSet(elements, metadata), collector, (byte) 2).invoke());
+        assertEquals(Unit.INSTANCE, new SideEffectTask(new ObjectSet(elements, metadata), collector, (byte) 2).invoke());
         assertEquals(List.of("e1", "e7", "e16", "e22"), seen);
     }
 

@@ -61,16 +61,16 @@ class StreamUtilsAndroidTest {
     fun editorFieldsCallTheLatestChangeCallbackForAnEqualForm() {
         val seen = mutableListOf<String>()
         var round = "first"
-        val nothing = Clock { UnitValue.INSTANCE }
+        val nothing = Clock { Unit }
         val host = ComposeHostView(RuntimeEnvironment.getApplication())
         host.setContent { composer, _ ->
             val tag = round
             val onChange = StateUpdate { value ->
                 seen += tag + ":" + (value as DestinationForm).id
-                UnitValue.INSTANCE
+                Unit
             }
             StreamUtils.destinationEditor(DestinationForm(), null, null, false, true, onChange, nothing, nothing, composer as Composer, 0)
-            UnitValue.INSTANCE
+            Unit
         }
         round = "second"
         host.composer.composeNow()

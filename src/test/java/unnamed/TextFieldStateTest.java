@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +34,7 @@ public class TextFieldStateTest {
         composer.setContent((c, changed) -> {
             passes++;
             fieldScope = ((Composer) c).startRestartGroup(7).endRestartGroup();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, null);
         state.scope = fieldScope;
         return state;
@@ -84,7 +85,7 @@ public class TextFieldStateTest {
         assertThrows(NullPointerException.class, () -> new StreamingActions(state, (byte) 4).invoke(null));
         // without a layout the coordinates are dropped
         state.layoutResult = null;
-        assertEquals(UnitValue.INSTANCE, new StreamingActions(state, (byte) 0).invoke(inner));
+        assertEquals(Unit.INSTANCE, new StreamingActions(state, (byte) 0).invoke(inner));
         assertNull(state.layoutResult());
     }
 }

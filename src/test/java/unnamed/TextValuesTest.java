@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
+import kotlin.Unit;
 import org.junit.Test;
 
 public class TextValuesTest {
@@ -22,7 +23,7 @@ public class TextValuesTest {
 
     @Test
     public void contextMenuItemShowsKeyLabelAndIcon() {
-        TextContextMenuItem item = new TextContextMenuItem("copy", "Copy", 7, session -> UnitValue.INSTANCE);
+        TextContextMenuItem item = new TextContextMenuItem("copy", "Copy", 7, session -> Unit.INSTANCE);
         assertEquals("TextContextMenuItem(key=copy, label=\"Copy\", leadingIcon=7)", item.toString());
     }
 

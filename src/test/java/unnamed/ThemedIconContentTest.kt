@@ -31,12 +31,12 @@ class ThemedIconContentTest {
             val c = composer as Composer
             val tint = c.consume(ContentColor.local) as ColorValue
             TextWidget.text("icon", null, tint.value, 0L, null, 0L, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
-            return UnitValue.INSTANCE
+            return Unit
         }
     })
 
     private val label = object : ComposeContent {
-        override fun invoke(composer: Any?, changed: Any?): Any? = UnitValue.INSTANCE
+        override fun invoke(composer: Any?, changed: Any?): Any? = Unit
     }
 
     /** Composes the item with (selected, enabled) from the state and the label. */
@@ -79,7 +79,7 @@ class ThemedIconContentTest {
         fun modifier(isSelected: Boolean, label: ComposeContent?, always: Boolean): Modifier =
             host(SnapshotMutableStateImpl(isSelected to true), label, always).composer.root.children[0].modifier
         val cleared = modifier(true, label, false) as UpdateModifier
-        assertSame(UnitValue.INSTANCE, cleared.properties.invoke(null))
+        assertSame(Unit, cleared.properties.invoke(null))
         assertTrue(modifier(false, label, true) is UpdateModifier)
         assertSame(EmptyModifier.INSTANCE, modifier(false, label, false))
         assertSame(EmptyModifier.INSTANCE, modifier(true, null, true))

@@ -14,12 +14,12 @@ import org.robolectric.RuntimeEnvironment
 class ToggleContentTest {
     private val clicks = mutableListOf<String>()
     private val onClick = object : Clock {
-        override fun invoke(): Any? { clicks += "click"; return UnitValue.INSTANCE }
+        override fun invoke(): Any? { clicks += "click"; return Unit }
     }
     private val label = ComposableLambda(7, false, object : ComposeContent {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             TextWidget.text("Scene A", null, 0L, 0L, null, 0L, 0L, 0, true, 0, 0, null, composer as Composer, 0, 0, 0)
-            return UnitValue.INSTANCE
+            return Unit
         }
     })
 
