@@ -177,7 +177,7 @@ class SuspendBlock(arity: Int, completion: ContinuationParam?, private val kind:
         CoroutineResults.throwOnFailure(o)
         return when (kind.toInt()) {
             0 -> Choreographer.getInstance()
-            else -> WhenErrors.noBranch()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -25,8 +25,6 @@ typealias Controls = ObsEffect
 typealias Callback0 = Clock
 typealias Callback1 = StateUpdate
 typealias Callback2 = ComposeContent
-typealias Lang = StateEquality
-typealias NoBranch = WhenErrors
 
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>

@@ -4,10 +4,4 @@ package unnamed
 object WhenErrors {
     @JvmStatic
     fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
-
-    @JvmStatic
-    fun noBranchMatched(): Nothing = noBranch()
-
-    @JvmStatic
-    fun fail(): Nothing = noBranch()
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Stand-in for androidx.collection's MutableObjectIntMap: {@code d} gives a key's index into {@code c}, or -1. */
 public final class gm1 {
@@ -10,7 +11,7 @@ public final class gm1 {
 
     public int d(Object key) {
         for (int index = 0; index < size; index++) {
-            if (StateEquality.equal(keys[index], key)) {
+            if (Intrinsics.areEqual(keys[index], key)) {
                 return index;
             }
         }

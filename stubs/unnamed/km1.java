@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for androidx.collection's MutableObjectList: a growable list. {@code a} adds, {@code b}
@@ -40,7 +41,7 @@ public final class km1 {
 
     public boolean contains(Object item) {
         for (int i = 0; i < b; i++) {
-            if (StateEquality.equal(items[i], item)) {
+            if (Intrinsics.areEqual(items[i], item)) {
                 return true;
             }
         }

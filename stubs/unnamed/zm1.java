@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stand-in for the UI runtime's MutableVector: items in {@code i[0..k)}. {@code b} adds,
@@ -24,7 +25,7 @@ public final class zm1 {
 
     public boolean j(Object item) {
         for (int index = 0; index < k; index++) {
-            if (StateEquality.equal(i[index], item)) {
+            if (Intrinsics.areEqual(i[index], item)) {
                 System.arraycopy(i, index + 1, i, index, k - index - 1);
                 i[--k] = null;
                 return true;

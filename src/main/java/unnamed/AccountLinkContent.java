@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared composable body; {@code variant} selects which of the bodies below runs.
@@ -71,12 +72,12 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // An empty email shows a dash instead of a blank value.
                             Widgets.infoRow("Email", email.length() == 0 ? "\u2014" : email, null, composer, 6);
                             composer.end(false);
-                        } else if (!StateEquality.same(account, AccountLoading.INSTANCE)
-                                && !StateEquality.same(account, AccountIdle.INSTANCE)) {
+                        } else if (!Intrinsics.areEqual(account, AccountLoading.INSTANCE)
+                                && !Intrinsics.areEqual(account, AccountIdle.INSTANCE)) {
                             // Any account state other than loaded, loading, idle or failed ends in
                             // noBranch. Its group is still opened and closed first so the groups
                             // stay balanced.
-                            if (!StateEquality.same(account, AccountFailed.INSTANCE)) {
+                            if (!Intrinsics.areEqual(account, AccountFailed.INSTANCE)) {
                                 composer.startReplaceGroup(693273476);
                                 composer.end(false);
                                 WhenErrors.noBranch();
@@ -414,11 +415,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // and ready shows the rows. Any other stats state ends in noBranch.
                         StreamDetails details = screen.details;
                         LoadProgress stats = details.statsState;
-                        if (StateEquality.same(stats, LoadPending.instance)) {
+                        if (Intrinsics.areEqual(stats, LoadPending.instance)) {
                             composer.startReplaceGroup(1177237321);
                             ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             composer.end(false);
-                        } else if (StateEquality.same(stats, LoadIdle.instance)) {
+                        } else if (Intrinsics.areEqual(stats, LoadIdle.instance)) {
                             composer.startReplaceGroup(1177239442);
                             composer.end(false);
                         } else if (stats instanceof LoadFailed) {
@@ -645,7 +646,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Clock zq2 = (Clock) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    StateEquality.confirmRow(label, zq, zq2, composer, Flags.update(1));
+                    ConfirmRow.confirmRow(label, zq, zq2, composer, Flags.update(1));
                     return unit;
                 }
             default:

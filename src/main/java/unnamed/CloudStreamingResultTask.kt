@@ -123,7 +123,7 @@ class CloudStreamingResultTask(
                 }
                 is CallUnauthorized, is CallSkipped -> notEntitledFlag = 0
                 else -> {
-                    WhenErrors.noBranchMatched()
+                    throw NoWhenBranchMatchedException()
                     return null
                 }
             }

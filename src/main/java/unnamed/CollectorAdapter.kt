@@ -104,7 +104,7 @@ class CollectorAdapter(
                     // this point. A LoadState subtype not listed here fails through
                     // noBranchMatched.
                     if (loadState !is ReadPendingState && loadState !is FinalState && loadState !is UninitializedState) {
-                        WhenErrors.noBranchMatched()
+                        throw NoWhenBranchMatchedException()
                     } else {
                         ExceptionViolation.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }

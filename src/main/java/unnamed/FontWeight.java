@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ordered, equal and hashed by the weight value alone.
  */
@@ -25,7 +28,7 @@ public final class FontWeight implements Comparable {
         NORMAL = fontWeight4;
         MEDIUM = fontWeight5;
         BOLD = fontWeight7;
-        StateEquality.sort(new FontWeight[]{fontWeight, fontWeight2, fontWeight3, NORMAL, MEDIUM, SEMI_BOLD, BOLD,
+        ArraysKt.sort(new FontWeight[]{fontWeight, fontWeight2, fontWeight3, NORMAL, MEDIUM, SEMI_BOLD, BOLD,
                 fontWeight8, fontWeight9});
     }
 
@@ -41,7 +44,7 @@ public final class FontWeight implements Comparable {
     @Override
     public final int compareTo(Object other) {
         FontWeight other2 = (FontWeight) other;
-        return StateEquality.compare(this.weight, other2.weight);
+        return Intrinsics.compare(this.weight, other2.weight);
     }
 
     @Override

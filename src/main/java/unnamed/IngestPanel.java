@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two panels. kind, set by the constructor, picks the branch in g and decides
@@ -97,7 +98,7 @@ public final class IngestPanel implements Function3 {
                 Iterator iterator = ((List) first).iterator();
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
-                    boolean selected = StateEquality.equal(((OverlayAction) second).selected, name);
+                    boolean selected = Intrinsics.areEqual(((OverlayAction) second).selected, name);
                     // enabled is the same for every row: true only when the SceneInfo is null and
                     // showDetails is false.
                     boolean enabled = third == null && !showDetails;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modifier element that binds a StateNode to the NodeState the factory returns for key. Elements
  * with equal key and factory compare equal.
@@ -19,11 +21,11 @@ final class NodeElement extends ModifierElement {
             return false;
         }
         
-        if(!StateEquality.areEqual(this.key, ((NodeElement)object).key)) {
+        if(!Intrinsics.areEqual(this.key, ((NodeElement)object).key)) {
             return false;
         }
         
-        if(!StateEquality.areEqual(this.factory, ((NodeElement)object).factory)) {
+        if(!Intrinsics.areEqual(this.factory, ((NodeElement)object).factory)) {
             return false;
         }
         

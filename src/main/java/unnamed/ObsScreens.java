@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose content for the OBS control screen: configuration, remote, overlays, scene list,
@@ -100,11 +101,11 @@ public abstract class ObsScreens {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             LoadProgress connection = uiState.data.obsConfig;
             int $dirty2 = $dirty;
-            if (StateEquality.equal(connection, LoadIdle.instance)) {
+            if (Intrinsics.areEqual(connection, LoadIdle.instance)) {
                 $composer.startReplaceGroup(-1909772642);
                 Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
                 $composer.end(false);
-            } else if (StateEquality.equal(connection, LoadPending.instance)) {
+            } else if (Intrinsics.areEqual(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
                 $composer.startReplaceGroup(-1909768448);
                 $composer.end(false);

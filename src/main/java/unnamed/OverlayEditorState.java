@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverlayEditorState {
    public final BrowserSource source;
    public final OverlayAction values;
@@ -38,7 +40,7 @@ public final class OverlayEditorState {
             OverlayEditorState that = (OverlayEditorState) other;
             // values is compared with equals and so must not be null. source and error may be null
             // on either side.
-            if (!StateEquality.equal(this.source, that.source) || !this.values.equals(that.values) || this.saving != that.saving || !StateEquality.equal(this.error, that.error)) {
+            if (!Intrinsics.areEqual(this.source, that.source) || !this.values.equals(that.values) || this.saving != that.saving || !Intrinsics.areEqual(this.error, that.error)) {
                return false;
             }
          } else {

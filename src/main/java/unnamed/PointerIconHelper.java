@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.PointerIcon;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerIconHelper {
    public static final PointerIconHelper INSTANCE = new PointerIconHelper();
@@ -18,8 +19,8 @@ public final class PointerIconHelper {
          systemIcon = PointerIcon.getSystemIcon(context, 1000);
       }
 
-      // Calls setPointerIcon only when StateEquality.equal does not report the current and new icons as matching.
-      if (!StateEquality.equal(view.getPointerIcon(), systemIcon)) {
+      // Calls setPointerIcon only when Intrinsics.areEqual does not report the current and new icons as matching.
+      if (!Intrinsics.areEqual(view.getPointerIcon(), systemIcon)) {
          view.setPointerIcon(systemIcon);
       }
 

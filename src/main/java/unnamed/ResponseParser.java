@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -106,7 +108,7 @@ public final class ResponseParser implements StateUpdate {
                             optJSONArray = new JSONArray();
                         }
                         IntProgression until = IntProgression.until(0, optJSONArray.length());
-                        ArrayList arrayList = new ArrayList(StateEquality.sizeOf(until));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
                         Iterator it2 = until.iterator();
                         while (((IntProgressionIterator) it2).hasNext) {
                             // Each element must be an object with an id. One malformed destination
@@ -128,7 +130,7 @@ public final class ResponseParser implements StateUpdate {
                         }
                         // stream is required (getString throws when it is absent) and is true only
                         // for the exact value "on".
-                        boolean streamOn = StateEquality.equal(jSONObject2.getString("stream"), "on");
+                        boolean streamOn = Intrinsics.areEqual(jSONObject2.getString("stream"), "on");
                         boolean active = jSONObject2.optBoolean("active");
                         boolean directMode = jSONObject2.optBoolean("direct_mode");
                         boolean cleanupRequired = jSONObject2.optBoolean("unit_cleanup_required");
@@ -338,7 +340,7 @@ public final class ResponseParser implements StateUpdate {
                         maxIngests = optInt;
                     }
                     IntProgression until = IntProgression.until(0, optJSONArray2.length());
-                    ArrayList ingests = new ArrayList(StateEquality.sizeOf(until));
+                    ArrayList ingests = new ArrayList(CollectionsKt.collectionSizeOrDefault(until, 10));
                     Iterator it = until.iterator();
                     while (((IntProgressionIterator) it).hasNext) {
                         JSONObject ingestObject = optJSONArray2.getJSONObject(((IntProgressionIterator) it).nextInt());
@@ -360,12 +362,12 @@ public final class ResponseParser implements StateUpdate {
                 try {
                     // A body of the literal null (surrounding whitespace ignored) yields an empty
                     // list. The JSONArray constructor would reject it.
-                    if (StateEquality.equal(Strings.trim(str13).toString(), "null")) {
+                    if (Intrinsics.areEqual(Strings.trim(str13).toString(), "null")) {
                         parseResult = EmptyList.INSTANCE;
                     } else {
                         JSONArray jSONArray = new JSONArray(str13);
                         IntProgression until2 = IntProgression.until(0, jSONArray.length());
-                        ArrayList arrayList3 = new ArrayList(StateEquality.sizeOf(until2));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(until2, 10));
                         Iterator it4 = until2.iterator();
                         while (((IntProgressionIterator) it4).hasNext) {
                             JSONObject jSONObject12 = jSONArray.getJSONObject(((IntProgressionIterator) it4).nextInt());
@@ -389,7 +391,7 @@ public final class ResponseParser implements StateUpdate {
                             String optString8 = jSONObject12.optString("video_codec", "");
                             optString8.getClass();
                             IntProgression until3 = IntProgression.until(0, optJSONArray3.length());
-                            ArrayList arrayList4 = new ArrayList(StateEquality.sizeOf(until3));
+                            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(until3, 10));
                             Iterator it5 = until3.iterator();
                             while (((IntProgressionIterator) it5).hasNext) {
                                 arrayList4.add(optJSONArray3.getString(((IntProgressionIterator) it5).nextInt()));

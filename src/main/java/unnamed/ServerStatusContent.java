@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders server status content. kind 0 draws the two status chips, kind 1 draws the detail rows,
@@ -109,7 +110,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         ValuePair livePair = new ValuePair(s1, (server.isLive() ? StatusTone.On : StatusTone.Off));
                         // Chips are drawn in a fixed order, the status chip first and the live
                         // chip second.
-                        for(ValuePair pair : (List<ValuePair>) StateEquality.listOf(new ValuePair[]{statusPair, livePair})) {
+                        for(ValuePair pair : (List<ValuePair>) CollectionsKt.listOf(new ValuePair[]{statusPair, livePair})) {
                             ObsCard.statusChip(pair.first, pair.second, null, composer, 0);
                         }
                         return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comparator whose kind byte selects one of several unrelated orderings. The constants cover kinds
@@ -29,7 +30,7 @@ public final class SortComparator implements Comparator {
                 if (ResultsKt.isFocusNode(focusNode) && ResultsKt.isFocusNode(focusNode2)) {
                     FocusModifier modifierOf = ComposableLambdas.focusModifierOf(focusNode);
                     FocusModifier modifierOf2 = ComposableLambdas.focusModifierOf(focusNode2);
-                    if (!StateEquality.equal(modifierOf, modifierOf2)) {
+                    if (!Intrinsics.areEqual(modifierOf, modifierOf2)) {
                         // Ancestor chains, root first
                         Object[] objArr = new FocusModifier[16];
                         int i2 = 0;
@@ -75,8 +76,8 @@ public final class SortComparator implements Comparator {
                                 // Walks from the root down. The first position where the chains
                                 // differ decides the order by the place order of the two modifiers
                                 // there among their common parent's children.
-                                if (!StateEquality.equal(objArr[i13], objArr2[i13])) {
-                                    return StateEquality.compare(((FocusModifier) objArr[i13]).placeOrder,
+                                if (!Intrinsics.areEqual(objArr[i13], objArr2[i13])) {
+                                    return Intrinsics.compare(((FocusModifier) objArr[i13]).placeOrder,
                                             ((FocusModifier) objArr2[i13]).placeOrder);
                                 }
                                 if (i13 == min) {
@@ -125,13 +126,13 @@ public final class SortComparator implements Comparator {
                 // Kind 9 uses the same keys with zOrder ascending.
                 int i16 = focusModifier2.zOrder;
                 int i17 = focusModifier.zOrder;
-                int compare5 = StateEquality.compare(i16, i17);
+                int compare5 = Intrinsics.compare(i16, i17);
                 if (compare5 != 0) {
                     return compare5;
                 }
                 int i18 = focusModifier.hashCode();
                 int i19 = focusModifier2.hashCode();
-                return StateEquality.compare(i18, i19);
+                return Intrinsics.compare(i18, i19);
             case 3:
                 LayoutItem layoutItem3 = (LayoutItem) obj;
                 LayoutItem layoutItem4 = (LayoutItem) obj2;
@@ -186,7 +187,7 @@ public final class SortComparator implements Comparator {
                     // those match, the shorter string comes first. For example, "abcdXY" vs
                     // "wxyzXYZ" matches at indices 4 and 5, so it returns -1.
                     if (charAt != charAt2) {
-                        if (StateEquality.compare(charAt, charAt2) < 0) {
+                        if (Intrinsics.compare(charAt, charAt2) < 0) {
                             return -1;
                         }
                         return 1;
@@ -208,13 +209,13 @@ public final class SortComparator implements Comparator {
                 FocusModifier focusModifier4 = (FocusModifier) obj2;
                 int i21 = focusModifier3.zOrder;
                 int i22 = focusModifier4.zOrder;
-                int compare10 = StateEquality.compare(i21, i22);
+                int compare10 = Intrinsics.compare(i21, i22);
                 if (compare10 != 0) {
                     return compare10;
                 }
                 int i23 = focusModifier3.hashCode();
                 int i24 = focusModifier4.hashCode();
-                return StateEquality.compare(i23, i24);
+                return Intrinsics.compare(i23, i24);
             case 10:
                 ScrollEntry scrollEntry = (ScrollEntry) obj;
                 ScrollEntry scrollEntry2 = (ScrollEntry) obj2;

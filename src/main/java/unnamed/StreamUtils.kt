@@ -273,7 +273,7 @@ object StreamUtils {
             4 -> AccessError.TooManyRequests
             5 -> AccessError.Other
             else -> {
-                NoBranch.fail()
+                throw NoWhenBranchMatchedException()
                 null
             }
         }
@@ -617,7 +617,7 @@ object StreamUtils {
             val updated = builder.build()
             // When the block leaves the value equal to the current one, nothing is written and the
             // version does not move.
-            if (!Lang.same(updated, current)) {
+            if (updated != current) {
                 val record = state.firstRecord
                 val snapshot: SnapshotView
                 val applied: Boolean
@@ -648,8 +648,8 @@ object StreamUtils {
             val planOverride = state.planOverride
             val load = data.extraIngests
             // Idle and pending loads render an empty group. Failed and ready loads are handled
-            // below, and any other state ends in NoBranch.fail.
-            if (!Lang.same(load, LoadIdle.instance) && !Lang.same(load, LoadPending.instance)) {
+            // below, and any other state throws NoWhenBranchMatchedException.
+            if (load != LoadIdle.instance && load != LoadPending.instance) {
                 if (load is LoadFailed) {
                     composer.startReplaceGroup(-1246709026)
                     // This reads as (override set and unlimited) or no extra-ingest entitlement or
@@ -668,7 +668,7 @@ object StreamUtils {
                     if (load !is LoadReady) {
                         composer.startReplaceGroup(-1246713130)
                         composer.end(false)
-                        NoBranch.fail()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                     composer.startReplaceGroup(7042432)
@@ -774,13 +774,13 @@ object StreamUtils {
                 return
             }
             val load = state.data.antiDrop
-            val idle = Lang.same(load, LoadIdle.instance)
+            val idle = load == LoadIdle.instance
             val section = SectionId.AntiDrop
             if (idle) {
                 composer.startReplaceGroup(-1376477388)
                 Widgets.section("Anti-Drop", null, section, null, UiConstants.antiDropIdle, composer, 24966, 10)
                 composer.end(false)
-            } else if (Lang.same(load, LoadPending.instance)) {
+            } else if (load == LoadPending.instance) {
                 composer.startReplaceGroup(-1376473690)
                 composer.end(false)
             } else if (load is LoadFailed) {
@@ -791,7 +791,7 @@ object StreamUtils {
                 if (load !is LoadReady) {
                     composer.startReplaceGroup(-1376479446)
                     composer.end(false)
-                    NoBranch.fail()
+                    throw NoWhenBranchMatchedException()
                     return
                 }
                 composer.startReplaceGroup(-1376465285)
@@ -1516,7 +1516,7 @@ object StreamUtils {
             val data = state.data
             val entitlements = state.entitlements
             val load = data.destinations
-            if (!Lang.same(load, LoadIdle.instance) && !Lang.same(load, LoadPending.instance)) {
+            if (load != LoadIdle.instance && load != LoadPending.instance) {
                 if (load is LoadFailed) {
                     composer.startReplaceGroup(-596014437)
                     if (entitlements.destinations) {
@@ -1533,7 +1533,7 @@ object StreamUtils {
                     if (load !is LoadReady) {
                         composer.startReplaceGroup(-596018710)
                         composer.end(false)
-                        NoBranch.fail()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                     composer.startReplaceGroup(-1296289131)
@@ -1838,7 +1838,7 @@ object StreamUtils {
             val since: Instant? = stats.since
             // A missing start time, or a formatter returning null, shows a dash.
             val sinceText = (if (since == null) null else format.invoke(since) as String?) ?: "\u2014"
-            for (row in Lang.listOf(pathRow, receivingRow, bitrateRow, tracksRow, readersRow, KeyValue("Since", sinceText)) as List<KeyValue>) {
+            for (row in listOf(pathRow, receivingRow, bitrateRow, tracksRow, readersRow, KeyValue("Since", sinceText)) as List<KeyValue>) {
                 Widgets.infoRow(row.key as String, row.value as String, null, composer, 0)
             }
         } else {
@@ -1923,7 +1923,7 @@ object StreamUtils {
                     2 -> reconnecting
                     3 -> unavailable
                     else -> {
-                        NoBranch.fail()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
@@ -1961,7 +1961,7 @@ object StreamUtils {
                     0 -> "Nothing is being sent to your Ingest. The preview plays once your phone or encoder is streaming."
                     1 -> "The studio is offline. The preview plays once the server is on."
                     else -> {
-                        NoBranch.fail()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
@@ -1969,7 +1969,7 @@ object StreamUtils {
                     0 -> "Reading the Ingest's state. The preview begins once it is known."
                     1 -> "The studio is starting. The preview begins when the Program is ready."
                     else -> {
-                        NoBranch.fail()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
@@ -1977,7 +1977,7 @@ object StreamUtils {
                 5 -> "Reconnecting to the " + (if (kind == ingestKind) "Ingest" else program) + " preview\u2026"
                 6 -> "Connecting to the " + (if (kind == ingestKind) "Ingest" else program) + " preview\u2026"
                 else -> {
-                    NoBranch.fail()
+                    throw NoWhenBranchMatchedException()
                     return
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-state updates selected by kind: 0 stores layout coordinates, 1 applies a new value, 2 runs
@@ -35,7 +36,7 @@ public final class StreamingActions implements StateUpdate {
                 StyledText current = model.untransformedText;
                 // Only a real text change, where null counts as no text, resets the handles and
                 // hides either the selection or, if that is hidden, the toolbar.
-                if (!StateEquality.equal(newText, current != null ? current.text : null)) {
+                if (!Intrinsics.areEqual(newText, current != null ? current.text : null)) {
                     model.handleMode.setValue(HandleMode.None);
                     if (((Boolean) selectionVisible.getValue()).booleanValue()) {
                         selectionVisible.setValue(Boolean.FALSE);

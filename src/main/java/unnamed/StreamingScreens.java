@@ -8,6 +8,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -112,7 +113,7 @@ public abstract class StreamingScreens {
             if (!linked) {
                 composer.startReplaceGroup(-621882283);
                 // The prompt is told whether the account state equals AccountLoading.
-                showLinkPrompt(StateEquality.equal((SessionState) accountState.getValue(), SessionState.Idle.INSTANCE), clock, composer, shifted & 112);
+                showLinkPrompt(Intrinsics.areEqual((SessionState) accountState.getValue(), SessionState.Idle.INSTANCE), clock, composer, shifted & 112);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-621757353);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedIconContent implements ComposeContent {
     public final IconColors colors;
@@ -61,7 +62,7 @@ public final class ThemedIconContent implements ComposeContent {
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             final NodeSetter keySetter = LayoutDefaults.setKeyHash;
             // The key hash is written only on insertion or when it changed.
-            if (composer.inserting || !StateEquality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 TextUtil.writeIntAndTag(keyHash, composer, keyHash, keySetter);
             }
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs text with its offset mapping. Equality and hash cover both fields, so a null offsetMapping
  * throws in equals and hashCode.
@@ -15,7 +17,7 @@ public final class TransformedText {
 
     public final boolean equals(Object other) {
         if (this != other) {
-            return other instanceof TransformedText && StateEquality.equal(this.text, ((TransformedText) other).text) && this.offsetMapping.equals(((TransformedText) other).offsetMapping);
+            return other instanceof TransformedText && Intrinsics.areEqual(this.text, ((TransformedText) other).text) && this.offsetMapping.equals(((TransformedText) other).offsetMapping);
         }
         return true;
     }

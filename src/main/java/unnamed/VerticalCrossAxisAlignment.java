@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positions children on the cross axis by delegating to the vertical alignment; the layout
  * direction is ignored.
@@ -26,7 +28,7 @@ public final class VerticalCrossAxisAlignment extends AxisAlignment {
             return false;
         }
         // Equality and the hash both depend only on vertical, so they stay consistent.
-        return StateEquality.same(this.vertical, ((VerticalCrossAxisAlignment) obj).vertical);
+        return Intrinsics.areEqual(this.vertical, ((VerticalCrossAxisAlignment) obj).vertical);
     }
 
     @Override
