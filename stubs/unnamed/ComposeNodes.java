@@ -6,13 +6,13 @@ public final class ComposeNodes {
     }
 
     /** The layout node whose modifier chain holds the node. */
-    public static z61 layoutNodeOf(ModifierNode node) {
+    public static UiLayoutNode layoutNodeOf(ModifierNode node) {
         return node.node.layoutNode;
     }
 
     /** The host view of the node's layout node; throws when it has none. */
-    public static h6 requireOwner(ModifierNode node) {
-        return c71.a(layoutNodeOf(node));
+    public static AndroidComposeView requireOwner(ModifierNode node) {
+        return UiLayoutNodes.a(layoutNodeOf(node));
     }
 
     /** rememberComposableLambda under the name StreamUtils calls. */

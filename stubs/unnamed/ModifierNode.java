@@ -15,5 +15,5 @@ public abstract class ModifierNode {
     /** The Android view of the layout node the node is attached to (an interop view), if any. */
     public View view;
     /** The layout node whose chain holds this node; set with attached. */
-    public z61 layoutNode;
+    public UiLayoutNode layoutNode;
 }

@@ -6,7 +6,7 @@ interface AttachedNode
 object ModifierNodes {
     /** The layout node a modifier node is attached to (requireLayoutNode). */
     @JvmStatic
-    fun layoutNodeOf(node: AttachedNode): z61 =
+    fun layoutNodeOf(node: AttachedNode): UiLayoutNode =
         (node as ModifierNode).layoutNode ?: throw IllegalStateException("The Modifier node is not attached to a layout node.")
 }
 

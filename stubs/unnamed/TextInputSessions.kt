@@ -8,11 +8,11 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Stand-in for the UI toolkit Owner's textInputSession (on the host view h6): one input session
+ * Stand-in for the UI toolkit Owner's textInputSession (on the host view AndroidComposeView): one input session
  * at a time. A new session cancels the running one, then runs [session] (a compiled suspend
  * block of (scope, continuation)) in its own scope until it is cancelled; it never returns.
  */
-suspend fun h6.K(session: ComposeContent): Nothing = coroutineScope {
+suspend fun AndroidComposeView.K(session: ComposeContent): Nothing = coroutineScope {
     val previous = inputSession
     inputSession = coroutineContext[Job]
     previous?.cancelAndJoin()

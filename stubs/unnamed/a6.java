@@ -7,10 +7,10 @@ import kotlin.Unit;
  * kind byte. Kind 2 places the placeable at the origin (0, 0).
  */
 public final class a6 implements StateUpdate {
-    public final g12 placeable;
+    public final Placeable placeable;
     public final byte kind;
 
-    public a6(g12 placeable, byte kind) {
+    public a6(Placeable placeable, byte kind) {
         this.placeable = placeable;
         this.kind = kind;
     }

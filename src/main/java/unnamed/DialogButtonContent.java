@@ -51,11 +51,11 @@ public final class DialogButtonContent implements Function3 {
                     composer.skipToGroupEnd();
                     break;
                 }
-            // The arguments here are a layout scope, a pg1 and an fz instead of a composer. This
+            // The arguments here are a layout scope, a Measurable and an fz instead of a composer. This
             // is the only case returning layoutScope.P's result, sized placeable.i by placeable.j.
             case 1:
                 wg1 layoutScope = (wg1) first;
-                g12 placeable = ((pg1) second).e(((fz) third).a);
+                Placeable placeable = ((Measurable) second).e(((fz) third).a);
                 int width = placeable.i;
                 int height = placeable.j;
                 f1 extras = new f1((byte) 20);

@@ -20,6 +20,6 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
 /**
  * Declared Nothing, so this never returns normally.
  */
-suspend fun startTextInputSession(owner: h6, session: ComposeContent): Nothing {
-    (owner as h6).K(session)
+suspend fun startTextInputSession(owner: AndroidComposeView, session: ComposeContent): Nothing {
+    (owner as AndroidComposeView).K(session)
 }

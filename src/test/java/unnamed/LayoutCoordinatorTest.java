@@ -30,38 +30,38 @@ public class LayoutCoordinatorTest {
     }
 
     /** The innermost stage: 40 by 20, with a baseline at 15. */
-    final class Content extends sp1 {
-        Content(z61 node) { super(node); }
-        public g12 e(long constraints) { l0(constraints); o1(result(40, 20, () -> {})); return this; }
+    final class Content extends NodeCoordinator {
+        Content(UiLayoutNode node) { super(node); }
+        public Placeable e(long constraints) { l0(constraints); o1(result(40, 20, () -> {})); return this; }
         public void j0(long position, float zIndex, StateUpdate layerBlock) { l1(position, zIndex, layerBlock); }
         public void k1(ao canvas, jt0 layer) { log.add("content"); }
-        public int o0(y4 line) { return line.horizontal ? 15 : Integer.MIN_VALUE; }
+        public int o0(AlignmentLine line) { return line.horizontal ? 15 : Integer.MIN_VALUE; }
         public int f(int size) { return 40; }
         public int O(int size) { return 40; }
         public int Y(int size) { return 20; }
         public int W(int size) { return 20; }
-        public he1 S0() { return null; }
+        public LookaheadDelegate S0() { return null; }
         public void P0() { }
         public ModifierNode U0() { return null; }
     }
 
     /** A layout modifier padding its content by pad on every side. */
-    static final class Padding extends ModifierNode implements r61 {
+    static final class Padding extends ModifierNode implements LayoutModifierNode {
         final int pad;
         Padding(int pad, int kindSet) { this.pad = pad; this.kindSet = kindSet; }
-        public MeasureResult e(fe1 scope, pg1 measurable, long constraints) {
-            g12 child = measurable.e(constraints);
+        public MeasureResult e(LookaheadCapablePlaceable scope, Measurable measurable, long constraints) {
+            Placeable child = measurable.e(constraints);
             return result(child.i + 2 * pad, child.j + 2 * pad, () -> child.j0(pack(pad, pad), 0f, null));
         }
-        public int o(fe1 scope, pg1 measurable, int size) { return measurable.f(size) + 2 * pad; }
-        public int S(fe1 scope, pg1 measurable, int size) { return measurable.O(size) + 2 * pad; }
-        public int C(fe1 scope, pg1 measurable, int size) { return measurable.Y(size) + 2 * pad; }
-        public int f(fe1 scope, pg1 measurable, int size) { return measurable.W(size) + 2 * pad; }
+        public int o(LookaheadCapablePlaceable scope, Measurable measurable, int size) { return measurable.f(size) + 2 * pad; }
+        public int S(LookaheadCapablePlaceable scope, Measurable measurable, int size) { return measurable.O(size) + 2 * pad; }
+        public int C(LookaheadCapablePlaceable scope, Measurable measurable, int size) { return measurable.Y(size) + 2 * pad; }
+        public int f(LookaheadCapablePlaceable scope, Measurable measurable, int size) { return measurable.W(size) + 2 * pad; }
     }
 
-    private z61 node(boolean showBounds) {
-        z61 node = new z61();
-        node.owner = new h6(RuntimeEnvironment.getApplication());
+    private UiLayoutNode node(boolean showBounds) {
+        UiLayoutNode node = new UiLayoutNode();
+        node.owner = new AndroidComposeView(RuntimeEnvironment.getApplication());
         node.owner.showLayoutBounds = showBounds;
         return node;
     }
@@ -77,9 +77,9 @@ public class LayoutCoordinatorTest {
 
     @Test
     public void childIsMeasuredPlacedAndOutlinedThroughTheModifier() {
-        z61 node = node(true);
+        UiLayoutNode node = node(true);
         Content content = new Content(node);
-        t61 coordinator = new t61(node, new Padding(10, 0));
+        LayoutModifierNodeCoordinator coordinator = new LayoutModifierNodeCoordinator(node, new Padding(10, 0));
         coordinator.D = content;
         assertSame(coordinator, coordinator.e(1234L));
         assertEquals(1234L, content.measurementConstraints);
@@ -90,8 +90,8 @@ public class LayoutCoordinatorTest {
         assertEquals(pack(5, 7), coordinator.N);
         assertEquals(pack(10, 10), content.N);
         // The content's baseline at 15, moved down by the padding.
-        assertEquals(25, coordinator.o0(new y4(true)));
-        assertEquals(Integer.MIN_VALUE, coordinator.o0(new y4(false)));
+        assertEquals(25, coordinator.o0(new AlignmentLine(true)));
+        assertEquals(Integer.MIN_VALUE, coordinator.o0(new AlignmentLine(false)));
         coordinator.k1(canvas, null);
         assertEquals(List.of("content", "rect 0.5,0.5,59.5,39.5"), log);
         assertEquals(Paint.Style.STROKE, outlinePaint[0].getStyle());
@@ -101,13 +101,13 @@ public class LayoutCoordinatorTest {
 
     @Test
     public void outlineIsLeftOutWhenBoundsAreHiddenOrTheSame() {
-        z61 hidden = node(false);
-        t61 coordinator = new t61(hidden, new Padding(10, 0));
+        UiLayoutNode hidden = node(false);
+        LayoutModifierNodeCoordinator coordinator = new LayoutModifierNodeCoordinator(hidden, new Padding(10, 0));
         coordinator.D = new Content(hidden);
         coordinator.e(0L);
         coordinator.k1(canvas, null);
-        z61 shown = node(true);
-        t61 same = new t61(shown, new Padding(0, 0));
+        UiLayoutNode shown = node(true);
+        LayoutModifierNodeCoordinator same = new LayoutModifierNodeCoordinator(shown, new Padding(0, 0));
         same.D = new Content(shown);
         same.e(0L);
         same.j0(0L, 0f, null);
@@ -117,27 +117,27 @@ public class LayoutCoordinatorTest {
 
     @Test
     public void lookaheadDelegateAnswersAlignmentLines() {
-        z61 node = node(false);
+        UiLayoutNode node = node(false);
         node.p = node;
-        t61 coordinator = new t61(node, new Padding(10, 0));
-        y4 baseline = new y4(true);
+        LayoutModifierNodeCoordinator coordinator = new LayoutModifierNodeCoordinator(node, new Padding(10, 0));
+        AlignmentLine baseline = new AlignmentLine(true);
         coordinator.S0().H.put(baseline, 33);
         assertEquals(33, coordinator.o0(baseline));
-        assertEquals(Integer.MIN_VALUE, coordinator.o0(new y4(true)));
-        t61 later = new t61(node(false), new Padding(1, 0));
+        assertEquals(Integer.MIN_VALUE, coordinator.o0(new AlignmentLine(true)));
+        LayoutModifierNodeCoordinator later = new LayoutModifierNodeCoordinator(node(false), new Padding(1, 0));
         assertEquals(null, later.S0());
         later.P0();
-        he1 made = later.S0();
+        LookaheadDelegate made = later.S0();
         later.P0();
         assertSame(made, later.S0());
     }
 
     @Test
     public void approachMeasureNodesAreRefused() {
-        z61 node = node(false);
-        assertThrows(IllegalStateException.class, () -> new t61(node, new Padding(0, 512)));
+        UiLayoutNode node = node(false);
+        assertThrows(IllegalStateException.class, () -> new LayoutModifierNodeCoordinator(node, new Padding(0, 512)));
         Padding first = new Padding(0, 0);
-        t61 coordinator = new t61(node, first);
+        LayoutModifierNodeCoordinator coordinator = new LayoutModifierNodeCoordinator(node, first);
         assertThrows(IllegalStateException.class, () -> coordinator.setModifier(new Padding(0, 512)));
         assertSame(first, coordinator.modifier);
         Padding second = new Padding(3, 0);

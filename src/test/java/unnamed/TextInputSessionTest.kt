@@ -32,8 +32,8 @@ class TextInputSessionTest {
     }
 
     private fun node(attached: Boolean, locals: PersistentHashMap = PersistentHashMap.EMPTY): Node {
-        val layoutNode = z61()
-        layoutNode.owner = h6(RuntimeEnvironment.getApplication())
+        val layoutNode = UiLayoutNode()
+        layoutNode.owner = AndroidComposeView(RuntimeEnvironment.getApplication())
         layoutNode.locals = locals
         return Node().also { it.attached = attached; it.layoutNode = layoutNode }
     }

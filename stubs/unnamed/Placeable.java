@@ -6,7 +6,7 @@ package unnamed;
  * bits, height in the low 32). {@code l0} records the constraints it was measured with and
  * {@code j0} places it.
  */
-public abstract class g12 {
+public abstract class Placeable {
     public int i;
     public int j;
     public long k;

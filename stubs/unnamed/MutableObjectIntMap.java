@@ -4,7 +4,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Stand-in for androidx.collection's MutableObjectIntMap: {@code d} gives a key's index into {@code c}, or -1. */
-public final class gm1 {
+public final class MutableObjectIntMap {
     private Object[] keys = new Object[4];
     public int[] c = new int[4];
     private int size;

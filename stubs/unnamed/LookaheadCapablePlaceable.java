@@ -4,9 +4,9 @@ package unnamed;
  * Stand-in for the UI toolkit's LookaheadCapablePlaceable: a placeable that is also the measure
  * scope of its modifier. {@code w} is set while it is placed only to read an alignment line.
  */
-public abstract class fe1 extends g12 {
+public abstract class LookaheadCapablePlaceable extends Placeable {
     public boolean w;
 
     /** The position of alignmentLine in this placeable, or Integer.MIN_VALUE when it has none. */
-    public abstract int o0(y4 alignmentLine);
+    public abstract int o0(AlignmentLine alignmentLine);
 }

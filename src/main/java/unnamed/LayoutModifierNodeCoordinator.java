@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Passes measuring and intrinsic sizes to the r61 modifier, giving it this node and the wrapped
+ * Passes measuring and intrinsic sizes to the LayoutModifierNode modifier, giving it this node and the wrapped
  * node D.
  */
-public final class t61 extends sp1 {
+public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
 
    public static final i03 DEBUG_BOUNDS_PAINT;
-   public r61 modifier;
-   public s61 lookaheadDelegate;
+   public LayoutModifierNode modifier;
+   public LookaheadDelegateForLayoutModifierNode lookaheadDelegate;
 
 
    static {
@@ -21,15 +21,15 @@ public final class t61 extends sp1 {
       DEBUG_BOUNDS_PAINT = paint;
    }
 
-   public t61(z61 wrapped, r61 modifier) {
+   public LayoutModifierNodeCoordinator(UiLayoutNode wrapped, LayoutModifierNode modifier) {
       super(wrapped);
       this.modifier = modifier;
       // A lookahead delegate exists from the start only when wrapped.p is set. P0 creates one
       // later on demand.
       boolean hasLookahead = wrapped.p != null;
-      s61 delegate = null;
+      LookaheadDelegateForLayoutModifierNode delegate = null;
       if (hasLookahead) {
-         delegate = new s61(this);
+         delegate = new LookaheadDelegateForLayoutModifierNode(this);
       }
 
       this.lookaheadDelegate = delegate;
@@ -43,20 +43,20 @@ public final class t61 extends sp1 {
 
    @Override
    public int f(int size) {
-      r61 layoutModifier = this.modifier;
-      sp1 wrappedNode = this.D;
+      LayoutModifierNode layoutModifier = this.modifier;
+      NodeCoordinator wrappedNode = this.D;
       // getClass() serves as a null check: a missing D throws before the modifier is called.
       wrappedNode.getClass();
       return layoutModifier.o(this, wrappedNode, size);
    }
 
    @Override
-   public g12 e(long constraints) {
+   public Placeable e(long constraints) {
       // l0 runs before measuring, o1 stores the modifier's result and f1 runs after. This node
       // itself is the returned result.
       this.l0(constraints);
-      r61 layoutModifier = this.modifier;
-      sp1 wrappedNode = this.D;
+      LayoutModifierNode layoutModifier = this.modifier;
+      NodeCoordinator wrappedNode = this.D;
       wrappedNode.getClass();
       this.o1(layoutModifier.e(this, wrappedNode, constraints));
       this.f1();
@@ -65,16 +65,16 @@ public final class t61 extends sp1 {
 
    @Override
    public int O(int size) {
-      r61 layoutModifier = this.modifier;
-      sp1 wrappedNode = this.D;
+      LayoutModifierNode layoutModifier = this.modifier;
+      NodeCoordinator wrappedNode = this.D;
       wrappedNode.getClass();
       return layoutModifier.S(this, wrappedNode, size);
    }
 
    @Override
    public int Y(int size) {
-      r61 layoutModifier = this.modifier;
-      sp1 wrappedNode = this.D;
+      LayoutModifierNode layoutModifier = this.modifier;
+      NodeCoordinator wrappedNode = this.D;
       wrappedNode.getClass();
       return layoutModifier.C(this, wrappedNode, size);
    }
@@ -86,7 +86,7 @@ public final class t61 extends sp1 {
       // afterwards.
       if (!this.v) {
          this.g1();
-         fe1 wrappedNode = this.D;
+         LookaheadCapablePlaceable wrappedNode = this.D;
          wrappedNode.getClass();
          boolean previousFlag = wrappedNode.w;
          wrappedNode.w = this.w;
@@ -97,20 +97,20 @@ public final class t61 extends sp1 {
 
    @Override
    public int W(int size) {
-      r61 layoutModifier = this.modifier;
-      sp1 wrappedNode = this.D;
+      LayoutModifierNode layoutModifier = this.modifier;
+      NodeCoordinator wrappedNode = this.D;
       wrappedNode.getClass();
       return layoutModifier.f(this, wrappedNode, size);
    }
 
    @Override
    public void k1(ao canvas, jt0 layer) {
-      sp1 wrappedNode = this.D;
+      NodeCoordinator wrappedNode = this.D;
       wrappedNode.getClass();
       wrappedNode.N0(canvas, layer);
       // The outline is drawn after the wrapped content, so it lies on top.
-      if (((h6)c71.a(this.C)).getShowLayoutBounds()) {
-         sp1 boundsNode = this.D;
+      if (((AndroidComposeView)UiLayoutNodes.a(this.C)).getShowLayoutBounds()) {
+         NodeCoordinator boundsNode = this.D;
          // outline this node's bounds when they differ from the wrapped node's
          if (boundsNode != null && (!j31.a(this.k, boundsNode.k) || !c31.a(boundsNode.N, 0L))) {
             long size = this.k;
@@ -123,27 +123,27 @@ public final class t61 extends sp1 {
    }
 
    @Override
-   public he1 S0() {
+   public LookaheadDelegate S0() {
       return this.lookaheadDelegate;
    }
 
    @Override
-   public int o0(y4 alignmentLine) {
-      he1 delegate = this.lookaheadDelegate;
+   public int o0(AlignmentLine alignmentLine) {
+      LookaheadDelegate delegate = this.lookaheadDelegate;
       if (delegate != null) {
-         gm1 alignments = delegate.H;
+         MutableObjectIntMap alignments = delegate.H;
          int index = alignments.d(alignmentLine);
          // A line absent from the delegate's alignments reads as Integer.MIN_VALUE.
          return index >= 0 ? alignments.c[index] : Integer.MIN_VALUE;
       } else {
-         return on0.h(this, alignmentLine);
+         return AlignmentLineHelper.h(this, alignmentLine);
       }
    }
 
    @Override
    public void P0() {
       if (this.lookaheadDelegate == null) {
-         this.lookaheadDelegate = new s61(this);
+         this.lookaheadDelegate = new LookaheadDelegateForLayoutModifierNode(this);
       }
 
    }
@@ -153,7 +153,7 @@ public final class t61 extends sp1 {
       return ((ModifierNode)this.modifier).node;
    }
 
-   public void setModifier(r61 value) {
+   public void setModifier(LayoutModifierNode value) {
       // An equal modifier is stored without the bit check. A different one with bit 512 set calls
       // e71.n() and is not stored.
       if (!value.equals(this.modifier)) {

@@ -4,8 +4,8 @@ package unnamed;
  * Stand-in for the UI toolkit's Measurable: {@code e} measures under packed constraints; the
  * intrinsic sizes are {@code f}, {@code O}, {@code Y} and {@code W} of the given other size.
  */
-public interface pg1 {
-    g12 e(long constraints);
+public interface Measurable {
+    Placeable e(long constraints);
 
     int f(int size);
 

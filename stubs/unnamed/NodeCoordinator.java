@@ -5,16 +5,16 @@ package unnamed;
  * node ({@code C}), wrapping the next stage inward ({@code D}). {@code N} is its position in its
  * parent, an IntOffset; {@code v} is set while it is placed only to find an alignment line.
  */
-public abstract class sp1 extends fe1 implements pg1 {
-    public final z61 C;
-    public sp1 D;
+public abstract class NodeCoordinator extends LookaheadCapablePlaceable implements Measurable {
+    public final UiLayoutNode C;
+    public NodeCoordinator D;
     public long N;
     public boolean v;
     public float zIndex;
     public StateUpdate layerBlock;
     private MeasureResult measureResult;
 
-    public sp1(z61 layoutNode) {
+    public NodeCoordinator(UiLayoutNode layoutNode) {
         this.C = layoutNode;
     }
 
@@ -55,7 +55,7 @@ public abstract class sp1 extends fe1 implements pg1 {
     /** Draws this stage's content, at its own origin. */
     public abstract void k1(ao canvas, jt0 layer);
 
-    public abstract he1 S0();
+    public abstract LookaheadDelegate S0();
 
     /** Makes the lookahead delegate if there is none yet. */
     public abstract void P0();
