@@ -12,7 +12,7 @@ public final class ComposeNodes {
 
     /** The host view of the node's layout node; throws when it has none. */
     public static AndroidComposeView requireOwner(ModifierNode node) {
-        return UiLayoutNodes.a(layoutNodeOf(node));
+        return UiLayoutNodes.requireOwner(layoutNodeOf(node));
     }
 
     /** rememberComposableLambda under the name StreamUtils calls. */

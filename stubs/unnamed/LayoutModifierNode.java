@@ -2,17 +2,16 @@ package unnamed;
 
 /**
  * Stand-in for the UI toolkit's LayoutModifierNode: a modifier node that measures the content it
- * wraps ({@code e}) and answers its intrinsic sizes ({@code o}, {@code S}, {@code C}, {@code f}).
- * The scope is the coordinator doing the measuring.
+ * wraps and answers its intrinsic sizes. The scope is the coordinator doing the measuring.
  */
 public interface LayoutModifierNode {
-    MeasureResult e(LookaheadCapablePlaceable scope, Measurable measurable, long constraints);
+    MeasureResult measure(LookaheadCapablePlaceable scope, Measurable measurable, long constraints);
 
-    int o(LookaheadCapablePlaceable scope, Measurable measurable, int size);
+    int minIntrinsicWidth(LookaheadCapablePlaceable scope, Measurable measurable, int height);
 
-    int S(LookaheadCapablePlaceable scope, Measurable measurable, int size);
+    int maxIntrinsicWidth(LookaheadCapablePlaceable scope, Measurable measurable, int height);
 
-    int C(LookaheadCapablePlaceable scope, Measurable measurable, int size);
+    int minIntrinsicHeight(LookaheadCapablePlaceable scope, Measurable measurable, int width);
 
-    int f(LookaheadCapablePlaceable scope, Measurable measurable, int size);
+    int maxIntrinsicHeight(LookaheadCapablePlaceable scope, Measurable measurable, int width);
 }

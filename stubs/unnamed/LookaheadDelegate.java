@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's LookaheadDelegate: the lookahead pass's result, with its alignment lines in {@code H}. */
+/** Stand-in for the UI toolkit's LookaheadDelegate: the lookahead pass's result, with its alignment lines in {@code cachedAlignmentLinesMap}. */
 public abstract class LookaheadDelegate {
-    public final MutableObjectIntMap H = new MutableObjectIntMap();
+    public final MutableObjectIntMap cachedAlignmentLinesMap = new MutableObjectIntMap();
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Stand-in for the UI toolkit's Measurable: {@code e} measures under packed constraints; the
- * intrinsic sizes are {@code f}, {@code O}, {@code Y} and {@code W} of the given other size.
+ * Stand-in for the UI toolkit's Measurable: {@code measure} measures under packed constraints;
+ * the intrinsic sizes are given for the other dimension.
  */
 public interface Measurable {
-    Placeable e(long constraints);
+    Placeable measure(long constraints);
 
-    int f(int size);
+    int minIntrinsicWidth(int height);
 
-    int O(int size);
+    int maxIntrinsicWidth(int height);
 
-    int Y(int size);
+    int minIntrinsicHeight(int width);
 
-    int W(int size);
+    int maxIntrinsicHeight(int width);
 }

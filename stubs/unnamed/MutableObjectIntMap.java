@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in for androidx.collection's MutableObjectIntMap: {@code d} gives a key's index into {@code c}, or -1. */
+/** Stand-in for androidx.collection's MutableObjectIntMap: {@code findKeyIndex} gives a key's index into {@code values}, or -1. */
 public final class MutableObjectIntMap {
     private Object[] keys = new Object[4];
-    public int[] c = new int[4];
+    public int[] values = new int[4];
     private int size;
 
-    public int d(Object key) {
+    public int findKeyIndex(Object key) {
         for (int index = 0; index < size; index++) {
             if (Intrinsics.areEqual(keys[index], key)) {
                 return index;
@@ -19,15 +19,15 @@ public final class MutableObjectIntMap {
     }
 
     public void put(Object key, int value) {
-        int index = d(key);
+        int index = findKeyIndex(key);
         if (index < 0) {
             if (size == keys.length) {
                 keys = Arrays.copyOf(keys, size * 2);
-                c = Arrays.copyOf(c, size * 2);
+                values = Arrays.copyOf(values, size * 2);
             }
             index = size++;
             keys[index] = key;
         }
-        c[index] = value;
+        values[index] = value;
     }
 }

@@ -2,64 +2,65 @@ package unnamed;
 
 /**
  * Stand-in for the UI toolkit's NodeCoordinator: measures, places and draws one stage of a layout
- * node ({@code C}), wrapping the next stage inward ({@code D}). {@code N} is its position in its
- * parent, an IntOffset; {@code v} is set while it is placed only to find an alignment line.
+ * node ({@code layoutNode}), wrapping the next stage inward ({@code wrapped}). {@code position} is
+ * its position in its parent, an IntOffset; {@code isShallowPlacing} is set while it is placed only
+ * to find an alignment line.
  */
 public abstract class NodeCoordinator extends LookaheadCapablePlaceable implements Measurable {
-    public final UiLayoutNode C;
-    public NodeCoordinator D;
-    public long N;
-    public boolean v;
+    public final UiLayoutNode layoutNode;
+    public NodeCoordinator wrapped;
+    public long position;
+    public boolean isShallowPlacing;
     public float zIndex;
     public StateUpdate layerBlock;
     private MeasureResult measureResult;
 
     public NodeCoordinator(UiLayoutNode layoutNode) {
-        this.C = layoutNode;
+        this.layoutNode = layoutNode;
     }
 
     /** Keeps the measure's result; its size becomes the measured size. */
-    public void o1(MeasureResult result) {
+    public void setMeasureResult(MeasureResult result) {
         measureResult = result;
         setMeasuredSize(result.getWidth(), result.getHeight());
     }
 
-    public MeasureResult B0() {
+    public MeasureResult getMeasureResult() {
         return measureResult;
     }
 
     /** After a measure, size-aware nodes would be told; the stand-in has none. */
-    public void f1() {
+    public void onMeasured() {
     }
 
     /** Records the placement. */
-    public void l1(long position, float zIndex, StateUpdate layerBlock) {
-        this.N = position;
+    public void placeSelf(long position, float zIndex, StateUpdate layerBlock) {
+        this.position = position;
         this.zIndex = zIndex;
         this.layerBlock = layerBlock;
     }
 
     /** After a placement, position-aware nodes would be told; the stand-in has none. */
-    public void g1() {
+    public void onPlaced() {
     }
 
     /** Draws this stage at its position. */
-    public void N0(ao canvas, jt0 layer) {
-        float x = (int) (N >> 32);
-        float y = (int) N;
+    public void draw(ao canvas, jt0 layer) {
+        float x = (int) (position >> 32);
+        float y = (int) position;
         canvas.translate(x, y);
-        k1(canvas, layer);
+        performDraw(canvas, layer);
         canvas.translate(-x, -y);
     }
 
     /** Draws this stage's content, at its own origin. */
-    public abstract void k1(ao canvas, jt0 layer);
+    public abstract void performDraw(ao canvas, jt0 layer);
 
-    public abstract LookaheadDelegate S0();
+    public abstract LookaheadDelegate getLookaheadDelegate();
 
     /** Makes the lookahead delegate if there is none yet. */
-    public abstract void P0();
+    public abstract void ensureLookaheadDelegateCreated();
 
     /** The last modifier node of this stage. */
-    public abstract ModifierNode U0();
+    public abstract ModifierNode getTail();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's LayoutNode: {@code p} is its lookahead root, {@code owner} the view hosting it. */
+/** Stand-in for the UI toolkit's LayoutNode: {@code lookaheadRoot} is its lookahead root, {@code owner} the view hosting it. */
 public final class UiLayoutNode {
-    public UiLayoutNode p;
+    public UiLayoutNode lookaheadRoot;
     public AndroidComposeView owner;
     /** The composition locals the node was emitted with (its compositionLocalMap). */
     public PersistentHashMap locals = PersistentHashMap.EMPTY;

@@ -5,7 +5,7 @@ public final class UiLayoutNodes {
     private UiLayoutNodes() {
     }
 
-    public static AndroidComposeView a(UiLayoutNode layoutNode) {
+    public static AndroidComposeView requireOwner(UiLayoutNode layoutNode) {
         AndroidComposeView owner = layoutNode.owner;
         if (owner == null) {
             throw new IllegalStateException("LayoutNode should be attached to an owner");

@@ -19,7 +19,7 @@ public final class a6 implements StateUpdate {
     public Object invoke(Object scope) {
         switch (kind) {
             case 2:
-                placeable.j0(0L, 0.0f, null);
+                placeable.placeAt(0L, 0.0f, null);
                 return Unit.INSTANCE;
             default:
                 return WhenErrors.noBranch();

@@ -52,12 +52,12 @@ public final class DialogButtonContent implements Function3 {
                     break;
                 }
             // The arguments here are a layout scope, a Measurable and an fz instead of a composer. This
-            // is the only case returning layoutScope.P's result, sized placeable.i by placeable.j.
+            // is the only case returning layoutScope.P's result, sized placeable.width by placeable.height.
             case 1:
                 wg1 layoutScope = (wg1) first;
-                Placeable placeable = ((Measurable) second).e(((fz) third).a);
-                int width = placeable.i;
-                int height = placeable.j;
+                Placeable placeable = ((Measurable) second).measure(((fz) third).a);
+                int width = placeable.width;
+                int height = placeable.height;
                 f1 extras = new f1((byte) 20);
                 return layoutScope.P(width, height, ih0.i, extras, new a6(placeable, (byte) 2));
             // Cases 2 and up share one shape and differ only in the label text.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Passes measuring and intrinsic sizes to the LayoutModifierNode modifier, giving it this node and the wrapped
- * node D.
+ * Passes measuring and intrinsic sizes to its LayoutModifierNode, giving it this node and the wrapped
+ * node.
  */
 public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
 
@@ -21,12 +21,12 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
       DEBUG_BOUNDS_PAINT = paint;
    }
 
-   public LayoutModifierNodeCoordinator(UiLayoutNode wrapped, LayoutModifierNode modifier) {
-      super(wrapped);
+   public LayoutModifierNodeCoordinator(UiLayoutNode layoutNode, LayoutModifierNode modifier) {
+      super(layoutNode);
       this.modifier = modifier;
-      // A lookahead delegate exists from the start only when wrapped.p is set. P0 creates one
+      // A lookahead delegate exists from the start only when layoutNode.lookaheadRoot is set. ensureLookaheadDelegateCreated creates one
       // later on demand.
-      boolean hasLookahead = wrapped.p != null;
+      boolean hasLookahead = layoutNode.lookaheadRoot != null;
       LookaheadDelegateForLayoutModifierNode delegate = null;
       if (hasLookahead) {
          delegate = new LookaheadDelegateForLayoutModifierNode(this);
@@ -42,78 +42,78 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    }
 
    @Override
-   public int f(int size) {
+   public int minIntrinsicWidth(int height) {
       LayoutModifierNode layoutModifier = this.modifier;
-      NodeCoordinator wrappedNode = this.D;
-      // getClass() serves as a null check: a missing D throws before the modifier is called.
+      NodeCoordinator wrappedNode = this.wrapped;
+      // getClass() serves as a null check: a missing wrapped node throws before the modifier is called.
       wrappedNode.getClass();
-      return layoutModifier.o(this, wrappedNode, size);
+      return layoutModifier.minIntrinsicWidth(this, wrappedNode, height);
    }
 
    @Override
-   public Placeable e(long constraints) {
-      // l0 runs before measuring, o1 stores the modifier's result and f1 runs after. This node
+   public Placeable measure(long constraints) {
+      // setMeasurementConstraints runs before measuring, setMeasureResult stores the modifier's result and onMeasured runs after. This node
       // itself is the returned result.
-      this.l0(constraints);
+      this.setMeasurementConstraints(constraints);
       LayoutModifierNode layoutModifier = this.modifier;
-      NodeCoordinator wrappedNode = this.D;
+      NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
-      this.o1(layoutModifier.e(this, wrappedNode, constraints));
-      this.f1();
+      this.setMeasureResult(layoutModifier.measure(this, wrappedNode, constraints));
+      this.onMeasured();
       return this;
    }
 
    @Override
-   public int O(int size) {
+   public int maxIntrinsicWidth(int height) {
       LayoutModifierNode layoutModifier = this.modifier;
-      NodeCoordinator wrappedNode = this.D;
+      NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
-      return layoutModifier.S(this, wrappedNode, size);
+      return layoutModifier.maxIntrinsicWidth(this, wrappedNode, height);
    }
 
    @Override
-   public int Y(int size) {
+   public int minIntrinsicHeight(int width) {
       LayoutModifierNode layoutModifier = this.modifier;
-      NodeCoordinator wrappedNode = this.D;
+      NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
-      return layoutModifier.C(this, wrappedNode, size);
+      return layoutModifier.minIntrinsicHeight(this, wrappedNode, width);
    }
 
    @Override
-   public void j0(long position, float zIndex, StateUpdate layerBlock) {
-      this.l1(position, zIndex, layerBlock);
-      // While B0().b() runs, the wrapped node sees this node's w; its own value is restored
+   public void placeAt(long position, float zIndex, StateUpdate layerBlock) {
+      this.placeSelf(position, zIndex, layerBlock);
+      // While getMeasureResult().b() runs, the wrapped node sees this node's isPlacingForAlignment; its own value is restored
       // afterwards.
-      if (!this.v) {
-         this.g1();
-         LookaheadCapablePlaceable wrappedNode = this.D;
+      if (!this.isShallowPlacing) {
+         this.onPlaced();
+         LookaheadCapablePlaceable wrappedNode = this.wrapped;
          wrappedNode.getClass();
-         boolean previousFlag = wrappedNode.w;
-         wrappedNode.w = this.w;
-         this.B0().b();
-         wrappedNode.w = previousFlag;
+         boolean previousFlag = wrappedNode.isPlacingForAlignment;
+         wrappedNode.isPlacingForAlignment = this.isPlacingForAlignment;
+         this.getMeasureResult().b();
+         wrappedNode.isPlacingForAlignment = previousFlag;
       }
    }
 
    @Override
-   public int W(int size) {
+   public int maxIntrinsicHeight(int width) {
       LayoutModifierNode layoutModifier = this.modifier;
-      NodeCoordinator wrappedNode = this.D;
+      NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
-      return layoutModifier.f(this, wrappedNode, size);
+      return layoutModifier.maxIntrinsicHeight(this, wrappedNode, width);
    }
 
    @Override
-   public void k1(ao canvas, jt0 layer) {
-      NodeCoordinator wrappedNode = this.D;
+   public void performDraw(ao canvas, jt0 layer) {
+      NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
-      wrappedNode.N0(canvas, layer);
+      wrappedNode.draw(canvas, layer);
       // The outline is drawn after the wrapped content, so it lies on top.
-      if (((AndroidComposeView)UiLayoutNodes.a(this.C)).getShowLayoutBounds()) {
-         NodeCoordinator boundsNode = this.D;
+      if (UiLayoutNodes.requireOwner(this.layoutNode).getShowLayoutBounds()) {
+         NodeCoordinator boundsNode = this.wrapped;
          // outline this node's bounds when they differ from the wrapped node's
-         if (boundsNode != null && (!j31.a(this.k, boundsNode.k) || !c31.a(boundsNode.N, 0L))) {
-            long size = this.k;
+         if (boundsNode != null && (!j31.a(this.measuredSize, boundsNode.measuredSize) || !c31.a(boundsNode.position, 0L))) {
+            long size = this.measuredSize;
             // Width is in the high 32 bits and height in the low 32. The half-pixel inset keeps
             // the 1-pixel stroke inside: width 100 puts the right edge at 99.5.
             canvas.g(0.5F, 0.5F, (float)((int)(size >> 32)) - 0.5F, (float)((int)(size & 4294967295L)) - 0.5F, DEBUG_BOUNDS_PAINT);
@@ -123,25 +123,25 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    }
 
    @Override
-   public LookaheadDelegate S0() {
+   public LookaheadDelegate getLookaheadDelegate() {
       return this.lookaheadDelegate;
    }
 
    @Override
-   public int o0(AlignmentLine alignmentLine) {
+   public int calculateAlignmentLine(AlignmentLine alignmentLine) {
       LookaheadDelegate delegate = this.lookaheadDelegate;
       if (delegate != null) {
-         MutableObjectIntMap alignments = delegate.H;
-         int index = alignments.d(alignmentLine);
+         MutableObjectIntMap alignments = delegate.cachedAlignmentLinesMap;
+         int index = alignments.findKeyIndex(alignmentLine);
          // A line absent from the delegate's alignments reads as Integer.MIN_VALUE.
-         return index >= 0 ? alignments.c[index] : Integer.MIN_VALUE;
+         return index >= 0 ? alignments.values[index] : Integer.MIN_VALUE;
       } else {
-         return AlignmentLineHelper.h(this, alignmentLine);
+         return AlignmentLineHelper.calculateAlignmentAndPlaceChildAsNeeded(this, alignmentLine);
       }
    }
 
    @Override
-   public void P0() {
+   public void ensureLookaheadDelegateCreated() {
       if (this.lookaheadDelegate == null) {
          this.lookaheadDelegate = new LookaheadDelegateForLayoutModifierNode(this);
       }
@@ -149,7 +149,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    }
 
    @Override
-   public ModifierNode U0() {
+   public ModifierNode getTail() {
       return ((ModifierNode)this.modifier).node;
    }
 
