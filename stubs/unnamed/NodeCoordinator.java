@@ -45,7 +45,7 @@ public abstract class NodeCoordinator extends LookaheadCapablePlaceable implemen
     }
 
     /** Draws this stage at its position. */
-    public void draw(ao canvas, jt0 layer) {
+    public void draw(AndroidCanvas canvas, GraphicsLayer layer) {
         float x = (int) (position >> 32);
         float y = (int) position;
         canvas.translate(x, y);
@@ -54,7 +54,7 @@ public abstract class NodeCoordinator extends LookaheadCapablePlaceable implemen
     }
 
     /** Draws this stage's content, at its own origin. */
-    public abstract void performDraw(ao canvas, jt0 layer);
+    public abstract void performDraw(AndroidCanvas canvas, GraphicsLayer layer);
 
     public abstract LookaheadDelegate getLookaheadDelegate();
 

@@ -6,18 +6,17 @@ package unnamed;
  */
 public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
 
-   public static final i03 DEBUG_BOUNDS_PAINT;
+   public static final AndroidPaint DEBUG_BOUNDS_PAINT;
    public LayoutModifierNode modifier;
    public LookaheadDelegateForLayoutModifierNode lookaheadDelegate;
 
 
    static {
-      i03 paint = bi.e();
-      int ignoredColor = gu.h;
-      paint.i(gu.e);
+      AndroidPaint paint = PaintFactory.create();
+      paint.setColor(Colors.BLUE);
       // The debug outline is drawn with a 1-pixel stroke.
-      paint.p(1.0F);
-      paint.q(1);
+      paint.setStrokeWidth(1.0F);
+      paint.setStyle(1);
       DEBUG_BOUNDS_PAINT = paint;
    }
 
@@ -33,10 +32,10 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
       }
 
       this.lookaheadDelegate = delegate;
-      // A modifier whose node has bit 512 in kindSet set never finishes construction: e71.n()
+      // A modifier whose node has bit 512 in kindSet set never finishes construction: InlineClassHelper.throwIllegalStateException()
       // throws IllegalStateException.
       if ((((ModifierNode)this.modifier).node.kindSet & 512) != 0) {
-         e71.n();
+         InlineClassHelper.throwIllegalStateException();
          throw null;
       }
    }
@@ -104,7 +103,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    }
 
    @Override
-   public void performDraw(ao canvas, jt0 layer) {
+   public void performDraw(AndroidCanvas canvas, GraphicsLayer layer) {
       NodeCoordinator wrappedNode = this.wrapped;
       wrappedNode.getClass();
       wrappedNode.draw(canvas, layer);
@@ -112,11 +111,11 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
       if (UiLayoutNodes.requireOwner(this.layoutNode).getShowLayoutBounds()) {
          NodeCoordinator boundsNode = this.wrapped;
          // outline this node's bounds when they differ from the wrapped node's
-         if (boundsNode != null && (!j31.a(this.measuredSize, boundsNode.measuredSize) || !c31.a(boundsNode.position, 0L))) {
+         if (boundsNode != null && (!IntSize.equal(this.measuredSize, boundsNode.measuredSize) || !IntOffset.equal(boundsNode.position, 0L))) {
             long size = this.measuredSize;
             // Width is in the high 32 bits and height in the low 32. The half-pixel inset keeps
             // the 1-pixel stroke inside: width 100 puts the right edge at 99.5.
-            canvas.g(0.5F, 0.5F, (float)((int)(size >> 32)) - 0.5F, (float)((int)(size & 4294967295L)) - 0.5F, DEBUG_BOUNDS_PAINT);
+            canvas.drawRect(0.5F, 0.5F, (float)((int)(size >> 32)) - 0.5F, (float)((int)(size & 4294967295L)) - 0.5F, DEBUG_BOUNDS_PAINT);
          }
       }
 
@@ -155,7 +154,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
 
    public void setModifier(LayoutModifierNode value) {
       // An equal modifier is stored without the bit check. A different one with bit 512 set calls
-      // e71.n() and is not stored.
+      // InlineClassHelper.throwIllegalStateException() and is not stored.
       if (!value.equals(this.modifier)) {
          boolean flagged = false;
          if ((((ModifierNode)value).node.kindSet & 512) != 0) {
@@ -163,7 +162,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
          }
 
          if (flagged) {
-            e71.n();
+            InlineClassHelper.throwIllegalStateException();
             return;
          }
       }

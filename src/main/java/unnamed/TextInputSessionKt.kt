@@ -14,7 +14,7 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
     if (Composer.readLocal(chain, sessionFilter) == null)
         startTextInputSession(owner, session)
     else
-        e71.n()
+        InlineClassHelper.throwIllegalStateException()
 }
 
 /**

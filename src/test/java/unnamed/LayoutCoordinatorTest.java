@@ -34,7 +34,7 @@ public class LayoutCoordinatorTest {
         Content(UiLayoutNode node) { super(node); }
         public Placeable measure(long constraints) { setMeasurementConstraints(constraints); setMeasureResult(result(40, 20, () -> {})); return this; }
         public void placeAt(long position, float zIndex, StateUpdate layerBlock) { placeSelf(position, zIndex, layerBlock); }
-        public void performDraw(ao canvas, jt0 layer) { log.add("content"); }
+        public void performDraw(AndroidCanvas canvas, GraphicsLayer layer) { log.add("content"); }
         public int calculateAlignmentLine(AlignmentLine line) { return line.horizontal ? 15 : Integer.MIN_VALUE; }
         public int minIntrinsicWidth(int height) { return 40; }
         public int maxIntrinsicWidth(int height) { return 40; }
@@ -67,7 +67,7 @@ public class LayoutCoordinatorTest {
     }
 
     private final Paint[] outlinePaint = new Paint[1];
-    private final ao canvas = new ao(new Canvas() {
+    private final AndroidCanvas canvas = new AndroidCanvas(new Canvas() {
         @Override
         public void drawRect(float left, float top, float right, float bottom, Paint paint) {
             log.add("rect " + left + "," + top + "," + right + "," + bottom);

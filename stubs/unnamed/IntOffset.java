@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's IntOffset equality on packed offsets. */
-public final class c31 {
-    private c31() {
+public final class IntOffset {
+    private IntOffset() {
     }
 
-    public static boolean a(long offset, long other) {
+    public static boolean equal(long offset, long other) {
         return offset == other;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's GraphicsLayer that drawing may go to; the stand-in draws straight to the canvas. */
-public final class jt0 {
+public final class GraphicsLayer {
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-/** Stand-in for the UI toolkit's Canvas, drawing on an Android Canvas: {@code g} draws a rectangle. */
-public final class ao {
+/** Stand-in for the UI toolkit's AndroidCanvas: its Canvas drawing on an Android Canvas. */
+public final class AndroidCanvas {
     public final Canvas canvas;
 
-    public ao(Canvas canvas) {
+    public AndroidCanvas(Canvas canvas) {
         this.canvas = canvas;
     }
 
-    public void g(float left, float top, float right, float bottom, i03 paint) {
+    public void drawRect(float left, float top, float right, float bottom, AndroidPaint paint) {
         canvas.drawRect(left, top, right, bottom, paint.paint);
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's IntSize equality on packed sizes. */
-public final class j31 {
-    private j31() {
+public final class IntSize {
+    private IntSize() {
     }
 
-    public static boolean a(long size, long other) {
+    public static boolean equal(long size, long other) {
         return size == other;
     }
 }
