@@ -58,8 +58,8 @@ public final class DialogButtonContent implements Function3 {
                 Placeable placeable = ((Measurable) second).measure(((fz) third).a);
                 int width = placeable.width;
                 int height = placeable.height;
-                f1 extras = new f1((byte) 20);
-                return layoutScope.P(width, height, ih0.i, extras, new a6(placeable, (byte) 2));
+                LayoutScopeLambda extras = new LayoutScopeLambda((byte) 20);
+                return layoutScope.P(width, height, ih0.i, extras, new PlacementLambda(placeable, (byte) 2));
             // Cases 2 and up share one shape and differ only in the label text.
             case 2:
                 RowScope buttonScope = (RowScope) first;

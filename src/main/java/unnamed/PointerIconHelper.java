@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PointerIconHelper {
    public static final PointerIconHelper INSTANCE = new PointerIconHelper();
 
-   public final void updatePointerIcon(View view, g42 icon) {
+   public final void updatePointerIcon(View view, UiPointerIcon icon) {
       Context context = view.getContext();
       PointerIcon systemIcon;
-      // A g9 supplies its own system icon type. Anything else falls back to type 1000,
+      // An AndroidPointerIconType supplies its own system icon type. Anything else falls back to
       // PointerIcon.TYPE_DEFAULT.
-      if (icon instanceof g9) {
-         systemIcon = PointerIcon.getSystemIcon(context, ((g9)icon).b);
+      if (icon instanceof AndroidPointerIconType) {
+         systemIcon = PointerIcon.getSystemIcon(context, ((AndroidPointerIconType)icon).type);
       } else {
-         systemIcon = PointerIcon.getSystemIcon(context, 1000);
+         systemIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_DEFAULT);
       }
 
       // Calls setPointerIcon only when Intrinsics.areEqual does not report the current and new icons as matching.

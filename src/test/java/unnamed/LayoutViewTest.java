@@ -105,11 +105,11 @@ public class LayoutViewTest {
                 super.setPointerIcon(icon);
             }
         };
-        PointerIconHelper.INSTANCE.updatePointerIcon(view, new g9(PointerIcon.TYPE_HAND));
+        PointerIconHelper.INSTANCE.updatePointerIcon(view, new AndroidPointerIconType(PointerIcon.TYPE_HAND));
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND), view.getPointerIcon());
-        PointerIconHelper.INSTANCE.updatePointerIcon(view, new g9(PointerIcon.TYPE_HAND));
+        PointerIconHelper.INSTANCE.updatePointerIcon(view, new AndroidPointerIconType(PointerIcon.TYPE_HAND));
         assertEquals(1, sets[0]);
-        PointerIconHelper.INSTANCE.updatePointerIcon(view, new g42() {});
+        PointerIconHelper.INSTANCE.updatePointerIcon(view, new UiPointerIcon() {});
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW), view.getPointerIcon());
         assertEquals(2, sets[0]);
     }

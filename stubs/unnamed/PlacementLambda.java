@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Stand-in for one of the UI toolkit's merged placement lambdas over a Placeable, chosen by its
  * kind byte. Kind 2 places the placeable at the origin (0, 0).
  */
-public final class a6 implements StateUpdate {
+public final class PlacementLambda implements StateUpdate {
     public final Placeable placeable;
     public final byte kind;
 
-    public a6(Placeable placeable, byte kind) {
+    public PlacementLambda(Placeable placeable, byte kind) {
         this.placeable = placeable;
         this.kind = kind;
     }

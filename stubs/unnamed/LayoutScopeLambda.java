@@ -6,10 +6,10 @@ import kotlin.Unit;
  * Stand-in for one of the UI toolkit's merged lambdas over a layout scope, chosen by its kind
  * byte. Kind 20 is a rulers block that provides no rulers.
  */
-public final class f1 implements StateUpdate {
+public final class LayoutScopeLambda implements StateUpdate {
     public final byte kind;
 
-    public f1(byte kind) {
+    public LayoutScopeLambda(byte kind) {
         this.kind = kind;
     }
 
