@@ -25,18 +25,14 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
       this.modifier = modifier;
       // A lookahead delegate exists from the start only when layoutNode.lookaheadRoot is set. ensureLookaheadDelegateCreated creates one
       // later on demand.
-      boolean hasLookahead = layoutNode.lookaheadRoot != null;
-      LookaheadDelegateForLayoutModifierNode delegate = null;
-      if (hasLookahead) {
-         delegate = new LookaheadDelegateForLayoutModifierNode(this);
+      if (layoutNode.lookaheadRoot != null) {
+         this.lookaheadDelegate = new LookaheadDelegateForLayoutModifierNode(this);
       }
 
-      this.lookaheadDelegate = delegate;
       // A modifier whose node has bit 512 in kindSet set never finishes construction: InlineClassHelper.throwIllegalStateException()
       // throws IllegalStateException.
       if ((((ModifierNode)this.modifier).node.kindSet & 512) != 0) {
          InlineClassHelper.throwIllegalStateException();
-         throw null;
       }
    }
 
@@ -156,12 +152,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
       // An equal modifier is stored without the bit check. A different one with bit 512 set calls
       // InlineClassHelper.throwIllegalStateException() and is not stored.
       if (!value.equals(this.modifier)) {
-         boolean flagged = false;
          if ((((ModifierNode)value).node.kindSet & 512) != 0) {
-            flagged = true;
-         }
-
-         if (flagged) {
             InlineClassHelper.throwIllegalStateException();
             return;
          }
