@@ -32,58 +32,58 @@ public final class SortComparator implements Comparator {
                     FocusModifier modifierOf2 = ComposableLambdas.focusModifierOf(focusNode2);
                     if (!Intrinsics.areEqual(modifierOf, modifierOf2)) {
                         // Ancestor chains, root first
-                        Object[] objArr = new FocusModifier[16];
-                        int i2 = 0;
+                        Object[] ancestors = new FocusModifier[16];
+                        int ancestorCount = 0;
                         // Each modifier is shifted in at index 0, so the array ends root first.
                         // For example, leaf→parent→root is stored as [root, parent, leaf].
                         // Capacity at least doubles when full.
                         for (FocusModifier modifier = modifierOf; modifier != null; modifier = modifier.parent()) {
-                            int size = i2 + 1;
-                            if (objArr.length < size) {
-                                int length = objArr.length;
+                            int size = ancestorCount + 1;
+                            if (ancestors.length < size) {
+                                int length = ancestors.length;
                                 Object[] copyInto = new Object[Math.max(size, length * 2)];
-                                System.arraycopy(objArr, 0, copyInto, 0, length);
-                                objArr = copyInto;
+                                System.arraycopy(ancestors, 0, copyInto, 0, length);
+                                ancestors = copyInto;
                             }
-                            if (i2 != 0) {
-                                System.arraycopy(objArr, 0, objArr, 1, i2);
+                            if (ancestorCount != 0) {
+                                System.arraycopy(ancestors, 0, ancestors, 1, ancestorCount);
                             }
-                            objArr[0] = modifier;
-                            i2++;
+                            ancestors[0] = modifier;
+                            ancestorCount++;
                         }
-                        Object[] objArr2 = new FocusModifier[16];
-                        int i6 = 0;
+                        Object[] otherAncestors = new FocusModifier[16];
+                        int otherAncestorCount = 0;
                         for (FocusModifier modifier2 = modifierOf2; modifier2 != null; modifier2 = modifier2.parent()) {
-                            int size2 = i6 + 1;
-                            if (objArr2.length < size2) {
-                                int length2 = objArr2.length;
+                            int size2 = otherAncestorCount + 1;
+                            if (otherAncestors.length < size2) {
+                                int length2 = otherAncestors.length;
                                 Object[] copyInto2 = new Object[Math.max(size2, length2 * 2)];
-                                System.arraycopy(objArr2, 0, copyInto2, 0, length2);
-                                objArr2 = copyInto2;
+                                System.arraycopy(otherAncestors, 0, copyInto2, 0, length2);
+                                otherAncestors = copyInto2;
                             }
-                            if (i6 != 0) {
-                                System.arraycopy(objArr2, 0, objArr2, 1, i6);
+                            if (otherAncestorCount != 0) {
+                                System.arraycopy(otherAncestors, 0, otherAncestors, 1, otherAncestorCount);
                             }
-                            objArr2[0] = modifier2;
-                            i6++;
+                            otherAncestors[0] = modifier2;
+                            otherAncestorCount++;
                         }
-                        // min is the last index both chains share. If a modifier was null its
-                        // chain is empty, min is -1, and the walk is skipped.
-                        int min = Math.min(i2 - 1, i6 - 1);
-                        if (min >= 0) {
-                            int i13 = 0;
+                        // lastShared is the last index both chains share. If a modifier was null its
+                        // chain is empty, lastShared is -1, and the walk is skipped.
+                        int lastShared = Math.min(ancestorCount - 1, otherAncestorCount - 1);
+                        if (lastShared >= 0) {
+                            int index = 0;
                             while (true) {
                                 // Walks from the root down. The first position where the chains
                                 // differ decides the order by the place order of the two modifiers
                                 // there among their common parent's children.
-                                if (!Intrinsics.areEqual(objArr[i13], objArr2[i13])) {
-                                    return Intrinsics.compare(((FocusModifier) objArr[i13]).placeOrder,
-                                            ((FocusModifier) objArr2[i13]).placeOrder);
+                                if (!Intrinsics.areEqual(ancestors[index], otherAncestors[index])) {
+                                    return Intrinsics.compare(((FocusModifier) ancestors[index]).placeOrder,
+                                            ((FocusModifier) otherAncestors[index]).placeOrder);
                                 }
-                                if (i13 == min) {
+                                if (index == lastShared) {
                                     break;
                                 }
-                                i13++;
+                                index++;
                             }
                         }
                         // Reached when one chain is a prefix of the other (one modifier lies on
@@ -124,15 +124,11 @@ public final class SortComparator implements Comparator {
                 FocusModifier focusModifier2 = (FocusModifier) obj2;
                 // Arguments are swapped, so kind 2 puts higher zOrder first. hashCode breaks ties.
                 // Kind 9 uses the same keys with zOrder ascending.
-                int i16 = focusModifier2.zOrder;
-                int i17 = focusModifier.zOrder;
-                int compare5 = Intrinsics.compare(i16, i17);
+                int compare5 = Intrinsics.compare(focusModifier2.zOrder, focusModifier.zOrder);
                 if (compare5 != 0) {
                     return compare5;
                 }
-                int i18 = focusModifier.hashCode();
-                int i19 = focusModifier2.hashCode();
-                return Intrinsics.compare(i18, i19);
+                return Intrinsics.compare(focusModifier.hashCode(), focusModifier2.hashCode());
             case 3:
                 LayoutItem layoutItem3 = (LayoutItem) obj;
                 LayoutItem layoutItem4 = (LayoutItem) obj2;
@@ -169,37 +165,37 @@ public final class SortComparator implements Comparator {
             case 6:
                 return Integer.valueOf(((PriorityItem) obj).priority).compareTo(((PriorityItem) obj2).priority);
             case 7:
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String name = (String) obj;
+                String otherName = (String) obj2;
                 // getClass() throws NullPointerException on a null argument before any comparison.
-                str.getClass();
-                str2.getClass();
-                int min2 = Math.min(str.length(), str2.length());
+                name.getClass();
+                otherName.getClass();
+                int shorterLength = Math.min(name.length(), otherName.length());
                 // Characters before index 4 are not compared
-                int i20 = 4;
+                int index = 4;
                 while (true) {
-                    if (i20 >= min2) {
+                    if (index >= shorterLength) {
                         break;
                     }
-                    char charAt = str.charAt(i20);
-                    char charAt2 = str2.charAt(i20);
+                    char thisChar = name.charAt(index);
+                    char otherChar = otherName.charAt(index);
                     // Characters are compared from index 4 up to the shorter length. If all of
                     // those match, the shorter string comes first. For example, "abcdXY" vs
                     // "wxyzXYZ" matches at indices 4 and 5, so it returns -1.
-                    if (charAt != charAt2) {
-                        if (Intrinsics.compare(charAt, charAt2) < 0) {
+                    if (thisChar != otherChar) {
+                        if (Intrinsics.compare(thisChar, otherChar) < 0) {
                             return -1;
                         }
                         return 1;
                     }
-                    i20++;
+                    index++;
                 }
-                int length4 = str.length();
-                int length5 = str2.length();
-                if (length4 == length5) {
+                int length = name.length();
+                int otherLength = otherName.length();
+                if (length == otherLength) {
                     return 0;
                 }
-                return (length4 < length5 ? 1 : 0) != 0 ? -1 : 1;
+                return length < otherLength ? -1 : 1;
             case 8:
                 // Ascending index. The default branch applies the same ordering to every unlisted
                 // kind.
@@ -207,39 +203,35 @@ public final class SortComparator implements Comparator {
             case 9:
                 FocusModifier focusModifier3 = (FocusModifier) obj;
                 FocusModifier focusModifier4 = (FocusModifier) obj2;
-                int i21 = focusModifier3.zOrder;
-                int i22 = focusModifier4.zOrder;
-                int compare10 = Intrinsics.compare(i21, i22);
+                int compare10 = Intrinsics.compare(focusModifier3.zOrder, focusModifier4.zOrder);
                 if (compare10 != 0) {
                     return compare10;
                 }
-                int i23 = focusModifier3.hashCode();
-                int i24 = focusModifier4.hashCode();
-                return Intrinsics.compare(i23, i24);
+                return Intrinsics.compare(focusModifier3.hashCode(), focusModifier4.hashCode());
             case 10:
                 ScrollEntry scrollEntry = (ScrollEntry) obj;
                 ScrollEntry scrollEntry2 = (ScrollEntry) obj2;
-                int i25 = 1;
-                // Entries with a non-null view sort before those without. Next, pinned entries
-                // sort first. Then larger start comes first, and finally smaller end.
-                if (((scrollEntry.view == null ? 1 : 0) ^ (scrollEntry2.view == null ? 1 : 0)) != 0) {
+                int order = 1;
+                // Entries with a non-null view sort before those without. Next, immediate entries
+                // sort first. Then larger viewVelocity comes first, and finally smaller distanceToItem.
+                if ((scrollEntry.view == null) != (scrollEntry2.view == null)) {
                     if (scrollEntry.view != null) {
-                        i25 = -1;
+                        order = -1;
                     }
-                    return i25;
-                } else if (scrollEntry.pinned != scrollEntry2.pinned) {
-                    if (scrollEntry.pinned) {
-                        i25 = -1;
+                    return order;
+                } else if (scrollEntry.immediate != scrollEntry2.immediate) {
+                    if (scrollEntry.immediate) {
+                        order = -1;
                     }
-                    return i25;
+                    return order;
                 } else {
-                    int i26 = scrollEntry2.start - scrollEntry.start;
-                    if (i26 != 0) {
-                        return i26;
+                    int byVelocity = scrollEntry2.viewVelocity - scrollEntry.viewVelocity;
+                    if (byVelocity != 0) {
+                        return byVelocity;
                     }
-                    int i27 = scrollEntry.end - scrollEntry2.end;
-                    if (i27 != 0) {
-                        return i27;
+                    int byDistance = scrollEntry.distanceToItem - scrollEntry2.distanceToItem;
+                    if (byDistance != 0) {
+                        return byDistance;
                     }
                     return 0;
                 }

@@ -45,12 +45,12 @@ public class LayoutViewTest {
         assertEquals(List.of(pinned, fastNear, fastFar, slow, none), list);
     }
 
-    private static ScrollEntry entry(View view, boolean pinned, int start, int end) {
+    private static ScrollEntry entry(View view, boolean immediate, int viewVelocity, int distanceToItem) {
         ScrollEntry entry = new ScrollEntry();
         entry.view = view;
-        entry.pinned = pinned;
-        entry.start = start;
-        entry.end = end;
+        entry.immediate = immediate;
+        entry.viewVelocity = viewVelocity;
+        entry.distanceToItem = distanceToItem;
         return entry;
     }
 
