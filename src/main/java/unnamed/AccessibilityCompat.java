@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.GraphemeClusterSegmentFinder;
 import android.text.SegmentFinder;
-import android.text.TextPaint;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -31,18 +30,16 @@ public abstract class AccessibilityCompat {
      * Returns the character range of the segments inside rectF that strategy accepts. The platform
      * returns null when no segment matches.
      */
-    public static int[] getRangeForRect(TextLayout textLayout, RectF rectF, int i, BiPredicate<RectF, RectF> strategy) {
+    public static int[] getRangeForRect(TextLayout textLayout, RectF rectF, int granularity, BiPredicate<RectF, RectF> strategy) {
         SegmentFinder segmentFinder;
         // granularity 1 segments by words, anything else by grapheme clusters
-        if (i == 1) {
+        if (granularity == 1) {
             CharSequence text = textLayout.layout.getText();
             WordBoundaries wordBoundaries = textLayout.wordBoundaries();
             TextSegments segments = new TextSegments(text, wordBoundaries, (byte) 8);
             segmentFinder = new WordSegmentFinder(segments);
         } else {
-            CharSequence text2 = textLayout.layout.getText();
-            TextPaint textPaint = textLayout.paint;
-            segmentFinder = new GraphemeClusterSegmentFinder(text2, textPaint);
+            segmentFinder = new GraphemeClusterSegmentFinder(textLayout.layout.getText(), textLayout.paint);
         }
         // strategy decides, for each segment, whether its bounds count as inside the rectangle.
         return textLayout.layout.getRangeForRect(rectF, segmentFinder, (segment, area) -> strategy.test(segment, area));
@@ -56,11 +53,11 @@ public abstract class AccessibilityCompat {
         return accessibilityManager.isRequestFromAccessibilityTool();
     }
 
-    public static void setEventDataSensitive(AccessibilityEvent accessibilityEvent, boolean z) {
-        accessibilityEvent.setAccessibilityDataSensitive(z);
+    public static void setEventDataSensitive(AccessibilityEvent accessibilityEvent, boolean sensitive) {
+        accessibilityEvent.setAccessibilityDataSensitive(sensitive);
     }
 
-    public static void setNodeDataSensitive(AccessibilityNodeInfo accessibilityNodeInfo, boolean z) {
-        accessibilityNodeInfo.setAccessibilityDataSensitive(z);
+    public static void setNodeDataSensitive(AccessibilityNodeInfo accessibilityNodeInfo, boolean sensitive) {
+        accessibilityNodeInfo.setAccessibilityDataSensitive(sensitive);
     }
 }

@@ -15,8 +15,8 @@ public final class ExtraLayoutParams extends ChildLayoutParams {
         super(context, attributeSet);
     }
 
-    public ExtraLayoutParams(int i, int i2) {
-        super(i, i2);
+    public ExtraLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public ExtraLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
