@@ -27,7 +27,7 @@ public final class SortComparator implements Comparator {
                 FocusNode focusNode = (FocusNode) obj;
                 FocusNode focusNode2 = (FocusNode) obj2;
                 // Focus nodes sort before non-focus nodes. Two non-focus nodes compare as 0.
-                if (ResultsKt.isFocusNode(focusNode) && ResultsKt.isFocusNode(focusNode2)) {
+                if (FocusTraversal.isEligibleForFocusSearch(focusNode) && FocusTraversal.isEligibleForFocusSearch(focusNode2)) {
                     FocusModifier modifierOf = ComposableLambdas.focusModifierOf(focusNode);
                     FocusModifier modifierOf2 = ComposableLambdas.focusModifierOf(focusNode2);
                     if (!Intrinsics.areEqual(modifierOf, modifierOf2)) {
@@ -92,10 +92,10 @@ public final class SortComparator implements Comparator {
                         ExceptionViolation.illegalState("Could not find a common ancestor between the two FocusModifiers.");
                     }
                 } else {
-                    if (ResultsKt.isFocusNode(focusNode)) {
+                    if (FocusTraversal.isEligibleForFocusSearch(focusNode)) {
                         return -1;
                     }
-                    if (ResultsKt.isFocusNode(focusNode2)) {
+                    if (FocusTraversal.isEligibleForFocusSearch(focusNode2)) {
                         return 1;
                     }
                 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /** Stand-in for the UI toolkit's helper that finds the Android view an interop modifier node belongs to. */
-public final class SnapshotHelper {
-    private SnapshotHelper() {
+public final class InteropViews {
+    private InteropViews() {
     }
 
     public static View viewOf(ModifierNode node) {
