@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 public final class ObsRemoteConnector {
     public final ObsRemoteTicket config;
     public final boolean autoStart;
@@ -33,9 +35,9 @@ public final class ObsRemoteConnector {
         d4 requestBuilder = new d4((byte) 5);
         String url = config.url;
         // The websocket endpoint lives on the same host, so an https base URL becomes wss
-        int index = nq2.z0(url, "https://", 0, false);
+        int index = StringsKt.indexOf(url, "https://", 0, false);
         if (index >= 0) {
-            url = nq2.H0(url, index, "https://".length() + index, "wss://").toString();
+            url = StringsKt.replaceRange(url, index, "https://".length() + index, "wss://").toString();
         }
         // The ticket is percent-encoded so one holding & or = cannot split the query or add
         // parameters to it.
