@@ -5,6 +5,7 @@ import android.util.CloseGuard;
 import java.io.UnsupportedEncodingException;
 import java.net.ProtocolException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class ObsRemoteConnector {
         }
         // The ticket is percent-encoded so one holding & or = cannot split the query or add
         // parameters to it.
-        String encodedTicket = URLEncoder.encode(config.ticket, wp.a.name());
+        String encodedTicket = URLEncoder.encode(config.ticket, StandardCharsets.UTF_8.name());
         // With auto off, the query carries only the ticket.
         String autoParam = auto ? "&auto=1" : "";
         requestBuilder.B(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
