@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-import java.util.TimeZone;
 
 import kotlin.text.StringsKt;
 
@@ -59,7 +58,6 @@ public final class ObsRemoteConnector {
             return new PreviewImage(webSocket, (byte) 12);
         }
         lu1 builder = httpClient.a();
-        TimeZone timeZone = za3.a;
         builder.e = new ErrorReporter();
         List list = g92.x;
         list.getClass();
