@@ -19,12 +19,12 @@ public final class g92 implements okhttp3.WebSocket {
     /** The upgrade call. */
     public x82 h;
 
-    private final se request;
+    private final okhttp3.Request request;
     private final okhttp3.WebSocketListener listener;
     private volatile okhttp3.WebSocket real;
     private volatile boolean closed;
 
-    public g92(Object taskRunner, se request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
+    public g92(Object taskRunner, okhttp3.Request request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
             long minimumDeflateSize, long closeTimeoutMillis) {
         this.request = request;
         this.listener = listener;
@@ -41,13 +41,13 @@ public final class g92 implements okhttp3.WebSocket {
 
     void open(mu1 client) {
         if (!closed) {
-            real = client.real.newWebSocket(request.real, listener);
+            real = client.real.newWebSocket(request, listener);
         }
     }
 
     @Override
     public okhttp3.Request request() {
-        return request.real;
+        return request;
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.text.StringsKt;
+import okhttp3.Request;
 
 public final class ObsRemoteConnector {
     public final ObsRemoteTicket config;
@@ -32,7 +33,7 @@ public final class ObsRemoteConnector {
         ObsRemoteTicket config = this.config;
         boolean auto = this.autoStart;
         HttpClientHolder client = this.client;
-        d4 requestBuilder = new d4((byte) 5);
+        Request.Builder requestBuilder = new Request.Builder();
         String url = config.url;
         // The websocket endpoint lives on the same host, so an https base URL becomes wss
         int index = StringsKt.indexOf(url, "https://", 0, false);
@@ -44,16 +45,16 @@ public final class ObsRemoteConnector {
         String encodedTicket = URLEncoder.encode(config.ticket, StandardCharsets.UTF_8.name());
         // With auto off, the query carries only the ticket.
         String autoParam = auto ? "&auto=1" : "";
-        requestBuilder.B(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
-        requestBuilder.t("Sec-WebSocket-Protocol", "obswebsocket.json");
-        se request = new se(requestBuilder);
+        requestBuilder.url(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
+        requestBuilder.header("Sec-WebSocket-Protocol", "obswebsocket.json");
+        Request request = requestBuilder.build();
         mu1 httpClient = client.httpClient;
         PreviewImage listener = new PreviewImage(previewImage, (byte) 11);
         g92 webSocket = new g92(httpClient.D, request, listener, new Random(), httpClient.z, httpClient.B, httpClient.A);
         // This runs on the caller's request, before the upgrade headers below add
         // permessage-deflate themselves. On a hit the socket is failed and still returned, not
         // null.
-        if (((su0) request.c).a("Sec-WebSocket-Extensions") != null) {
+        if (request.headers().get("Sec-WebSocket-Extensions") != null) {
             g92.c(webSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null, 6);
             return new PreviewImage(webSocket, (byte) 12);
         }
@@ -76,14 +77,14 @@ public final class ObsRemoteConnector {
                         }
                         builder.s = Collections.unmodifiableList(protocols);
                         mu1 upgradeClient = new mu1(builder);
-                        d4 upgradeBuilder = request.e();
-                        upgradeBuilder.t("Upgrade", "websocket");
-                        upgradeBuilder.t("Connection", "Upgrade");
-                        upgradeBuilder.t("Sec-WebSocket-Key", webSocket.g);
+                        Request.Builder upgradeBuilder = request.newBuilder();
+                        upgradeBuilder.header("Upgrade", "websocket");
+                        upgradeBuilder.header("Connection", "Upgrade");
+                        upgradeBuilder.header("Sec-WebSocket-Key", webSocket.g);
                         // 13 is the protocol version RFC 6455 defines.
-                        upgradeBuilder.t("Sec-WebSocket-Version", "13");
-                        upgradeBuilder.t("Sec-WebSocket-Extensions", "permessage-deflate");
-                        se upgradeRequest = new se(upgradeBuilder);
+                        upgradeBuilder.header("Sec-WebSocket-Version", "13");
+                        upgradeBuilder.header("Sec-WebSocket-Extensions", "permessage-deflate");
+                        Request upgradeRequest = upgradeBuilder.build();
                         x82 call = new x82(upgradeClient, upgradeRequest, true);
                         webSocket.h = call;
                         hy0 callback = new hy0(webSocket, upgradeRequest);
