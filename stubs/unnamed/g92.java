@@ -12,7 +12,7 @@ import okio.ByteString;
  */
 public final class g92 implements okhttp3.WebSocket {
     /** The protocols a websocket upgrade may use: HTTP/1.1 only. */
-    public static final List x = Collections.singletonList(b82.HTTP_1_1);
+    public static final List<okhttp3.Protocol> x = Collections.singletonList(okhttp3.Protocol.HTTP_1_1);
 
     /** The Sec-WebSocket-Key. */
     public final String g;

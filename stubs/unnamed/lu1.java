@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for OkHttpClient.Builder (obfuscated as lu1), handing on to okhttp3.OkHttpClient.Builder. */
@@ -8,8 +7,8 @@ public final class lu1 {
     public final okhttp3.OkHttpClient.Builder real;
     /** The event listener factory ({@link ErrorReporter}: no events). */
     public Object e;
-    /** The protocols ({@link b82} values), or null to keep the client's. */
-    public List s;
+    /** The protocols ({@link okhttp3.Protocol} values), or null to keep the client's. */
+    public List<okhttp3.Protocol> s;
     /** The route database, dropped when the protocols change. */
     public Object D;
 
@@ -22,11 +21,7 @@ public final class lu1 {
             real.eventListener(okhttp3.EventListener.NONE);
         }
         if (s != null) {
-            List<okhttp3.Protocol> protocols = new ArrayList<>();
-            for (Object protocol : s) {
-                protocols.add(((b82) protocol).real);
-            }
-            real.protocols(protocols);
+            real.protocols(s);
         }
         return real.build();
     }

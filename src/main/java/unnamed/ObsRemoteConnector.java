@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.text.StringsKt;
+import okhttp3.Protocol;
 import okhttp3.Request;
 
 public final class ObsRemoteConnector {
@@ -63,15 +64,15 @@ public final class ObsRemoteConnector {
         List list = g92.x;
         list.getClass();
         ArrayList protocols = new ArrayList(list);
-        b82 priorKnowledge = b82.H2_PRIOR_KNOWLEDGE;
+        Protocol priorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
         // Protocol rules, each failing with a log and null: h2_prior_knowledge or http/1.1 must be
         // present, h2_prior_knowledge must be alone, http/1.0 is barred and null is barred. SPDY_3
         // is dropped without error.
-        if (protocols.contains(priorKnowledge) || protocols.contains(b82.HTTP_1_1)) {
+        if (protocols.contains(priorKnowledge) || protocols.contains(Protocol.HTTP_1_1)) {
             if (!protocols.contains(priorKnowledge) || protocols.size() <= 1) {
-                if (!protocols.contains(b82.HTTP_1_0)) {
+                if (!protocols.contains(Protocol.HTTP_1_0)) {
                     if (!protocols.contains(null)) {
-                        protocols.remove(b82.SPDY_3);
+                        protocols.remove(Protocol.SPDY_3);
                         if (!protocols.equals(builder.s)) {
                             builder.D = null;
                         }
