@@ -14,6 +14,9 @@ public final class g92 implements okhttp3.WebSocket {
     /** The protocols a websocket upgrade may use: HTTP/1.1 only. */
     public static final List<okhttp3.Protocol> x = Collections.singletonList(okhttp3.Protocol.HTTP_1_1);
 
+    /** How long a closed socket waits for the peer before it is cancelled, ms. */
+    public static final long CANCEL_AFTER_CLOSE_MILLIS = 60_000L;
+
     /** The Sec-WebSocket-Key. */
     public final String g;
     /** The upgrade call. */
@@ -24,7 +27,7 @@ public final class g92 implements okhttp3.WebSocket {
     private volatile okhttp3.WebSocket real;
     private volatile boolean closed;
 
-    public g92(Object taskRunner, okhttp3.Request request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
+    public g92(okhttp3.internal.concurrent.TaskRunner taskRunner, okhttp3.Request request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
             long minimumDeflateSize, long closeTimeoutMillis) {
         this.request = request;
         this.listener = listener;
@@ -39,9 +42,9 @@ public final class g92 implements okhttp3.WebSocket {
         webSocket.listener.onFailure(webSocket, e, null);
     }
 
-    void open(mu1 client) {
+    void open(okhttp3.OkHttpClient client) {
         if (!closed) {
-            real = client.real.newWebSocket(request, listener);
+            real = client.newWebSocket(request, listener);
         }
     }
 

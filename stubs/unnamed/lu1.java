@@ -16,7 +16,8 @@ public final class lu1 {
         this.real = real;
     }
 
-    okhttp3.OkHttpClient build() {
+    /** build(). */
+    public okhttp3.OkHttpClient build() {
         if (e instanceof ErrorReporter) {
             real.eventListener(okhttp3.EventListener.NONE);
         }

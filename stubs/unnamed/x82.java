@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Stand-in for OkHttp's RealCall (obfuscated as x82): the websocket upgrade call, run once. */
 public final class x82 {
-    public final mu1 client;
+    public final okhttp3.OkHttpClient client;
     public final okhttp3.Request request;
     public final boolean forWebSocket;
     /** Set once the call has been run. */
@@ -14,7 +14,7 @@ public final class x82 {
     /** The event listener. */
     public final Object m = okhttp3.EventListener.NONE;
 
-    public x82(mu1 client, okhttp3.Request request, boolean forWebSocket) {
+    public x82(okhttp3.OkHttpClient client, okhttp3.Request request, boolean forWebSocket) {
         this.client = client;
         this.request = request;
         this.forWebSocket = forWebSocket;

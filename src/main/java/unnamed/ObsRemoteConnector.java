@@ -12,8 +12,10 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public final class ObsRemoteConnector {
     public final ObsRemoteTicket config;
@@ -49,9 +51,9 @@ public final class ObsRemoteConnector {
         requestBuilder.url(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
         requestBuilder.header("Sec-WebSocket-Protocol", "obswebsocket.json");
         Request request = requestBuilder.build();
-        mu1 httpClient = client.httpClient;
+        OkHttpClient httpClient = client.httpClient;
         PreviewImage listener = new PreviewImage(previewImage, (byte) 11);
-        g92 webSocket = new g92(httpClient.D, request, listener, new Random(), httpClient.z, httpClient.B, httpClient.A);
+        g92 webSocket = new g92(TaskRunner.INSTANCE, request, listener, new Random(), httpClient.pingIntervalMillis(), httpClient.minWebSocketMessageToCompress(), g92.CANCEL_AFTER_CLOSE_MILLIS);
         // This runs on the caller's request, before the upgrade headers below add
         // permessage-deflate themselves. On a hit the socket is failed and still returned, not
         // null.
@@ -59,7 +61,7 @@ public final class ObsRemoteConnector {
             g92.c(webSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null, 6);
             return new PreviewImage(webSocket, (byte) 12);
         }
-        lu1 builder = httpClient.a();
+        lu1 builder = new lu1(httpClient.newBuilder());
         builder.e = new ErrorReporter();
         List list = g92.x;
         list.getClass();
@@ -77,7 +79,7 @@ public final class ObsRemoteConnector {
                             builder.D = null;
                         }
                         builder.s = Collections.unmodifiableList(protocols);
-                        mu1 upgradeClient = new mu1(builder);
+                        OkHttpClient upgradeClient = builder.build();
                         Request.Builder upgradeBuilder = request.newBuilder();
                         upgradeBuilder.header("Upgrade", "websocket");
                         upgradeBuilder.header("Connection", "Upgrade");
@@ -101,7 +103,7 @@ public final class ObsRemoteConnector {
                             closeGuard.open("response.body().close()");
                             call.p = closeGuard;
                             call.m.getClass();
-                            r3.K(upgradeClient.a, new u82(call, callback), null, null, 6);
+                            r3.K(upgradeClient.dispatcher(), new u82(call, callback), null, null, 6);
                         }
                     } else {
                         Logger2.h("protocols must not contain null");

@@ -4,6 +4,4 @@ package unnamed
 class ObsRemoteTicket(@JvmField val url: String, @JvmField val ticket: String)
 
 /** The app's one HTTP client, shared by the cloud calls and the remote socket. */
-class HttpClientHolder(@JvmField val httpClient: mu1) {
-    constructor(client: okhttp3.OkHttpClient) : this(mu1(client))
-}
+class HttpClientHolder(@JvmField val httpClient: okhttp3.OkHttpClient)
