@@ -12,9 +12,11 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.text.StringsKt;
+import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.internal.Util;
 import okhttp3.internal.concurrent.TaskRunner;
 
 public final class ObsRemoteConnector {
@@ -61,8 +63,8 @@ public final class ObsRemoteConnector {
             g92.c(webSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null, 6);
             return new PreviewImage(webSocket, (byte) 12);
         }
-        lu1 builder = new lu1(httpClient.newBuilder());
-        builder.e = new ErrorReporter();
+        OkHttpClientBuilder builder = new OkHttpClientBuilder(httpClient.newBuilder());
+        builder.eventListenerFactory = Util.asFactory(EventListener.NONE);
         List list = g92.x;
         list.getClass();
         ArrayList protocols = new ArrayList(list);
@@ -75,10 +77,10 @@ public final class ObsRemoteConnector {
                 if (!protocols.contains(Protocol.HTTP_1_0)) {
                     if (!protocols.contains(null)) {
                         protocols.remove(Protocol.SPDY_3);
-                        if (!protocols.equals(builder.s)) {
-                            builder.D = null;
+                        if (!protocols.equals(builder.protocols)) {
+                            builder.routeDatabase = null;
                         }
-                        builder.s = Collections.unmodifiableList(protocols);
+                        builder.protocols = Collections.unmodifiableList(protocols);
                         OkHttpClient upgradeClient = builder.build();
                         Request.Builder upgradeBuilder = request.newBuilder();
                         upgradeBuilder.header("Upgrade", "websocket");
