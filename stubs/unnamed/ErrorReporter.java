@@ -3,15 +3,15 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Stand-in for OkHttp's argument checks as ObsRemoteConnector makes them: an instance is the
- * "no events" EventListener factory, and {@code c} reports a refused protocol list (logged; the
- * caller then gives up).
+ * Stand-in for OkHttp's argument checks as ObsRemoteConnector makes them: {@code requireFailed}
+ * reports a refused protocol list (logged; the caller then gives up).
  */
 public final class ErrorReporter {
-    public ErrorReporter() {
+    private ErrorReporter() {
     }
 
-    public static void c(Object value, String message) {
+    /** A failed require() on {@code value}. */
+    public static void requireFailed(Object value, String message) {
         Logger.getLogger("OkHttp").warning(message + value);
     }
 }

@@ -8,12 +8,12 @@ public final class Logger2 {
     }
 
     /** A failed check(): the call already ran. */
-    public static void g(String message) {
+    public static void checkFailed(String message) {
         Logger.getLogger("OkHttp").warning(message);
     }
 
     /** A failed require(). */
-    public static void h(String message) {
+    public static void requireFailed(String message) {
         Logger.getLogger("OkHttp").warning(message);
     }
 }

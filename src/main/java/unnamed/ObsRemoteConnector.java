@@ -96,7 +96,7 @@ public final class ObsRemoteConnector {
                         // Guards single execution: running the same call a second time logs and
                         // returns null instead of sending twice.
                         if (!call.o.compareAndSet(false, true)) {
-                            Logger2.g("Already Executed");
+                            Logger2.checkFailed("Already Executed");
                             return null;
                         } else {
                             n12.a.getClass();
@@ -108,19 +108,19 @@ public final class ObsRemoteConnector {
                             r3.K(upgradeClient.dispatcher(), new u82(call, callback), null, null, 6);
                         }
                     } else {
-                        Logger2.h("protocols must not contain null");
+                        Logger2.requireFailed("protocols must not contain null");
                         return null;
                     }
                 } else {
-                    ErrorReporter.c(protocols, "protocols must not contain http/1.0: ");
+                    ErrorReporter.requireFailed(protocols, "protocols must not contain http/1.0: ");
                     return null;
                 }
             } else {
-                ErrorReporter.c(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+                ErrorReporter.requireFailed(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
                 return null;
             }
         } else {
-            ErrorReporter.c(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
+            ErrorReporter.requireFailed(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
             return null;
         }
         return new PreviewImage(webSocket, (byte) 12);
