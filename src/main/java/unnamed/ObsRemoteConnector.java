@@ -18,6 +18,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.internal.Util;
 import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.platform.Platform;
 
 public final class ObsRemoteConnector {
     public final ObsRemoteTicket config;
@@ -99,7 +100,7 @@ public final class ObsRemoteConnector {
                             Logger2.checkFailed("Already Executed");
                             return null;
                         } else {
-                            n12.a.getClass();
+                            Platform.get().getClass();
                             CloseGuard closeGuard = new CloseGuard();
                             // CloseGuard flags the call if it is collected while still open.
                             closeGuard.open("response.body().close()");
