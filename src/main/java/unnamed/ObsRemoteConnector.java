@@ -56,17 +56,17 @@ public final class ObsRemoteConnector {
         Request request = requestBuilder.build();
         OkHttpClient httpClient = client.httpClient;
         PreviewImage listener = new PreviewImage(previewImage, (byte) 11);
-        g92 webSocket = new g92(TaskRunner.INSTANCE, request, listener, new Random(), httpClient.pingIntervalMillis(), httpClient.minWebSocketMessageToCompress(), g92.CANCEL_AFTER_CLOSE_MILLIS);
+        RealWebSocket webSocket = new RealWebSocket(TaskRunner.INSTANCE, request, listener, new Random(), httpClient.pingIntervalMillis(), httpClient.minWebSocketMessageToCompress(), RealWebSocket.CANCEL_AFTER_CLOSE_MILLIS);
         // This runs on the caller's request, before the upgrade headers below add
         // permessage-deflate themselves. On a hit the socket is failed and still returned, not
         // null.
         if (request.headers().get("Sec-WebSocket-Extensions") != null) {
-            g92.c(webSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null, 6);
+            webSocket.failWebSocket(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
             return new PreviewImage(webSocket, (byte) 12);
         }
         OkHttpClientBuilder builder = new OkHttpClientBuilder(httpClient.newBuilder());
         builder.eventListenerFactory = Util.asFactory(EventListener.NONE);
-        List list = g92.x;
+        List list = RealWebSocket.ONLY_HTTP1;
         list.getClass();
         ArrayList protocols = new ArrayList(list);
         Protocol priorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
@@ -86,17 +86,17 @@ public final class ObsRemoteConnector {
                         Request.Builder upgradeBuilder = request.newBuilder();
                         upgradeBuilder.header("Upgrade", "websocket");
                         upgradeBuilder.header("Connection", "Upgrade");
-                        upgradeBuilder.header("Sec-WebSocket-Key", webSocket.g);
+                        upgradeBuilder.header("Sec-WebSocket-Key", webSocket.key);
                         // 13 is the protocol version RFC 6455 defines.
                         upgradeBuilder.header("Sec-WebSocket-Version", "13");
                         upgradeBuilder.header("Sec-WebSocket-Extensions", "permessage-deflate");
                         Request upgradeRequest = upgradeBuilder.build();
-                        x82 call = new x82(upgradeClient, upgradeRequest, true);
-                        webSocket.h = call;
-                        hy0 callback = new hy0(webSocket, upgradeRequest);
+                        RealCall call = new RealCall(upgradeClient, upgradeRequest, true);
+                        webSocket.call = call;
+                        UpgradeCallback callback = new UpgradeCallback(webSocket, upgradeRequest);
                         // Guards single execution: running the same call a second time logs and
                         // returns null instead of sending twice.
-                        if (!call.o.compareAndSet(false, true)) {
+                        if (!call.executed.compareAndSet(false, true)) {
                             Logger2.checkFailed("Already Executed");
                             return null;
                         } else {
@@ -104,9 +104,9 @@ public final class ObsRemoteConnector {
                             CloseGuard closeGuard = new CloseGuard();
                             // CloseGuard flags the call if it is collected while still open.
                             closeGuard.open("response.body().close()");
-                            call.p = closeGuard;
-                            call.m.getClass();
-                            r3.K(upgradeClient.dispatcher(), new u82(call, callback), null, null, 6);
+                            call.callStackTrace = closeGuard;
+                            call.eventListener.getClass();
+                            Dispatcher.enqueue(upgradeClient.dispatcher(), new AsyncCall(call, callback));
                         }
                     } else {
                         Logger2.requireFailed("protocols must not contain null");

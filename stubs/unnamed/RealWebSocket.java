@@ -7,39 +7,39 @@ import java.util.Random;
 import okio.ByteString;
 
 /**
- * Stand-in for OkHttp's RealWebSocket (obfuscated as g92). Once its upgrade call runs it opens the
- * real websocket through okhttp3's newWebSocket and hands every call on to it.
+ * Stand-in for OkHttp's RealWebSocket. Once its upgrade call runs it opens the real websocket
+ * through okhttp3's newWebSocket and hands every call on to it.
  */
-public final class g92 implements okhttp3.WebSocket {
+public final class RealWebSocket implements okhttp3.WebSocket {
     /** The protocols a websocket upgrade may use: HTTP/1.1 only. */
-    public static final List<okhttp3.Protocol> x = Collections.singletonList(okhttp3.Protocol.HTTP_1_1);
+    public static final List<okhttp3.Protocol> ONLY_HTTP1 = Collections.singletonList(okhttp3.Protocol.HTTP_1_1);
 
     /** How long a closed socket waits for the peer before it is cancelled, ms. */
     public static final long CANCEL_AFTER_CLOSE_MILLIS = 60_000L;
 
     /** The Sec-WebSocket-Key. */
-    public final String g;
+    public final String key;
     /** The upgrade call. */
-    public x82 h;
+    public RealCall call;
 
     private final okhttp3.Request request;
     private final okhttp3.WebSocketListener listener;
     private volatile okhttp3.WebSocket real;
     private volatile boolean closed;
 
-    public g92(okhttp3.internal.concurrent.TaskRunner taskRunner, okhttp3.Request request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
+    public RealWebSocket(okhttp3.internal.concurrent.TaskRunner taskRunner, okhttp3.Request request, okhttp3.WebSocketListener listener, Random random, long pingIntervalMillis,
             long minimumDeflateSize, long closeTimeoutMillis) {
         this.request = request;
         this.listener = listener;
         byte[] nonce = new byte[16];
         random.nextBytes(nonce);
-        this.g = Base64.getEncoder().encodeToString(nonce);
+        this.key = Base64.getEncoder().encodeToString(nonce);
     }
 
     /** failWebSocket(e, response): reports the failure to the listener; the socket is then closed. */
-    public static void c(g92 webSocket, Exception e, Object response, int mask) {
-        webSocket.closed = true;
-        webSocket.listener.onFailure(webSocket, e, null);
+    public void failWebSocket(Exception e, okhttp3.Response response) {
+        closed = true;
+        listener.onFailure(this, e, null);
     }
 
     void open(okhttp3.OkHttpClient client) {
