@@ -8,7 +8,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Random;
 
 import kotlin.text.StringsKt;
@@ -36,9 +35,6 @@ public final class ObsRemoteConnector {
      * call has already run; otherwise returns a PreviewImage wrapping the socket.
      */
     public final PreviewImage connect(PreviewImage previewImage) throws UnsupportedEncodingException {
-        ObsRemoteTicket config = this.config;
-        boolean auto = this.autoStart;
-        HttpClientHolder client = this.client;
         Request.Builder requestBuilder = new Request.Builder();
         String url = config.url;
         // The websocket endpoint lives on the same host, so an https base URL becomes wss
@@ -50,7 +46,7 @@ public final class ObsRemoteConnector {
         // parameters to it.
         String encodedTicket = URLEncoder.encode(config.ticket, StandardCharsets.UTF_8.name());
         // With auto off, the query carries only the ticket.
-        String autoParam = auto ? "&auto=1" : "";
+        String autoParam = autoStart ? "&auto=1" : "";
         requestBuilder.url(url + "/v1/cloud-streaming/obs-remote?ticket=" + encodedTicket + autoParam);
         requestBuilder.header("Sec-WebSocket-Protocol", "obswebsocket.json");
         Request request = requestBuilder.build();
@@ -66,9 +62,7 @@ public final class ObsRemoteConnector {
         }
         OkHttpClientBuilder builder = new OkHttpClientBuilder(httpClient.newBuilder());
         builder.eventListenerFactory = Util.asFactory(EventListener.NONE);
-        List list = RealWebSocket.ONLY_HTTP1;
-        list.getClass();
-        ArrayList protocols = new ArrayList(list);
+        ArrayList protocols = new ArrayList(RealWebSocket.ONLY_HTTP1);
         Protocol priorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
         // Protocol rules, each failing with a log and null: h2_prior_knowledge or http/1.1 must be
         // present, h2_prior_knowledge must be alone, http/1.0 is barred and null is barred. SPDY_3
