@@ -3,7 +3,7 @@ package unnamed;
 import okio.ByteString;
 
 /**
- * Stand-in for the obfuscated lambda class PreviewImage as ObsRemoteConnector uses it: variant 11
+ * Stand-in for the app's PreviewImage class as ObsRemoteConnector uses it: variant 11
  * is a WebSocketListener handing every event on to {@code target} (a listener); variant 12 is the
  * handle of an opened socket, handing every call on to {@code target} (the socket).
  */

@@ -34,7 +34,7 @@ public final class ObsRemoteConnector {
      * Opens the remote-control websocket for config. Returns null if a protocol check fails or the
      * call has already run; otherwise returns a PreviewImage wrapping the socket.
      */
-    public final PreviewImage connect(PreviewImage previewImage) throws UnsupportedEncodingException {
+    public final PreviewImage connect(PreviewImage listener) throws UnsupportedEncodingException {
         Request.Builder requestBuilder = new Request.Builder();
         String url = config.url;
         // The websocket endpoint lives on the same host, so an https base URL becomes wss
@@ -51,8 +51,8 @@ public final class ObsRemoteConnector {
         requestBuilder.header("Sec-WebSocket-Protocol", "obswebsocket.json");
         Request request = requestBuilder.build();
         OkHttpClient httpClient = client.httpClient;
-        PreviewImage listener = new PreviewImage(previewImage, (byte) 11);
-        RealWebSocket webSocket = new RealWebSocket(TaskRunner.INSTANCE, request, listener, new Random(), httpClient.pingIntervalMillis(), httpClient.minWebSocketMessageToCompress(), RealWebSocket.CANCEL_AFTER_CLOSE_MILLIS);
+        PreviewImage socketListener = new PreviewImage(listener, (byte) 11);
+        RealWebSocket webSocket = new RealWebSocket(TaskRunner.INSTANCE, request, socketListener, new Random(), httpClient.pingIntervalMillis(), httpClient.minWebSocketMessageToCompress(), RealWebSocket.CANCEL_AFTER_CLOSE_MILLIS);
         // This runs on the caller's request, before the upgrade headers below add
         // permessage-deflate themselves. On a hit the socket is failed and still returned, not
         // null.
