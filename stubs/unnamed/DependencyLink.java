@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,8 +37,8 @@ public final class DependencyLink extends DependencyGraph {
             return false;
         }
         node.onPointerEvent(relevantChanges, PointerPass.Initial);
-        for (int index = 0; index < children.k; index++) {
-            ((DependencyLink) children.i[index]).invalidate(event, inBounds);
+        for (int index = 0; index < children.size; index++) {
+            ((DependencyLink) children.content[index]).invalidate(event, inBounds);
         }
         node.onPointerEvent(relevantChanges, PointerPass.Main);
         return true;
@@ -49,8 +50,8 @@ public final class DependencyLink extends DependencyGraph {
             return false;
         }
         node.onPointerEvent(relevantChanges, PointerPass.Final);
-        for (int index = 0; index < children.k; index++) {
-            ((DependencyLink) children.i[index]).propagate(event);
+        for (int index = 0; index < children.size; index++) {
+            ((DependencyLink) children.content[index]).propagate(event);
         }
         return true;
     }
@@ -67,19 +68,19 @@ public final class DependencyLink extends DependencyGraph {
     }
 
     /** Pointer time's new hit path runs through dependents only: other links holding it drop it. */
-    public void applyBucket(long time, km1 dependents) {
+    public void applyBucket(long time, MutableObjectList dependents) {
         if (times.contains(time) && !dependents.contains(this)) {
             times.remove(time);
         }
-        for (int index = 0; index < children.k; index++) {
-            ((DependencyLink) children.i[index]).applyBucket(time, dependents);
+        for (int index = 0; index < children.size; index++) {
+            ((DependencyLink) children.content[index]).applyBucket(time, dependents);
         }
     }
 
     /** Cancels the links below, then this node. */
     public void dispose() {
-        for (int index = 0; index < children.k; index++) {
-            ((DependencyLink) children.i[index]).dispose();
+        for (int index = 0; index < children.size; index++) {
+            ((DependencyLink) children.content[index]).dispose();
         }
         node.onCancelPointerInput();
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BackCallbackHolder {
     public final Runnable onBackPressed;
-    public final gt2 dispatcherLazy;
+    public final Lazy dispatcherLazy;
 
     /**
      * Reads the scope from the ScopeHolder held by dispatcherLazy on every call.
@@ -25,6 +27,6 @@ public final class BackCallbackHolder {
     public BackCallbackHolder(Runnable runnable) {
         this.onBackPressed = runnable;
         ScopeLambda scopeLambda = new ScopeLambda(this, (byte) 28);
-        this.dispatcherLazy = new gt2(scopeLambda);
+        this.dispatcherLazy = LazyKt.lazy(scopeLambda);
     }
 }

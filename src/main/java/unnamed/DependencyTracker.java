@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableLongObjectMap;
+import androidx.collection.MutableObjectList;
 import java.util.List;
 
 /**
@@ -8,9 +10,9 @@ import java.util.List;
  */
 public final class DependencyTracker {
     public final DependencyOwner owner;
-    public final km1 removals;
+    public final MutableObjectList removals;
     public final DependencyGraph graph;
-    public final dm1 dependentsByTime;
+    public final MutableLongObjectMap dependentsByTime;
     public boolean isInvalidating;
     public boolean hasPendingFlush;
     public boolean hasPendingDispose;
@@ -36,9 +38,9 @@ public final class DependencyTracker {
                 PairedCallback source = new PairedCallback(this, dependency, (byte) 19);
                 dependency.detachListener = source;
                 if (reuseHint) {
-                    zm1 links = previous.children;
-                    Object[] items = links.i;
-                    int length = links.k;
+                    MutableVector links = previous.children;
+                    Object[] items = links.content;
+                    int length = links.size;
                     DependencyLink found = null;
                     for (int j = 0; j < length; j++) {
                         DependencyLink link2 = (DependencyLink) items[j];
@@ -59,12 +61,12 @@ public final class DependencyTracker {
                     link.times.c(time);
                     DependencyLink child = link;
                     if (invalidate) {
-                        Object bucket = this.dependentsByTime.d(time);
+                        Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
-                            bucket = new km1();
-                            this.dependentsByTime.f(time, bucket);
+                            bucket = new MutableObjectList();
+                            this.dependentsByTime.set(time, bucket);
                         }
-                        ((km1) bucket).a(child);
+                        ((MutableObjectList) bucket).add(child);
                     }
                 } else {
                     reuseHint = false;
@@ -72,16 +74,16 @@ public final class DependencyTracker {
                     child2.times.c(time);
                     DependencyLink dependencyLink = child2;
                     if (invalidate) {
-                        Object bucket = this.dependentsByTime.d(time);
+                        Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
-                            km1 list3 = new km1();
+                            MutableObjectList list3 = new MutableObjectList();
                             bucket = list3;
-                            this.dependentsByTime.f(time, list3);
+                            this.dependentsByTime.set(time, list3);
                         }
-                        ((km1) bucket).a(dependencyLink);
+                        ((MutableObjectList) bucket).add(dependencyLink);
                     }
-                    zm1 linkArrayRef = previous.children;
-                    linkArrayRef.b(dependencyLink);
+                    MutableVector linkArrayRef = previous.children;
+                    linkArrayRef.add(dependencyLink);
                     link = dependencyLink;
                 }
                 previous = link;
@@ -89,9 +91,9 @@ public final class DependencyTracker {
         }
         // Only the root's direct children get applyBucket, once per time bucket.
         if (invalidate) {
-            long[] keys = this.dependentsByTime.b;
-            Object[] values = this.dependentsByTime.c;
-            long[] metadata = this.dependentsByTime.a;
+            long[] keys = this.dependentsByTime.keys;
+            Object[] values = this.dependentsByTime.values;
+            long[] metadata = this.dependentsByTime.metadata;
             int size3 = metadata.length - 2;
             if (size3 >= 0) {
                 int fullMatch = 0;
@@ -110,10 +112,10 @@ public final class DependencyTracker {
                             if ((255 & bits) < 128) {
                                 int entryIndex = (fullMatch << 3) + k;
                                 long time2 = keys[entryIndex];
-                                km1 dependents = (km1) values[entryIndex];
-                                zm1 linkArrayRef2 = existingRoot.children;
-                                Object[] items2 = linkArrayRef2.i;
-                                int length2 = linkArrayRef2.k;
+                                MutableObjectList dependents = (MutableObjectList) values[entryIndex];
+                                MutableVector linkArrayRef2 = existingRoot.children;
+                                Object[] items2 = linkArrayRef2.content;
+                                int length2 = linkArrayRef2.size;
                                 for (int m = 0; m < length2; m++) {
                                     ((DependencyLink) items2[m]).applyBucket(time2, dependents);
                                 }
@@ -131,19 +133,19 @@ public final class DependencyTracker {
                 }
             }
         }
-        this.dependentsByTime.a();
+        this.dependentsByTime.clear();
     }
 
     public final boolean applyChange(ChangeEvent change, boolean invalidSkips) {
-        zm1 links = this.graph.children;
+        MutableVector links = this.graph.children;
         DependencyGraph g = this.graph;
         // A false prepare returns before isInvalidating is set, so no queued work runs.
         if (!g.prepare((ChangeKey) change.target, this.owner, change, invalidSkips)) {
             return false;
         }
         this.isInvalidating = true;
-        Object[] items = links.i;
-        int length = links.k;
+        Object[] items = links.content;
+        int length = links.size;
         boolean invalidatedLinks = false;
         for (int i = 0; i < length; i++) {
             DependencyLink link = (DependencyLink) items[i];
@@ -153,8 +155,8 @@ public final class DependencyTracker {
                 invalidatedLinks = true;
             }
         }
-        Object[] items2 = links.i;
-        int length2 = links.k;
+        Object[] items2 = links.content;
+        int length2 = links.size;
         boolean reachedLinks = false;
         for (int i2 = 0; i2 < length2; i2++) {
             DependencyLink link2 = (DependencyLink) items2[i2];
@@ -169,12 +171,12 @@ public final class DependencyTracker {
         // flush, then disposing the root's children.
         if (this.hasPendingRemoval) {
             this.hasPendingRemoval = false;
-            km1 pending = this.removals;
-            int pendingCount = pending.b;
+            MutableObjectList pending = this.removals;
+            int pendingCount = pending.getSize();
             for (int p = 0; p < pendingCount; p++) {
-                removeDependents((DependencyNode) pending.g(p));
+                removeDependents((DependencyNode) pending.get(p));
             }
-            pending.d();
+            pending.clear();
         }
         if (this.hasPendingFlush) {
             this.hasPendingFlush = false;
@@ -182,7 +184,7 @@ public final class DependencyTracker {
         }
         if (this.hasPendingDispose) {
             this.hasPendingDispose = false;
-            g.children.g();
+            g.children.clear();
         }
         return didInvalidate;
     }
@@ -193,42 +195,42 @@ public final class DependencyTracker {
             return;
         }
         DependencyGraph g = this.graph;
-        zm1 linkArrayRef = g.children;
-        Object[] items = linkArrayRef.i;
-        int length = linkArrayRef.k;
+        MutableVector linkArrayRef = g.children;
+        Object[] items = linkArrayRef.content;
+        int length = linkArrayRef.size;
         for (int i = 0; i < length; i++) {
             ((DependencyLink) items[i]).dispose();
         }
-        // While a dispose is pending, g.children.g() is left for applyChange to run.
+        // While a dispose is pending, g.children.clear() is left for applyChange to run.
         if (this.hasPendingDispose) {
             this.hasPendingDispose = true;
         } else {
-            g.children.g();
+            g.children.clear();
         }
     }
 
     public final void removeDependents(DependencyNode node) {
         if (this.isInvalidating) {
             this.hasPendingRemoval = true;
-            this.removals.a(node);
+            this.removals.add(node);
             return;
         }
         DependencyGraph g = this.graph;
-        km1 stack = g.removalStack;
-        stack.d();
-        stack.a(g);
+        MutableObjectList stack = g.removalStack;
+        stack.clear();
+        stack.add(g);
         // Searches from the root through the stack. A matching child is detached and disposed and
         // is not pushed, so only kept children are searched further.
-        while (stack.j()) {
-            DependencyGraph current = (DependencyGraph) stack.l(stack.b - 1);
+        while (stack.isNotEmpty()) {
+            DependencyGraph current = (DependencyGraph) stack.removeAt(stack.getSize() - 1);
             // index advances only when the child is kept.
-            for (int index = 0; index < current.children.k; ) {
-                DependencyLink child = (DependencyLink) current.children.i[index];
+            for (int index = 0; index < current.children.size; ) {
+                DependencyLink child = (DependencyLink) current.children.content[index];
                 if (child.node.equals(node)) {
-                    current.children.j(child);
+                    current.children.remove(child);
                     child.dispose();
                 } else {
-                    stack.a(child);
+                    stack.add(child);
                     index++;
                 }
             }
@@ -237,9 +239,9 @@ public final class DependencyTracker {
 
     public DependencyTracker(DependencyOwner owner) {
         this.owner = owner;
-        km1 dependencyList = new km1();
+        MutableObjectList dependencyList = new MutableObjectList();
         this.removals = dependencyList;
         this.graph = new DependencyGraph();
-        this.dependentsByTime = new dm1(10);
+        this.dependentsByTime = new MutableLongObjectMap(10);
     }
 }

@@ -57,7 +57,7 @@ public class LayoutInputTest {
                 "outer Final down", "inner Final down", "outer Initial up", "inner Initial up", "inner Main up",
                 "outer Main up", "outer Final up", "inner Final up"), log);
         // The released pointer's path is gone, so nothing is dispatched any more.
-        assertEquals(0, tracker.graph.children.k);
+        assertEquals(0, tracker.graph.children.size);
         assertFalse(send(1, true));
     }
 
@@ -70,10 +70,10 @@ public class LayoutInputTest {
         detached.attached = false;
         tracker.update(1, List.of(outer, detached, left), false);
         tracker.update(2, List.of(outer, right), false);
-        DependencyLink outerLink = (DependencyLink) tracker.graph.children.i[0];
-        assertEquals(1, tracker.graph.children.k);
+        DependencyLink outerLink = (DependencyLink) tracker.graph.children.content[0];
+        assertEquals(1, tracker.graph.children.size);
         assertTrue(outerLink.retained);
-        assertEquals(2, outerLink.children.k);
+        assertEquals(2, outerLink.children.size);
         assertTrue(detached.detachListener == null && outer.detachListener != null);
         // Pointer 1 is hit again, now through right only: the link to left no longer holds it.
         tracker.update(1, List.of(outer, right), true);
@@ -95,7 +95,7 @@ public class LayoutInputTest {
         tracker.update(1, List.of(outer, inner), false);
         tracker.flushPending();
         assertEquals(List.of("inner cancel", "outer cancel"), log);
-        assertEquals(0, tracker.graph.children.k);
+        assertEquals(0, tracker.graph.children.size);
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LayoutInputTest {
         send(1, true);
         assertEquals(List.of("outer Initial down", "inner Initial down", "inner Main down", "outer Main down",
                 "outer Final down", "inner Final down", "inner cancel", "outer cancel"), log);
-        assertEquals(0, tracker.graph.children.k);
+        assertEquals(0, tracker.graph.children.size);
     }
 
     private static FocusNode focusNode(FocusModifier layoutNode) {
