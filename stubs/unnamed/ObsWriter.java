@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Stands in for the UI runtime's Operations: the recorded change-list operations in order, with
  * their int arguments in args and their object arguments in objects. begin(op) appends an op and
- * makes room for its arguments at the end of both arrays (op.offsetX ints, op.offsetY objects).
+ * makes room for its arguments at the end of both arrays (op.intCount ints, op.objectCount objects).
  */
 public final class ObsWriter {
     public ProcessorBase[] ops = new ProcessorBase[16];
@@ -20,19 +20,19 @@ public final class ObsWriter {
             ops = Arrays.copyOf(ops, opCount * 2);
         }
         ops[opCount++] = op;
-        argCount += op.offsetX;
+        argCount += op.intCount;
         if (argCount > args.length) {
             args = Arrays.copyOf(args, Math.max(argCount, args.length * 2));
         }
-        objectCount += op.offsetY;
+        objectCount += op.objectCount;
         if (objectCount > objects.length) {
             objects = Arrays.copyOf(objects, Math.max(objectCount, objects.length * 2));
         }
     }
 
     /** Sets object argument index of the operation last begun. */
-    public static void writeArray(ObsWriter out, int index, Object value) {
-        out.objects[out.objectCount - out.ops[out.opCount - 1].offsetY + index] = value;
+    public static void setObject(ObsWriter out, int index, Object value) {
+        out.objects[out.objectCount - out.ops[out.opCount - 1].objectCount + index] = value;
     }
 
     /** Runs the recorded operations in order, then empties the list. */
@@ -42,8 +42,8 @@ public final class ObsWriter {
         for (int index = 0; index < opCount; index++) {
             ProcessorBase op = ops[index];
             op.render(new OpArgs(this, intStart, objectStart), applier, slots, tracker, errors);
-            intStart += op.offsetX;
-            objectStart += op.offsetY;
+            intStart += op.intCount;
+            objectStart += op.objectCount;
         }
         Arrays.fill(ops, 0, opCount, null);
         Arrays.fill(args, 0, argCount, 0);

@@ -3,99 +3,97 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class CommandBuffer {
-   public final Composer state;
+   public final Composer composer;
    public final Buffer buffer;
-   public ChangeList writer;
+   public ChangeList changes;
    public boolean enabled;
-   public int pendingSkip;
-   public final ArrayList pendingIds;
+   public int pendingUps;
+   public final ArrayList pendingDownNodes;
    public int seekOffset;
    public boolean pending;
-   public int removeIndex;
-   public int removeStart;
-   public int removeCount;
-   public int removeLength;
+   public int removeFrom;
+   public int moveFrom;
+   public int moveTo;
+   public int nodeCount;
 
-   public CommandBuffer(Composer state, ChangeList writer) {
-      this.state = state;
-      // removeIndex, removeStart and removeCount start at -1, meaning no remove is pending.
-      this.writer = writer;
+   public CommandBuffer(Composer composer, ChangeList changes) {
+      this.composer = composer;
+      // removeFrom, moveFrom and moveTo start at -1, meaning no remove or move is pending.
+      this.changes = changes;
       this.buffer = new Buffer();
       this.enabled = true;
-      this.pendingIds = new ArrayList();
-      this.removeIndex = -1;
-      this.removeStart = -1;
-      this.removeCount = -1;
+      this.pendingDownNodes = new ArrayList();
+      this.removeFrom = -1;
+      this.moveFrom = -1;
+      this.moveTo = -1;
    }
 
    /**
-    * Writes the queued skip count first and the queued ids second. Both queues are reset
+    * Writes the queued up count first and the queued down nodes second. Both queues are reset
     * afterwards, so a repeated call writes nothing.
     */
    public final void flush() {
-      int pendingSkip = this.pendingSkip;
-      // Consecutive removeLast calls with no pending ids collapse into one skip operation carrying
-      // the count.
-      if (pendingSkip > 0) {
-         ObsWriter out = this.writer.out;
+      int pendingUps = this.pendingUps;
+      // Consecutive moveUp calls with no pending down nodes collapse into one up (SkipKind) operation
+      // carrying the count.
+      if (pendingUps > 0) {
+         ObsWriter out = this.changes.out;
          out.begin(SkipKind.OP);
          // the int arguments of the operation just begun start here
-         out.args[out.argCount - out.ops[out.opCount - 1].offsetX] = pendingSkip;
-         this.pendingSkip = 0;
+         out.args[out.argCount - out.ops[out.opCount - 1].intCount] = pendingUps;
+         this.pendingUps = 0;
       }
 
-      ArrayList pendingIds = this.pendingIds;
-      if (!pendingIds.isEmpty()) {
-         ChangeList writer = this.writer;
-         int size = pendingIds.size();
-         Object[] ids = new Object[size];
+      ArrayList pendingDownNodes = this.pendingDownNodes;
+      if (!pendingDownNodes.isEmpty()) {
+         int size = pendingDownNodes.size();
+         Object[] nodes = new Object[size];
 
          for (int index = 0; index < size; index++) {
-            ids[index] = pendingIds.get(index);
+            nodes[index] = pendingDownNodes.get(index);
          }
 
-         writer.getClass();
          if (size != 0) {
-            ObsWriter out = writer.out;
+            ObsWriter out = this.changes.out;
             out.begin(ListKind.OP);
-            ObsWriter.writeArray(out, 0, ids);
+            ObsWriter.setObject(out, 0, nodes);
          }
 
-         pendingIds.clear();
+         pendingDownNodes.clear();
       }
    }
 
-   public final void flushRemove() {
-      int removeLength = this.removeLength;
-      if (removeLength > 0) {
-         int removeIndex = this.removeIndex;
-         if (removeIndex >= 0) {
-            // Pending skips and ids are written before the remove, so operations keep their
+   public final void flushMovements() {
+      int nodeCount = this.nodeCount;
+      if (nodeCount > 0) {
+         int removeFrom = this.removeFrom;
+         if (removeFrom >= 0) {
+            // Pending ups and down nodes are written before the remove, so operations keep their
             // original order.
             this.flush();
-            ObsWriter out = this.writer.out;
+            ObsWriter out = this.changes.out;
             out.begin(RemoveKind.OP);
-            int base = out.argCount - out.ops[out.opCount - 1].offsetX;
+            int base = out.argCount - out.ops[out.opCount - 1].intCount;
             int[] args = out.args;
-            args[base] = removeIndex;
-            args[base + 1] = removeLength;
-            this.removeIndex = -1;
+            args[base] = removeFrom;
+            args[base + 1] = nodeCount;
+            this.removeFrom = -1;
          } else {
-            int removeCount = this.removeCount;
-            int removeStart = this.removeStart;
+            int moveTo = this.moveTo;
+            int moveFrom = this.moveFrom;
             this.flush();
-            ObsWriter out = this.writer.out;
+            ObsWriter out = this.changes.out;
             out.begin(RemoveRangeKind.OP);
-            int base = out.argCount - out.ops[out.opCount - 1].offsetX;
+            int base = out.argCount - out.ops[out.opCount - 1].intCount;
             int[] args = out.args;
-            args[base + 1] = removeCount;
-            args[base] = removeStart;
-            args[base + 2] = removeLength;
-            this.removeStart = -1;
-            this.removeCount = -1;
+            args[base + 1] = moveTo;
+            args[base] = moveFrom;
+            args[base + 2] = nodeCount;
+            this.moveFrom = -1;
+            this.moveTo = -1;
          }
 
-         this.removeLength = 0;
+         this.nodeCount = 0;
       }
    }
 
@@ -104,7 +102,7 @@ public final class CommandBuffer {
     * 4 and range.end 10 emit a seek of 6; an equal location emits nothing.
     */
    public final void seekTo(boolean toEnd) {
-      SeekRange range = this.state.range;
+      SeekRange range = this.composer.range;
       int location;
       if (toEnd) {
          location = range.end;
@@ -118,22 +116,22 @@ public final class CommandBuffer {
       }
 
       if (distance > 0) {
-         ObsWriter out = this.writer.out;
+         ObsWriter out = this.changes.out;
          out.begin(SeekKind.OP);
-         out.args[out.argCount - out.ops[out.opCount - 1].offsetX] = distance;
+         out.args[out.argCount - out.ops[out.opCount - 1].intCount] = distance;
          this.seekOffset = location;
       }
    }
 
-   public final void removeLast() {
-      // Pending removes are written first. The last queued id is then dropped instead of written;
-      // otherwise a skip is counted.
-      this.flushRemove();
-      ArrayList pendingIds = this.pendingIds;
-      if (!pendingIds.isEmpty()) {
-         pendingIds.remove(pendingIds.size() - 1);
+   public final void moveUp() {
+      // Pending removes and moves are written first. The last queued down node is then dropped
+      // instead of written; otherwise an up is counted.
+      this.flushMovements();
+      ArrayList pendingDownNodes = this.pendingDownNodes;
+      if (!pendingDownNodes.isEmpty()) {
+         pendingDownNodes.remove(pendingDownNodes.size() - 1);
       } else {
-         ++this.pendingSkip;
+         ++this.pendingUps;
       }
    }
 
@@ -154,12 +152,12 @@ public final class CommandBuffer {
             Check.fail("Invalid remove index " + index);
          }
 
-         if (this.removeIndex == index) {
-            this.removeLength += count;
+         if (this.removeFrom == index) {
+            this.nodeCount += count;
          } else {
-            this.flushRemove();
-            this.removeIndex = index;
-            this.removeLength = count;
+            this.flushMovements();
+            this.removeFrom = index;
+            this.nodeCount = count;
          }
       }
    }

@@ -7,11 +7,11 @@ public final class CompletionOp extends ProcessorBase {
     public static final CompletionOp DEFAULT = new CompletionOp(0, 0, 3);
 
     @Override
-    public final void render(OpArgs input, NodeApplier target, SlotEditor writer, RememberTracker state, OpErrorContext listener) {
-        writer.forAllData(writer.currentGroup, new GroupDataVisitor(state, writer, (byte) 16));
+    public final void render(OpArgs input, NodeApplier applier, SlotEditor slots, RememberTracker tracker, OpErrorContext errors) {
+        slots.forAllData(slots.currentGroup, new GroupDataVisitor(tracker, slots, (byte) 16));
     }
 
-    public CompletionOp(int first, int second, int third) {
-        super(first, second, third);
+    public CompletionOp(int intCount, int objectCount, int mask) {
+        super(intCount, objectCount, mask);
     }
 }

@@ -1,24 +1,24 @@
 package unnamed;
 
 public abstract class ProcessorBase {
-   public final int offsetX;
-   public final int offsetY;
+   public final int intCount;
+   public final int objectCount;
 
-   public ProcessorBase(int offsetX, int offsetY) {
-      this.offsetX = offsetX;
-      this.offsetY = offsetY;
+   public ProcessorBase(int intCount, int objectCount) {
+      this.intCount = intCount;
+      this.objectCount = objectCount;
    }
 
-   // bit 1 of mask resets offsetX to 0, bit 2 resets offsetY to 0
-   public ProcessorBase(int offsetX, int offsetY, int mask) {
-      this((mask & 1) != 0 ? 0 : offsetX, (mask & 2) != 0 ? 0 : offsetY);
+   // bit 1 of mask resets intCount to 0, bit 2 resets objectCount to 0
+   public ProcessorBase(int intCount, int objectCount, int mask) {
+      this((mask & 1) != 0 ? 0 : intCount, (mask & 2) != 0 ? 0 : objectCount);
    }
 
    /**
-    * By default the output receives slot 0 of the input unchanged.
+    * By default the slots receive slot 0 of the input unchanged.
     */
-   public void render(OpArgs input, NodeApplier canvas, SlotEditor output, RememberTracker options, OpErrorContext state) {
-      output.push(input.getSlot(0));
+   public void render(OpArgs input, NodeApplier applier, SlotEditor slots, RememberTracker tracker, OpErrorContext errors) {
+      slots.push(input.getSlot(0));
    }
 
    /**

@@ -77,8 +77,8 @@ public class ChangeListTest {
         List<Object> forgotten = new ArrayList<>();
         ObsWriter out = new ChangeList().out;
         out.begin(SetValueOp.DEFAULT);
-        ObsWriter.writeArray(out, 0, "hello");
-        ObsWriter.writeArray(out, 1, (SceneContentFunction) (node, value) -> ((Node) node).text = value);
+        ObsWriter.setObject(out, 0, "hello");
+        ObsWriter.setObject(out, 1, (SceneContentFunction) (node, value) -> ((Node) node).text = value);
         out.begin(CancelOp.DEFAULT);
         out.begin(CompletionOp.DEFAULT);
         assertEquals(3, out.opCount);
@@ -110,12 +110,12 @@ public class ChangeListTest {
         composer.range = new SeekRange(2, 5);
         ChangeList changes = new ChangeList();
         CommandBuffer buffer = new CommandBuffer(composer, changes);
-        buffer.pendingIds.add(a);
-        buffer.pendingIds.add(b);
-        buffer.removeLast();
+        buffer.pendingDownNodes.add(a);
+        buffer.pendingDownNodes.add(b);
+        buffer.moveUp();
         buffer.removeRange(0, 1);
         buffer.removeRange(0, 1);
-        buffer.removeLast();
+        buffer.moveUp();
         buffer.seekTo(false);
         buffer.seekTo(false);
         buffer.flush();
@@ -143,7 +143,7 @@ public class ChangeListTest {
         buffer.removeRange(5, 2);
         buffer.removeRange(7, 0);
         assertEquals(List.of("RemoveKind"), recorded(changes.out));
-        buffer.flushRemove();
+        buffer.flushMovements();
         assertArrayEquals(new int[] {3, 1, 5, 2}, Arrays.copyOf(changes.out.args, changes.out.argCount));
         assertEquals("Invalid remove index -1", assertThrows(IllegalStateException.class, () -> buffer.removeRange(-1, 1)).getMessage());
         composer.range = new SeekRange(1, 4);
