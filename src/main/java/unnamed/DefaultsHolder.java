@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
+
 public abstract class DefaultsHolder {
     /**
      * One shared instance, built with 0. create() returns a new list on every call.
      */
-    public static final EntryList DEFAULT = new EntryList(0);
+    public static final MutableObjectList DEFAULT = new MutableObjectList(0);
 
-    public static final EntryList create() {
-        return new EntryList();
+    public static final MutableObjectList create() {
+        return new MutableObjectList();
     }
 }
