@@ -32,7 +32,6 @@ public final class CompositionLocalDefaults implements Clock {
                     return System.nanoTime() / 1000000L;
                 case 1:
                     {
-                        DispatchEntry entry = DispatchDefaults.main;
                         return EmptyState.INSTANCE;
                     }
                 case 2:
@@ -61,7 +60,6 @@ public final class CompositionLocalDefaults implements Clock {
                     return UUID.randomUUID();
                 case 10:
                     {
-                        Object mainDispatcher = UiDispatcher.MAIN;
                         Choreographer choreographer;
                         // Choreographer.getInstance belongs to the calling thread's looper, so it
                         // is called directly only on the main thread.
@@ -70,7 +68,6 @@ public final class CompositionLocalDefaults implements Clock {
                         }
                         else {
                             // Off the main thread the choreographer is fetched by blocking on the main dispatcher
-                            DefaultDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
                             ContextElement mainContext = MainDispatchers.MAIN;
                             SuspendBlock block = new SuspendBlock(2, null, (byte) 0);
                             InterceptorKey key = InterceptorKey.KEY;
@@ -104,7 +101,6 @@ public final class CompositionLocalDefaults implements Clock {
                             if(loop != null) {
                                 // The loop's use count goes up before the wait loop and down in
                                 // finally, so it stays balanced when the wait throws.
-                                int step = EventLoop.COUNT_STEP;
                                 loop.incrementUseCount(false);
                             }
                             try {
@@ -125,8 +121,7 @@ public final class CompositionLocalDefaults implements Clock {
                             }
                             finally {
                                 if(loop != null) {
-                                    int step = EventLoop.COUNT_STEP;
-                                    loop.decrementUseCount(false);
+                                        loop.decrementUseCount(false);
                                 }
                             }
                             Object result = StateMerger.unboxState(coroutine.state());
