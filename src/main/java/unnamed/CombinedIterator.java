@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Iterates either a map builder's entries (mode 0, remove supported) or an item group's children
@@ -35,9 +34,9 @@ public final class CombinedIterator implements Iterator, IteratorMarker {
     public final Object next() {
         switch (this.mode) {
             case 0:
-                return (Map.Entry) ((BuilderEntries) this.delegate).next();
+                return ((BuilderEntries) this.delegate).next();
             default:
-                return (GroupEntry) this.delegate.next();
+                return this.delegate.next();
         }
     }
 

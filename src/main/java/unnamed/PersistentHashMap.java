@@ -42,7 +42,7 @@ public final class PersistentHashMap extends TrieMapBase implements PersistentMa
         if(!(key instanceof LocalKey)) {
             return null;
         }
-        return ((LocalValue)super.get(((LocalKey)key)));
+        return super.get(((LocalKey)key));
     }
     @Override
     public final Object getOrDefault(Object key, Object defaultValue) {
@@ -51,7 +51,7 @@ public final class PersistentHashMap extends TrieMapBase implements PersistentMa
         if(!(key instanceof LocalKey)) {
             return defaultValue;
         }
-        return ((LocalValue)PersistentMapView.super.getOrDefault(((LocalKey)key), ((LocalValue)defaultValue)));
+        return PersistentMapView.super.getOrDefault(((LocalKey)key), ((LocalValue)defaultValue));
     }
     public PersistentHashMap(TrieNode root, int count) {
         super(root, count);

@@ -11,7 +11,7 @@ public final class ValueHolder {
    }
 
    public ValueHolder() {
-      this((Object)null);
+      this(null);
    }
 
    /** A holder with a default for its value (StreamUtils.EMPTY_HOLDER); the default is kept as given. */
