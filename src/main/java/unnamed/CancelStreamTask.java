@@ -6,29 +6,29 @@ import kotlin.Unit;
 public final class CancelStreamTask implements Clock {
    public final Connection owner;
    public final int streamId;
-   public final okio.Buffer sink;
-   public final int code;
+   public final okio.Buffer buffer;
+   public final int byteCount;
 
-   public CancelStreamTask(Connection owner, int streamId, okio.Buffer sink, int code, boolean finished) {
+   public CancelStreamTask(Connection owner, int streamId, okio.Buffer buffer, int byteCount, boolean finished) {
       this.owner = owner;
       this.streamId = streamId;
-      this.sink = sink;
-      this.code = code;
+      this.buffer = buffer;
+      this.byteCount = byteCount;
    }
 
    @Override
    public final Object invoke() {
       Connection owner = this.owner;
       int streamId = this.streamId;
-      okio.Buffer sink = this.sink;
-      int code = this.code;
+      okio.Buffer buffer = this.buffer;
+      int byteCount = this.byteCount;
       try {
          // lets the IOException catch compile; the calls below may throw it undeclared
          if (false) {
             throw (IOException) null;
          }
          owner.settings.getClass();
-         sink.skip(code);
+         buffer.skip(byteCount);
          owner.writer.sendReset(streamId, Http2ErrorCode.CANCEL);
          synchronized (owner) {
             owner.streams.remove(streamId);

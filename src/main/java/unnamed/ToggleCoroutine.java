@@ -9,19 +9,19 @@ public final class ToggleCoroutine extends SuspendLambda implements StateUpdate 
     public final byte caseIndex;
     public final ToggleHost host;
 
-    public ToggleCoroutine(ToggleHost host, ContinuationParam continuationParam, byte b) {
+    public ToggleCoroutine(ToggleHost host, ContinuationParam continuationParam, byte caseIndex) {
         super(1, continuationParam);
-        this.caseIndex = b;
+        this.caseIndex = caseIndex;
         this.host = host;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        byte b = this.caseIndex;
+    public final Object invoke(Object completion) {
+        byte caseIndex = this.caseIndex;
         Unit unitValue = Unit.INSTANCE;
         ToggleHost host = this.host;
-        ContinuationParam continuationParam = (ContinuationParam) obj;
-        switch (b) {
+        ContinuationParam continuationParam = (ContinuationParam) completion;
+        switch (caseIndex) {
             case 0:
                 new ToggleCoroutine(host, continuationParam, (byte) 0).invokeSuspend(unitValue);
                 break;
@@ -39,28 +39,28 @@ public final class ToggleCoroutine extends SuspendLambda implements StateUpdate 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        byte b = this.caseIndex;
+    public final Object invokeSuspend(Object result) {
+        byte caseIndex = this.caseIndex;
         Unit unitValue = Unit.INSTANCE;
         ToggleHost host = this.host;
         // Each step passes the incoming result to throwOnFailure before touching host, so host is
         // left unchanged if that call throws.
-        switch (b) {
+        switch (caseIndex) {
             case 0:
-                CoroutineResults.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(result);
                 host.enabled = false;
                 break;
             case 1:
-                CoroutineResults.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(result);
                 host.refresh();
                 break;
             case 2:
-                CoroutineResults.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(result);
                 // Passes whatever enabled holds when this step runs.
                 host.apply(host.enabled);
                 break;
             default:
-                CoroutineResults.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(result);
                 host.reset();
                 break;
         }
