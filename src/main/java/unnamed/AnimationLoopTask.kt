@@ -20,42 +20,42 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
      */
     var value: Float = 0.0F
 
-    constructor(animatableHolder: AnimatableHolder, f: Float, spec: AnimationSpecValue, d: ContinuationParam) : super(2, d) {
+    constructor(animatableHolder: AnimatableHolder, targetValue: Float, spec: AnimationSpecValue, completion: ContinuationParam) : super(2, completion) {
         mode = 0
         holder = animatableHolder
-        value = f
+        value = targetValue
         target = spec
     }
 
-    constructor(listener: FrameListener, d: ContinuationParam) : super(2, d) {
+    constructor(listener: FrameListener, completion: ContinuationParam) : super(2, completion) {
         mode = 1
         target = listener
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(argument: Any?, completion: Any?): Any? {
         val unit = Unit
-        val scope = o as CoroutineScope
-        val d = o1 as ContinuationParam
+        val scope = argument as CoroutineScope
+        val continuation = completion as ContinuationParam
         return when (mode.toInt()) {
-            0 -> (create(d, scope) as AnimationLoopTask).invokeSuspend(unit)
-            else -> (create(d, scope) as AnimationLoopTask).invokeSuspend(unit)
+            0 -> (create(continuation, scope) as AnimationLoopTask).invokeSuspend(unit)
+            else -> (create(continuation, scope) as AnimationLoopTask).invokeSuspend(unit)
         }
     }
 
-    override fun create(d: ContinuationParam, o: Any?): ContinuationParam {
+    override fun create(completion: ContinuationParam, argument: Any?): ContinuationParam {
         val target = this.target
         when (mode.toInt()) {
-            // Mode 0 ignores o. Mode 1 keeps it as the scope for the frame loop.
-            0 -> return AnimationLoopTask(this.holder as AnimatableHolder, value, target as AnimationSpecValue, d)
+            // Mode 0 ignores argument. Mode 1 keeps it as the scope for the frame loop.
+            0 -> return AnimationLoopTask(this.holder as AnimatableHolder, value, target as AnimationSpecValue, completion)
             else -> {
-                val task = AnimationLoopTask(target as FrameListener, d)
-                task.holder = o
+                val task = AnimationLoopTask(target as FrameListener, completion)
+                task.holder = argument
                 return task
             }
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(lastResult: Any?): Any? {
         var result: Any? = Unit
         val target = this.target
         val suspended = CoroutineState.COROUTINE_SUSPENDED
@@ -64,13 +64,13 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(lastResult)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(lastResult)
                     val animatable = (this.holder as AnimatableHolder).animatable as AnimatableValue
                     val boxed: Any = this.value
                     val spec = target as AnimationSpecValue
@@ -92,9 +92,9 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
                     }
                     scale = this.value
                     scope = this.holder as CoroutineScope
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(lastResult)
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(lastResult)
                     scope = this.holder as CoroutineScope
                     // The duration scale is read once from the scope's context and reused for
                     // every frame.

@@ -19,17 +19,17 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
     val payload: Any?
     val offset: Long
 
-    constructor(l1: Long, d: ContinuationParam, helper: TextClassifierHelper, sequence: CharSequence) : super(2, d) {
+    constructor(offset: Long, completion: ContinuationParam, helper: TextClassifierHelper, sequence: CharSequence) : super(2, completion) {
         mode = 0
         receiver = helper
         payload = sequence
-        offset = l1
+        this.offset = offset
     }
 
-    constructor(state: ScrollingLogic, l1: Long, target: AnimationTarget, d: ContinuationParam) : super(2, d) {
+    constructor(state: ScrollingLogic, offset: Long, target: AnimationTarget, completion: ContinuationParam) : super(2, completion) {
         mode = 1
         receiver = state
-        offset = l1
+        this.offset = offset
         payload = target
     }
 
@@ -37,43 +37,43 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
      * Every invoke goes through create, so one instance can be invoked many times, and each run
      * gets its own task and input.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(argument: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (mode.toInt()) {
             0 -> {
-                val classifier = o as TextClassifier
-                (create(o1 as ContinuationParam, classifier) as ClassifyOrScrollTask).invokeSuspend(unit)
+                val classifier = argument as TextClassifier
+                (create(completion as ContinuationParam, classifier) as ClassifyOrScrollTask).invokeSuspend(unit)
             }
             else -> {
-                val scope = o as ScrollScope
-                (create(o1 as ContinuationParam, scope) as ClassifyOrScrollTask).invokeSuspend(unit)
+                val scope = argument as ScrollScope
+                (create(completion as ContinuationParam, scope) as ClassifyOrScrollTask).invokeSuspend(unit)
             }
         }
     }
 
     /**
-     * Copies the constructor arguments for the same mode and attaches o as the new task's input.
+     * Copies the constructor arguments for the same mode and attaches argument as the new task's input.
      */
-    override fun create(d: ContinuationParam, o: Any?): ContinuationParam {
+    override fun create(completion: ContinuationParam, argument: Any?): ContinuationParam {
         val payload = this.payload
         val receiver = this.receiver
         when (mode.toInt()) {
             0 -> {
                 val helper = receiver as TextClassifierHelper
                 val sequence = payload as CharSequence
-                val task = ClassifyOrScrollTask(offset, d, helper, sequence)
-                task.input = o
+                val task = ClassifyOrScrollTask(offset, completion, helper, sequence)
+                task.input = argument
                 return task
             }
             else -> {
-                val task = ClassifyOrScrollTask(receiver as ScrollingLogic, offset, payload as AnimationTarget, d)
-                task.input = o
+                val task = ClassifyOrScrollTask(receiver as ScrollingLogic, offset, payload as AnimationTarget, completion)
+                task.input = argument
                 return task
             }
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val payload = this.payload
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val receiver = this.receiver
@@ -86,9 +86,9 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(result)
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(result)
                     val classifier = this.input as TextClassifier
                     val helper = receiver as TextClassifierHelper
                     val sequence = payload as CharSequence
@@ -109,9 +109,9 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(result)
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(result)
                     val scope = this.input as ScrollScope
                     val distance = state.valueAt(offset)
                     val target = payload as AnimationTarget

@@ -7,32 +7,32 @@ package unnamed
 class LoadItemTask(
     val owner: ItemListModel,
     val index: Int,
-    d: ContinuationParam
-) : SuspendLambda(2, d), ComposeContent {
+    completion: ContinuationParam
+) : SuspendLambda(2, completion), ComposeContent {
     var started: Boolean = false
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as kotlinx.coroutines.CoroutineScope
-        return (create(o1 as ContinuationParam, scope) as LoadItemTask).invokeSuspend(Unit)
+    override fun invoke(argument: Any?, completion: Any?): Any? {
+        val scope = argument as kotlinx.coroutines.CoroutineScope
+        return (create(completion as ContinuationParam, scope) as LoadItemTask).invokeSuspend(Unit)
     }
 
     /**
      * The scope argument is ignored. Only owner and index are carried over.
      */
-    override fun create(d: ContinuationParam, o: Any?): ContinuationParam = LoadItemTask(owner, this.index, d)
+    override fun create(completion: ContinuationParam, argument: Any?): ContinuationParam = LoadItemTask(owner, this.index, completion)
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val started = this.started
         val unit = Unit
         if (started) {
             if (started) {
-                CoroutineResults.throwOnFailure(o)
+                CoroutineResults.throwOnFailure(result)
                 return unit
             }
             ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        CoroutineResults.throwOnFailure(o)
+        CoroutineResults.throwOnFailure(result)
         val source = owner.source
         // Set before runOn, so a resume only rethrows a failure instead of loading again.
         this.started = true
