@@ -27,7 +27,7 @@ enum class DispatchMode(@JvmField val context: CoroutineContext) {
 class ItemLoader(private val loadItem: (Int) -> Any?) {
     fun load(index: Int): Any? = loadItem(index)
 
-    fun runOn(mode: DispatchMode, task: LoadTask, d: ContinuationParam): Any? {
+    fun runOn(mode: DispatchMode, task: LoadTask, completion: ContinuationParam): Any? {
         val run: suspend () -> Any? = {
             withContext(mode.context) {
                 val scope = this
@@ -39,7 +39,7 @@ class ItemLoader(private val loadItem: (Int) -> Any?) {
                 }
             }
         }
-        return run.startCoroutineUninterceptedOrReturn(d)
+        return run.startCoroutineUninterceptedOrReturn(completion)
     }
 }
 
@@ -47,15 +47,15 @@ class ItemLoader(private val loadItem: (Int) -> Any?) {
 class LoadTask(
     @JvmField val loader: ItemLoader,
     @JvmField val index: Int,
-    d: ContinuationParam?
-) : SuspendLambda(2, d), ComposeContent {
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as ContinuationParam, o) as LoadTask).invokeSuspend(Unit)
+    completion: ContinuationParam?
+) : SuspendLambda(2, completion), ComposeContent {
+    override fun invoke(argument: Any?, completion: Any?): Any? =
+        (create(completion as ContinuationParam, argument) as LoadTask).invokeSuspend(Unit)
 
-    override fun create(d: ContinuationParam, o: Any?): ContinuationParam = LoadTask(loader, index, d)
+    override fun create(completion: ContinuationParam, argument: Any?): ContinuationParam = LoadTask(loader, index, completion)
 
-    override fun invokeSuspend(o: Any?): Any? {
-        CoroutineResults.throwOnFailure(o)
+    override fun invokeSuspend(result: Any?): Any? {
+        CoroutineResults.throwOnFailure(result)
         return loader.load(index)
     }
 }

@@ -11,24 +11,24 @@ public final class StateMachines {
 
     /**
      * Hands arg to onAsk, waits for the state's answer and returns it, or fallback when the answer is
-     * null. The resumed value arrives in the continuation's receiver field.
+     * null. The resumed value arrives in the continuation's resumedValue field.
      */
-    public static Object continueWith(SuspendState state, Object arg, StateUpdate onAsk, Object fallback, ContinuationParam d) {
+    public static Object continueWith(SuspendState state, Object arg, StateUpdate onAsk, Object fallback, ContinuationParam completion) {
         ResumeContinuation continuation;
-        if (d instanceof ResumeContinuation && (((ResumeContinuation) d).label & Integer.MIN_VALUE) != 0) {
-            continuation = (ResumeContinuation) d;
+        if (completion instanceof ResumeContinuation && (((ResumeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            continuation = (ResumeContinuation) completion;
             continuation.label -= Integer.MIN_VALUE;
         } else {
-            continuation = new ResumeContinuation(d);
+            continuation = new ResumeContinuation(completion);
         }
-        Object answer = continuation.receiver;
+        Object answer = continuation.resumedValue;
         switch (continuation.label) {
             case 0:
                 CoroutineResults.throwOnFailure(answer);
                 onAsk.invoke(arg);
                 continuation.state = state;
                 continuation.arg = arg;
-                continuation.result = fallback;
+                continuation.fallback = fallback;
                 continuation.label = 1;
                 answer = state.await(continuation);
                 if (answer == CoroutineState.COROUTINE_SUSPENDED) {
@@ -42,20 +42,20 @@ public final class StateMachines {
                 ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine");
                 return null;
         }
-        return answer != null ? answer : continuation.result;
+        return answer != null ? answer : continuation.fallback;
     }
 
     /**
      * Returns cachedValue when there is one. Otherwise hands key to onAsk, waits for the state's
      * answer and returns it mapped through flow, kept as the machine's lastValue.
      */
-    public static Object runStateMachine(SuspendState state, Object key, StateUpdate flow, Object cachedValue, StateUpdate onAsk, ContinuationParam d) {
+    public static Object runStateMachine(SuspendState state, Object key, StateUpdate flow, Object cachedValue, StateUpdate onAsk, ContinuationParam completion) {
         SuspendStateMachine machine;
-        if (d instanceof SuspendStateMachine && (((SuspendStateMachine) d).label & Integer.MIN_VALUE) != 0) {
-            machine = (SuspendStateMachine) d;
+        if (completion instanceof SuspendStateMachine && (((SuspendStateMachine) completion).label & Integer.MIN_VALUE) != 0) {
+            machine = (SuspendStateMachine) completion;
             machine.label -= Integer.MIN_VALUE;
         } else {
-            machine = new SuspendStateMachine(d);
+            machine = new SuspendStateMachine(completion);
         }
         Object value = machine.result;
         switch (machine.label) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CompletableDeferred
 class SuspendState {
     private val answer = CompletableDeferred<Any?>()
 
-    fun await(d: ContinuationParam): Any? {
+    fun await(completion: ContinuationParam): Any? {
         val wait: suspend () -> Any? = { answer.await() }
-        return wait.startCoroutineUninterceptedOrReturn(d)
+        return wait.startCoroutineUninterceptedOrReturn(completion)
     }
 
     fun answer(value: Any?) {
