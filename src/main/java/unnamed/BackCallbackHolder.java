@@ -24,9 +24,8 @@ public final class BackCallbackHolder {
         getScope().enqueueWithPriority(new DispatcherCallback(dispatcher, 1000000), 0);
     }
 
-    public BackCallbackHolder(Runnable runnable) {
-        this.onBackPressed = runnable;
-        ScopeLambda scopeLambda = new ScopeLambda(this, (byte) 28);
-        this.dispatcherLazy = LazyKt.lazy(scopeLambda);
+    public BackCallbackHolder(Runnable onBackPressed) {
+        this.onBackPressed = onBackPressed;
+        this.dispatcherLazy = LazyKt.lazy(new ScopeLambda(this, (byte) 28));
     }
 }

@@ -59,32 +59,28 @@ public final class DependencyTracker {
                     // use.
                     link.retained = true;
                     link.times.c(time);
-                    DependencyLink child = link;
                     if (invalidate) {
                         Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
                             bucket = new MutableObjectList();
                             this.dependentsByTime.set(time, bucket);
                         }
-                        ((MutableObjectList) bucket).add(child);
+                        ((MutableObjectList) bucket).add(link);
                     }
                 } else {
                     reuseHint = false;
-                    DependencyLink child2 = new DependencyLink(dependency);
-                    child2.times.c(time);
-                    DependencyLink dependencyLink = child2;
+                    DependencyLink newLink = new DependencyLink(dependency);
+                    newLink.times.c(time);
                     if (invalidate) {
                         Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
-                            MutableObjectList list3 = new MutableObjectList();
-                            bucket = list3;
-                            this.dependentsByTime.set(time, list3);
+                            bucket = new MutableObjectList();
+                            this.dependentsByTime.set(time, bucket);
                         }
-                        ((MutableObjectList) bucket).add(dependencyLink);
+                        ((MutableObjectList) bucket).add(newLink);
                     }
-                    MutableVector linkArrayRef = previous.children;
-                    linkArrayRef.add(dependencyLink);
-                    link = dependencyLink;
+                    previous.children.add(newLink);
+                    link = newLink;
                 }
                 previous = link;
             }
@@ -94,23 +90,23 @@ public final class DependencyTracker {
             long[] keys = this.dependentsByTime.keys;
             Object[] values = this.dependentsByTime.values;
             long[] metadata = this.dependentsByTime.metadata;
-            int size3 = metadata.length - 2;
-            if (size3 >= 0) {
-                int fullMatch = 0;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int group = 0;
                 while (true) {
-                    long bits = metadata[fullMatch];
+                    long bits = metadata[group];
                     // -9187201950435737472L is 0x8080808080808080, the top bit of each of the
                     // eight bytes in bits. A group is scanned only when this test fails for at
                     // least one byte.
                     if (((~bits << 7) & bits & -9187201950435737472L) != -9187201950435737472L) {
                         // chunkEnd is 8 for every group but the last, which gets 7. For metadata
-                        // of length 3, size3 is 1, so group 0 scans 8 slots and group 1 scans 7.
-                        int chunkEnd = 8 - (~(fullMatch - size3) >>> 31);
+                        // of length 3, lastGroup is 1, so group 0 scans 8 slots and group 1 scans 7.
+                        int chunkEnd = 8 - (~(group - lastGroup) >>> 31);
                         for (int k = 0; k < chunkEnd; k++) {
                             // A slot is used only when its low byte is below 128. entryIndex is
                             // group * 8 + k, so group 2 with k = 3 gives slot 19.
                             if ((255 & bits) < 128) {
-                                int entryIndex = (fullMatch << 3) + k;
+                                int entryIndex = (group << 3) + k;
                                 long time2 = keys[entryIndex];
                                 MutableObjectList dependents = (MutableObjectList) values[entryIndex];
                                 MutableVector linkArrayRef2 = existingRoot.children;
@@ -126,10 +122,10 @@ public final class DependencyTracker {
                             break;
                         }
                     }
-                    if (fullMatch == size3) {
+                    if (group == lastGroup) {
                         break;
                     }
-                    fullMatch++;
+                    group++;
                 }
             }
         }
@@ -239,8 +235,7 @@ public final class DependencyTracker {
 
     public DependencyTracker(DependencyOwner owner) {
         this.owner = owner;
-        MutableObjectList dependencyList = new MutableObjectList();
-        this.removals = dependencyList;
+        this.removals = new MutableObjectList();
         this.graph = new DependencyGraph();
         this.dependentsByTime = new MutableLongObjectMap(10);
     }
