@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 // One continuation class for four gesture actions on the host; label picks which one runs.
 class InputGestureContinuation(
     val host: ScrollableNode,
-    var delay: Long,
+    var amount: Long,
     completion: ContinuationParam,
     val label: Byte
 ) : SuspendLambda(2, completion), ComposeContent {
 
     /**
-     * Starts at label 0 with zero delay; the real delay arrives through invoke.
+     * Starts at label 0 with zero amount; the real amount, a velocity, arrives through invoke.
      */
     constructor(host: ScrollableNode, completion: ContinuationParam) : this(host, 0L, completion, 0)
 
@@ -22,16 +22,16 @@ class InputGestureContinuation(
     var resumed = false
 
     /**
-     * Invoke always works on a fresh copy from create, so this instance's delay and resumed flag are
+     * Invoke always works on a fresh copy from create, so this instance's amount and resumed flag are
      * never reused.
      */
     override fun invoke(value: Any?, completion: Any?): Any? =
         when (label.toInt()) {
             0 -> {
-                // Label 0 takes its delay from the invoke argument instead of a constructor value.
-                val start = (value as Velocity).packed
+                // Label 0 takes its amount from the invoke argument instead of a constructor value.
+                val velocity = (value as Velocity).packed
                 val continuation = InputGestureContinuation(host, completion as ContinuationParam)
-                continuation.delay = start
+                continuation.amount = velocity
                 continuation.invokeSuspend(Unit)
             }
 
@@ -46,23 +46,23 @@ class InputGestureContinuation(
         }
 
     /**
-     * Copies keep this instance's delay and label, so labels 1 to 3 repeat the same action on each
+     * Copies keep this instance's amount and label, so labels 1 to 3 repeat the same action on each
      * invoke.
      */
     override fun create(completion: ContinuationParam, value: Any?): ContinuationParam =
         when (label.toInt()) {
             0 ->
                 InputGestureContinuation(host, completion)
-                    .also { it.delay = (value as Velocity).packed }
+                    .also { it.amount = (value as Velocity).packed }
 
             1 ->
-                InputGestureContinuation(host, delay, completion, 1)
+                InputGestureContinuation(host, amount, completion, 1)
 
             2 ->
-                InputGestureContinuation(host, delay, completion, 2)
+                InputGestureContinuation(host, amount, completion, 2)
 
             else ->
-                InputGestureContinuation(host, delay, completion, 3)
+                InputGestureContinuation(host, amount, completion, 3)
         }
 
     /**
@@ -85,7 +85,7 @@ class InputGestureContinuation(
                     resumed = true
                     // Label 0 hands back whatever the fling returns, and on completion returns the
                     // resumed result unchanged.
-                    ScrollingLogic.fling(host.scrollingLogic, delay, this)
+                    ScrollingLogic.fling(host.scrollingLogic, amount, this)
                 }
 
             1 ->
@@ -100,7 +100,7 @@ class InputGestureContinuation(
                 } else {
                     CoroutineResults.throwOnFailure(result)
                     val target = host.scrollingLogic
-                    val block = ScrollByBlock(delay, null)
+                    val block = ScrollByBlock(amount, null)
                     // Set before the call so a resume from inside scroll takes the finished branch.
                     resumed = true
                     if (target.scroll(MutatePriority.UserInput, block, this) == CoroutineState.COROUTINE_SUSPENDED)
@@ -123,7 +123,7 @@ class InputGestureContinuation(
                     val target = host.scrollingLogic
                     resumed = true
                     // Labels 2 and 3 make the same call and differ only in this flag.
-                    if (target.onScrollStopped(delay, true, this) == CoroutineState.COROUTINE_SUSPENDED)
+                    if (target.onScrollStopped(amount, true, this) == CoroutineState.COROUTINE_SUSPENDED)
                         CoroutineState.COROUTINE_SUSPENDED
                     else
                         Unit
@@ -142,7 +142,7 @@ class InputGestureContinuation(
                     CoroutineResults.throwOnFailure(result)
                     val target = host.scrollingLogic
                     resumed = true
-                    if (target.onScrollStopped(delay, false, this) == CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED
+                    if (target.onScrollStopped(amount, false, this) == CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED
                     else Unit
                 }
         }

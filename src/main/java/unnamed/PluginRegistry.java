@@ -18,7 +18,6 @@ public abstract class PluginRegistry {
         catch(Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        iterator.getClass();
         IteratorSequence sequence = new IteratorSequence(iterator, (byte) 2);
         // The iterator is wrapped so it is consumed once, and plugins holds the resulting fixed
         // list.
