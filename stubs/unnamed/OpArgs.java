@@ -5,22 +5,22 @@ package unnamed;
  * change-list operation was written with.
  */
 public final class OpArgs {
-    private final ObsWriter writer;
+    private final Operations operations;
     private final int intStart;
     private final int objectStart;
 
-    OpArgs(ObsWriter writer, int intStart, int objectStart) {
-        this.writer = writer;
+    OpArgs(Operations operations, int intStart, int objectStart) {
+        this.operations = operations;
         this.intStart = intStart;
         this.objectStart = objectStart;
     }
 
     public int getInt(int index) {
-        return writer.args[intStart + index];
+        return operations.args[intStart + index];
     }
 
     public Object getObject(int index) {
-        return writer.objects[objectStart + index];
+        return operations.objects[objectStart + index];
     }
 
     public Object getSlot(int index) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class CommandBuffer {
    public final Composer composer;
-   public final Buffer buffer;
+   public final IntStack startedGroups;
    public ChangeList changes;
    public boolean enabled;
    public int pendingUps;
@@ -20,7 +20,7 @@ public final class CommandBuffer {
       this.composer = composer;
       // removeFrom, moveFrom and moveTo start at -1, meaning no remove or move is pending.
       this.changes = changes;
-      this.buffer = new Buffer();
+      this.startedGroups = new IntStack();
       this.enabled = true;
       this.pendingDownNodes = new ArrayList();
       this.removeFrom = -1;
@@ -34,11 +34,11 @@ public final class CommandBuffer {
     */
    public final void flush() {
       int pendingUps = this.pendingUps;
-      // Consecutive moveUp calls with no pending down nodes collapse into one up (SkipKind) operation
+      // Consecutive moveUp calls with no pending down nodes collapse into one Ups operation
       // carrying the count.
       if (pendingUps > 0) {
-         ObsWriter out = this.changes.out;
-         out.begin(SkipKind.OP);
+         Operations out = this.changes.out;
+         out.begin(Ups.OP);
          // the int arguments of the operation just begun start here
          out.args[out.argCount - out.ops[out.opCount - 1].intCount] = pendingUps;
          this.pendingUps = 0;
@@ -54,9 +54,9 @@ public final class CommandBuffer {
          }
 
          if (size != 0) {
-            ObsWriter out = this.changes.out;
-            out.begin(ListKind.OP);
-            ObsWriter.setObject(out, 0, nodes);
+            Operations out = this.changes.out;
+            out.begin(Downs.OP);
+            Operations.setObject(out, 0, nodes);
          }
 
          pendingDownNodes.clear();
@@ -71,8 +71,8 @@ public final class CommandBuffer {
             // Pending ups and down nodes are written before the remove, so operations keep their
             // original order.
             this.flush();
-            ObsWriter out = this.changes.out;
-            out.begin(RemoveKind.OP);
+            Operations out = this.changes.out;
+            out.begin(RemoveNode.OP);
             int base = out.argCount - out.ops[out.opCount - 1].intCount;
             int[] args = out.args;
             args[base] = removeFrom;
@@ -82,8 +82,8 @@ public final class CommandBuffer {
             int moveTo = this.moveTo;
             int moveFrom = this.moveFrom;
             this.flush();
-            ObsWriter out = this.changes.out;
-            out.begin(RemoveRangeKind.OP);
+            Operations out = this.changes.out;
+            out.begin(MoveNode.OP);
             int base = out.argCount - out.ops[out.opCount - 1].intCount;
             int[] args = out.args;
             args[base + 1] = moveTo;
@@ -116,8 +116,8 @@ public final class CommandBuffer {
       }
 
       if (distance > 0) {
-         ObsWriter out = this.changes.out;
-         out.begin(SeekKind.OP);
+         Operations out = this.changes.out;
+         out.begin(AdvanceSlotsBy.OP);
          out.args[out.argCount - out.ops[out.opCount - 1].intCount] = distance;
          this.seekOffset = location;
       }

@@ -75,10 +75,10 @@ public class ChangeListTest {
         // groups 0 { 1 }, 2: deactivating group 0 forgets the values of groups 0 and 1 only
         SlotEditor slots = new SlotEditor(new int[] {2, 1, 1}, new Object[][] {{"a"}, {"b", null}, {"c"}});
         List<Object> forgotten = new ArrayList<>();
-        ObsWriter out = new ChangeList().out;
+        Operations out = new ChangeList().out;
         out.begin(SetValueOp.DEFAULT);
-        ObsWriter.setObject(out, 0, "hello");
-        ObsWriter.setObject(out, 1, (SceneContentFunction) (node, value) -> ((Node) node).text = value);
+        Operations.setObject(out, 0, "hello");
+        Operations.setObject(out, 1, (SceneContentFunction) (node, value) -> ((Node) node).text = value);
         out.begin(CancelOp.DEFAULT);
         out.begin(CompletionOp.DEFAULT);
         assertEquals(3, out.opCount);
@@ -94,7 +94,7 @@ public class ChangeListTest {
         assertEquals(0, out.opCount);
     }
 
-    private static List<String> recorded(ObsWriter out) {
+    private static List<String> recorded(Operations out) {
         List<String> ops = new ArrayList<>();
         for (int index = 0; index < out.opCount; index++) {
             ops.add(out.ops[index].toString());
@@ -121,8 +121,8 @@ public class ChangeListTest {
         buffer.flush();
         buffer.flush();
 
-        ObsWriter out = changes.out;
-        assertEquals(List.of("ListKind", "RemoveKind", "SeekKind", "SkipKind"), recorded(out));
+        Operations out = changes.out;
+        assertEquals(List.of("Downs", "RemoveNode", "AdvanceSlotsBy", "Ups"), recorded(out));
         assertArrayEquals(new int[] {0, 2, 2, 1}, Arrays.copyOf(out.args, out.argCount));
         assertArrayEquals(new Object[] {a}, (Object[]) out.objects[0]);
 
@@ -142,7 +142,7 @@ public class ChangeListTest {
         buffer.removeRange(3, 1);
         buffer.removeRange(5, 2);
         buffer.removeRange(7, 0);
-        assertEquals(List.of("RemoveKind"), recorded(changes.out));
+        assertEquals(List.of("RemoveNode"), recorded(changes.out));
         buffer.flushMovements();
         assertArrayEquals(new int[] {3, 1, 5, 2}, Arrays.copyOf(changes.out.args, changes.out.argCount));
         assertEquals("Invalid remove index -1", assertThrows(IllegalStateException.class, () -> buffer.removeRange(-1, 1)).getMessage());

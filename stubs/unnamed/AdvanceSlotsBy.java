@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for the UI runtime's AdvanceSlotsBy operation: the slot writer moves forward int argument 0 groups. */
-public final class SeekKind extends ProcessorBase {
-    public static final SeekKind OP = new SeekKind();
+public final class AdvanceSlotsBy extends ProcessorBase {
+    public static final AdvanceSlotsBy OP = new AdvanceSlotsBy();
 
-    private SeekKind() {
+    private AdvanceSlotsBy() {
         super(1, 0);
     }
 

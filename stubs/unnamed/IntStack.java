@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the UI runtime's IntStack held by the change-list writer (nothing here uses it). */
-public final class Buffer {
+public final class IntStack {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for the UI runtime's RemoveNode operation: int arguments (index, count) of the current node's children. */
-public final class RemoveKind extends ProcessorBase {
-    public static final RemoveKind OP = new RemoveKind();
+public final class RemoveNode extends ProcessorBase {
+    public static final RemoveNode OP = new RemoveNode();
 
-    private RemoveKind() {
+    private RemoveNode() {
         super(2, 0);
     }
 

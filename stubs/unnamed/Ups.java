@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for the UI runtime's Ups operation: the applier goes up int argument 0 times. */
-public final class SkipKind extends ProcessorBase {
-    public static final SkipKind OP = new SkipKind();
+public final class Ups extends ProcessorBase {
+    public static final Ups OP = new Ups();
 
-    private SkipKind() {
+    private Ups() {
         super(1, 0);
     }
 

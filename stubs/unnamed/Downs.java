@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for the UI runtime's Downs operation: the applier goes down into each node of object argument 0 in turn. */
-public final class ListKind extends ProcessorBase {
-    public static final ListKind OP = new ListKind();
+public final class Downs extends ProcessorBase {
+    public static final Downs OP = new Downs();
 
-    private ListKind() {
+    private Downs() {
         super(0, 1);
     }
 

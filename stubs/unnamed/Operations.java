@@ -7,7 +7,7 @@ import java.util.Arrays;
  * their int arguments in args and their object arguments in objects. begin(op) appends an op and
  * makes room for its arguments at the end of both arrays (op.intCount ints, op.objectCount objects).
  */
-public final class ObsWriter {
+public final class Operations {
     public ProcessorBase[] ops = new ProcessorBase[16];
     public int opCount;
     public int[] args = new int[16];
@@ -31,7 +31,7 @@ public final class ObsWriter {
     }
 
     /** Sets object argument index of the operation last begun. */
-    public static void setObject(ObsWriter out, int index, Object value) {
+    public static void setObject(Operations out, int index, Object value) {
         out.objects[out.objectCount - out.ops[out.opCount - 1].objectCount + index] = value;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for the UI runtime's MoveNode operation: int arguments (from, to, count) of the current node's children. */
-public final class RemoveRangeKind extends ProcessorBase {
-    public static final RemoveRangeKind OP = new RemoveRangeKind();
+public final class MoveNode extends ProcessorBase {
+    public static final MoveNode OP = new MoveNode();
 
-    private RemoveRangeKind() {
+    private MoveNode() {
         super(3, 0);
     }
 
