@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's InternalPointerEvent: {@code target} holds its ChangeKey changes. */
+/** Stand-in for the UI toolkit's InternalPointerEvent: {@code changes} holds its pointer changes. */
 public final class ChangeEvent {
-    public final Object target;
+    public final PointerChanges changes;
 
-    public ChangeEvent(ChangeKey changes) {
-        this.target = changes;
+    public ChangeEvent(PointerChanges changes) {
+        this.changes = changes;
     }
 }

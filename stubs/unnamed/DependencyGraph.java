@@ -11,7 +11,7 @@ public class DependencyGraph {
     public final MutableObjectList removalStack = new MutableObjectList();
 
     /** Collects each link's changes for the event; true when any link has changes to dispatch. */
-    public boolean prepare(ChangeKey changes, DependencyOwner owner, ChangeEvent event, boolean inBounds) {
+    public boolean prepare(PointerChanges changes, DependencyOwner owner, ChangeEvent event, boolean inBounds) {
         boolean changed = false;
         for (int index = 0; index < children.size; index++) {
             changed = ((DependencyLink) children.content[index]).prepare(changes, owner, event, inBounds) || changed;

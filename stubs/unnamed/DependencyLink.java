@@ -20,7 +20,7 @@ public final class DependencyLink extends DependencyGraph {
     }
 
     @Override
-    public boolean prepare(ChangeKey changes, DependencyOwner owner, ChangeEvent event, boolean inBounds) {
+    public boolean prepare(PointerChanges changes, DependencyOwner owner, ChangeEvent event, boolean inBounds) {
         relevantChanges.clear();
         for (PointerChange change : changes.values()) {
             if (times.contains(change.id)) {

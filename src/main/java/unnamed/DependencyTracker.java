@@ -136,7 +136,7 @@ public final class DependencyTracker {
         MutableVector links = this.graph.children;
         DependencyGraph g = this.graph;
         // A false prepare returns before isInvalidating is set, so no queued work runs.
-        if (!g.prepare((ChangeKey) change.target, this.owner, change, invalidSkips)) {
+        if (!g.prepare(change.changes, this.owner, change, invalidSkips)) {
             return false;
         }
         this.isInvalidating = true;

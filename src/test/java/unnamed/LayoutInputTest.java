@@ -43,7 +43,7 @@ public class LayoutInputTest {
     private final DependencyTracker tracker = new DependencyTracker(new DependencyOwner() {});
 
     private boolean send(long id, boolean pressed) {
-        return tracker.applyChange(new ChangeEvent(new ChangeKey(new PointerChange(id, pressed))), true);
+        return tracker.applyChange(new ChangeEvent(new PointerChanges(new PointerChange(id, pressed))), true);
     }
 
     @Test
