@@ -8,11 +8,11 @@ public abstract class RuntimeConfig {
     public static volatile RuntimeSettings instance;
     
     static {
-        // Failing to apply native defaults is printed and swallowed. This lets class
+        // Failing to enable the Android logging is printed and swallowed. This lets class
         // initialisation still reach the line that sets instance.
         try {
-            for(Map.Entry entry : (Set<Map.Entry>) NativeDefaults.values.entrySet()) {
-                NativeDefaults.apply(((String)entry.getKey()), ((String)entry.getValue()));
+            for(Map.Entry entry : (Set<Map.Entry>) AndroidLog.knownLoggers.entrySet()) {
+                AndroidLog.enableLogging(((String)entry.getKey()), ((String)entry.getValue()));
             }
         }
         catch(RuntimeException e) {

@@ -15,23 +15,23 @@ import java.util.logging.Logger;
  * writes to, each with the Android log tag it goes to, and enabling one, so that its records reach
  * android.util.Log.
  */
-public final class NativeDefaults {
+public final class AndroidLog {
     /** Logger name to Android log tag. */
-    public static final Map values = new LinkedHashMap<String, String>();
+    public static final Map knownLoggers = new LinkedHashMap<String, String>();
 
     /** The enabled loggers, held so that their level and handler are not collected with them. */
     private static final Set<Logger> enabled = new CopyOnWriteArraySet<>();
 
     static {
-        values.put("okhttp3", "OkHttp");
-        values.put(okhttp3.OkHttpClient.class.getName(), "okhttp.OkHttpClient");
+        knownLoggers.put("okhttp3", "OkHttp");
+        knownLoggers.put(okhttp3.OkHttpClient.class.getName(), "okhttp.OkHttpClient");
     }
 
-    private NativeDefaults() {
+    private AndroidLog() {
     }
 
     /** Sends the logger's records to the tag: debug records too when the tag is loggable at DEBUG. */
-    public static void apply(String loggerName, String tag) {
+    public static void enableLogging(String loggerName, String tag) {
         Logger logger = Logger.getLogger(loggerName);
         if (!enabled.add(logger)) {
             return;
