@@ -132,11 +132,11 @@ public final class DependencyTracker {
         this.dependentsByTime.clear();
     }
 
-    public final boolean applyChange(ChangeEvent change, boolean invalidSkips) {
+    public final boolean applyChange(ChangeEvent change, boolean inBounds) {
         MutableVector links = this.graph.children;
         DependencyGraph g = this.graph;
         // A false prepare returns before isInvalidating is set, so no queued work runs.
-        if (!g.prepare(change.changes, this.owner, change, invalidSkips)) {
+        if (!g.prepare(change.changes, this.owner, change, inBounds)) {
             return false;
         }
         this.isInvalidating = true;
@@ -147,7 +147,7 @@ public final class DependencyTracker {
             DependencyLink link = (DependencyLink) items[i];
             // The call comes before ||, so every link is invalidated and propagated even after an
             // earlier one returned true.
-            if (link.invalidate(change, invalidSkips) || invalidatedLinks) {
+            if (link.invalidate(change, inBounds) || invalidatedLinks) {
                 invalidatedLinks = true;
             }
         }
