@@ -43,9 +43,9 @@ public final class DependencyTracker {
                     int length = links.size;
                     DependencyLink found = null;
                     for (int j = 0; j < length; j++) {
-                        DependencyLink link2 = (DependencyLink) items[j];
-                        if (link2.node.equals(dependency)) {
-                            found = link2;
+                        DependencyLink candidate = (DependencyLink) items[j];
+                        if (candidate.node.equals(dependency)) {
+                            found = candidate;
                             break;
                         }
                     }
@@ -107,13 +107,13 @@ public final class DependencyTracker {
                             // group * 8 + k, so group 2 with k = 3 gives slot 19.
                             if ((255 & bits) < 128) {
                                 int entryIndex = (group << 3) + k;
-                                long time2 = keys[entryIndex];
+                                long bucketTime = keys[entryIndex];
                                 MutableObjectList dependents = (MutableObjectList) values[entryIndex];
-                                MutableVector linkArrayRef2 = existingRoot.children;
-                                Object[] items2 = linkArrayRef2.content;
-                                int length2 = linkArrayRef2.size;
-                                for (int m = 0; m < length2; m++) {
-                                    ((DependencyLink) items2[m]).applyBucket(time2, dependents);
+                                MutableVector rootLinks = existingRoot.children;
+                                Object[] rootItems = rootLinks.content;
+                                int rootCount = rootLinks.size;
+                                for (int m = 0; m < rootCount; m++) {
+                                    ((DependencyLink) rootItems[m]).applyBucket(bucketTime, dependents);
                                 }
                             }
                             bits >>= 8;
@@ -151,12 +151,12 @@ public final class DependencyTracker {
                 invalidatedLinks = true;
             }
         }
-        Object[] items2 = links.content;
-        int length2 = links.size;
+        Object[] propagateItems = links.content;
+        int propagateCount = links.size;
         boolean reachedLinks = false;
-        for (int i2 = 0; i2 < length2; i2++) {
-            DependencyLink link2 = (DependencyLink) items2[i2];
-            if (link2.propagate(change) || reachedLinks) {
+        for (int j = 0; j < propagateCount; j++) {
+            DependencyLink link = (DependencyLink) propagateItems[j];
+            if (link.propagate(change) || reachedLinks) {
                 reachedLinks = true;
             }
         }
@@ -191,9 +191,9 @@ public final class DependencyTracker {
             return;
         }
         DependencyGraph g = this.graph;
-        MutableVector linkArrayRef = g.children;
-        Object[] items = linkArrayRef.content;
-        int length = linkArrayRef.size;
+        MutableVector links = g.children;
+        Object[] items = links.content;
+        int length = links.size;
         for (int i = 0; i < length; i++) {
             ((DependencyLink) items[i]).dispose();
         }
