@@ -9,19 +9,19 @@ public final class BackCallbackHolder {
     public final Lazy dispatcherLazy;
 
     /**
-     * Reads the scope from the ScopeHolder held by dispatcherLazy on every call.
+     * Reads the dispatcher from the ScopeHolder held by dispatcherLazy on every call.
      */
-    public final BackEventDispatcher getScope() {
-        return ((ScopeHolder) this.dispatcherLazy.getValue()).scope;
+    public final BackEventDispatcher getDispatcher() {
+        return ((ScopeHolder) this.dispatcherLazy.getValue()).dispatcher;
     }
 
     /**
-     * Registers two DispatcherCallbacks on the same dispatcher: first 0 with priority 1, then
-     * 1000000 with priority 0.
+     * Registers two DispatcherCallbacks on the same dispatcher: first PRIORITY_DEFAULT with
+     * priority 1, then PRIORITY_OVERLAY with priority 0.
      */
     public final void registerCallbacks(OnBackInvokedDispatcher dispatcher) {
-        getScope().enqueueWithPriority(new DispatcherCallback(dispatcher, 0), 1);
-        getScope().enqueueWithPriority(new DispatcherCallback(dispatcher, 1000000), 0);
+        getDispatcher().enqueueWithPriority(new DispatcherCallback(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
+        getDispatcher().enqueueWithPriority(new DispatcherCallback(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
     }
 
     public BackCallbackHolder(Runnable onBackPressed) {

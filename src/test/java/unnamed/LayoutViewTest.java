@@ -131,6 +131,6 @@ public class LayoutViewTest {
         DispatcherCallback next = (DispatcherCallback) dispatcher.getTopCallback();
         assertEquals(0, next.platformPriority);
         assertEquals(1, next.priority);
-        assertTrue(holder.getScope() == next.owner);
+        assertTrue(holder.getDispatcher() == next.owner);
     }
 }
