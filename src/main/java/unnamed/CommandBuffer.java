@@ -141,14 +141,7 @@ public final class CommandBuffer {
     */
    public final void removeRange(int index, int count) {
       if (count > 0) {
-         boolean valid;
-         if (index >= 0) {
-            valid = true;
-         } else {
-            valid = false;
-         }
-
-         if (!valid) {
+         if (index < 0) {
             Check.fail("Invalid remove index " + index);
          }
 
