@@ -17,7 +17,7 @@ public class ElementaryReader {
         this.trackType = trackType;
     }
 
-    public void init(ExtractorSink output, int trackId) {
+    public void init(ExtractorOutput output, int trackId) {
         this.track = output.track(trackId, this.trackType);
     }
 

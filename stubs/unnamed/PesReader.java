@@ -7,7 +7,7 @@ package unnamed;
  * fields, 3 the payload. payloadSize is the payload length, or -1 when the header leaves it
  * open (the unit then ends where the next one starts, or is flushed at the end of input).
  */
-public final class PesReader implements PayloadReader {
+public final class PesReader implements TsPayloadReader {
     private static final long UNSET = -9223372036854775807L;
 
     public final ElementaryReader reader;
@@ -17,13 +17,13 @@ public final class PesReader implements PayloadReader {
     private int headerRead;
     private int payloadRead;
     private int flags;
-    private TimeAdjuster adjuster;
+    private TimestampAdjuster adjuster;
 
     public PesReader(ElementaryReader reader) {
         this.reader = reader;
     }
 
-    public void init(TimeAdjuster adjuster, ExtractorSink output, int trackId) {
+    public void init(TimestampAdjuster adjuster, ExtractorOutput output, int trackId) {
         this.adjuster = adjuster;
         this.reader.init(output, trackId);
     }

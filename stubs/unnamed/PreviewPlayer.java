@@ -131,8 +131,8 @@ final class PreviewPlayer implements Composer.Forgettable {
 
     /** Runs the segment through the TS extractor; a segment that gives no track can't be played. */
     private static void extract(byte[] bytes) throws PlaybackException {
-        TsExtractor ts = new TsExtractor(2, null, new TimeAdjuster(0L), new PayloadReaderFactory());
-        StreamInput in = new StreamInput(bytes);
+        TsExtractor ts = new TsExtractor(2, null, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory());
+        ExtractorInput in = new ExtractorInput(bytes);
         SampleQueues sink = new SampleQueues();
         ts.init(sink);
         try {

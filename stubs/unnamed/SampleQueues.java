@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * extractor declares, in declaration order, with its samples, whether all tracks are declared, and
  * the last seek map.
  */
-public final class SampleQueues implements ExtractorSink {
+public final class SampleQueues implements ExtractorOutput {
     public final ArrayList<SampleTrack> tracks = new ArrayList<>();
     public boolean tracksEnded;
     public SeekMap seekMap;

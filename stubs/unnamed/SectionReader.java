@@ -6,15 +6,15 @@ package unnamed;
  * where a section starts, the first byte is the pointer field: the count of bytes that still
  * finish the previous section. A 0xFF where a section would start is stuffing up to the next start.
  */
-public final class SectionReader implements PayloadReader {
-    public final SectionHandler handler;
+public final class SectionReader implements TsPayloadReader {
+    public final SectionPayloadReader handler;
     private final byte[] sectionData = new byte[3 + 4095];
     private final ParsableBytes section = new ParsableBytes();
     private boolean waitingForStart = true;
     private int bytesRead;
     private int sectionLength;
 
-    public SectionReader(SectionHandler handler) {
+    public SectionReader(SectionPayloadReader handler) {
         this.handler = handler;
     }
 

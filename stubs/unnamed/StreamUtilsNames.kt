@@ -28,7 +28,7 @@ typealias Callback2 = ComposeContent
 
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
-typealias BitReader = BitBuffer
+typealias BitReader = ParsableBitArray
 typealias BitmapImage = DecodedBitmap
 typealias HostView = android.view.View
 typealias LocalMap = PersistentHashMap

@@ -11,71 +11,71 @@ import java.util.List;
  * Splits an MPEG transport stream into 188-byte packets and routes each packet's payload to the
  * reader registered for its PID.
  */
-public final class TsExtractor implements MediaExtractor {
-    public int skippedBytes;
-    public PayloadReader sdtReader;
-    public final ParserFactory timestampAdjuster;
-    public final PayloadReaderFactory payloadReaderFactory;
-    public final SparseArray payloadReaders;
+public final class TsExtractor implements Extractor {
+    public int bytesSinceLastSync;
+    public TsPayloadReader id3Reader;
+    public final SubtitleParserFactory subtitleParserFactory;
+    public final DefaultTsPayloadReaderFactory payloadReaderFactory;
+    public final SparseArray<TsPayloadReader> payloadReaders;
     public final int mode;
-    public boolean outputCreated;
+    public boolean hasOutputSeekMap;
     public final SparseIntArray continuityCounters;
-    public final SparseBooleanArray seenPids;
-    public boolean started;
-    public final List trackSources;
+    public final SparseBooleanArray trackIds;
+    public boolean tracksEnded;
+    public final List<TimestampAdjuster> timestampAdjusters;
     public int pmtPid;
-    public final DurationState scratchBits;
+    public final TsDurationReader durationReader;
     public final ParsableBytes packetBuffer;
-    public SectionHandler activeSectionReader;
-    public final SparseBooleanArray trackedPids;
-    public ExtractorSink output;
+    public SectionPayloadReader tsBinarySearchSeeker;
+    public final SparseBooleanArray trackPids;
+    public ExtractorOutput output;
     
-    public TsExtractor(int mode, ParserFactory timestampAdjuster, TimeAdjuster trackSource, PayloadReaderFactory payloadReaderFactory) {
+    public TsExtractor(int mode, SubtitleParserFactory subtitleParserFactory, TimestampAdjuster timestampAdjuster, DefaultTsPayloadReaderFactory payloadReaderFactory) {
         super();
         this.payloadReaderFactory = payloadReaderFactory;
         this.mode = mode;
-        this.timestampAdjuster = timestampAdjuster;
-        this.trackSources = Collections.singletonList(trackSource);
+        this.subtitleParserFactory = subtitleParserFactory;
+        this.timestampAdjusters = Collections.singletonList(timestampAdjuster);
         // 9400 bytes holds exactly 50 packets of 188 bytes.
         this.packetBuffer = new ParsableBytes(new byte[9400], 0);
-        this.seenPids = new SparseBooleanArray();
-        this.trackedPids = new SparseBooleanArray();
-        this.payloadReaders = new SparseArray();
+        this.trackIds = new SparseBooleanArray();
+        this.trackPids = new SparseBooleanArray();
+        this.payloadReaders = new SparseArray<>();
         this.continuityCounters = new SparseIntArray();
-        this.scratchBits = new DurationState((byte) 3);
-        this.output = ExtractorSink.NONE;
+        this.durationReader = new TsDurationReader((byte) 3);
+        this.output = ExtractorOutput.NONE;
         // -1 means no program map PID has been found yet.
         this.pmtPid = -1;
-        this.seenPids.clear();
+        this.trackIds.clear();
         this.payloadReaders.clear();
-        SparseArray initialReaders = new SparseArray();
+        SparseArray<TsPayloadReader> initialReaders = new SparseArray<>();
         int size = initialReaders.size();
         int index;
         for(index = 0; index < size; ++index) {
-            this.payloadReaders.put(initialReaders.keyAt(index), (PayloadReader)initialReaders.valueAt(index));
+            this.payloadReaders.put(initialReaders.keyAt(index), initialReaders.valueAt(index));
         }
         
         // PID 0 carries the program association table
-        SectionHandler patHandler = new SectionHandler();
-        patHandler.target = this;
+        SectionPayloadReader patReader = new SectionPayloadReader();
+        patReader.target = this;
         byte[] headerBytes = new byte[4];
-        patHandler.payload = new BitBuffer(headerBytes, 4);
-        this.payloadReaders.put(0, new SectionReader(patHandler));
-        this.sdtReader = null;
+        patReader.payload = new ParsableBitArray(headerBytes, 4);
+        this.payloadReaders.put(0, new SectionReader(patReader));
+        this.id3Reader = null;
     }
     @Override
     public final void reset() {
-        SparseArray readers = this.payloadReaders;
+        SparseArray<TsPayloadReader> readers = this.payloadReaders;
         // Mode 2 reads one HLS segment at a time and is never reset.
         RuntimeChecks.checkState(this.mode != 2);
-        List sources = this.trackSources;
+        List<TimestampAdjuster> sources = this.timestampAdjusters;
         int count = sources.size();
         int index;
         for(index = 0; index < count; ++index) {
-            TimeAdjuster adjuster = (TimeAdjuster)sources.get(index);
+            TimestampAdjuster adjuster = sources.get(index);
             long baseTime;
             synchronized(adjuster) {
-                baseTime = adjuster.baseTime;
+                baseTime = adjuster.timestampOffsetUs;
             }
             // -9223372036854775807 is Long.MIN_VALUE + 1 and is treated as an unset time. An
             // adjuster with an unset base time is always reset.
@@ -83,7 +83,7 @@ public final class TsExtractor implements MediaExtractor {
             if(!shouldReset) {
                 long firstSample;
                 synchronized(adjuster) {
-                    firstSample = adjuster.firstSampleTime;
+                    firstSample = adjuster.firstSampleTimestampUs;
                     // Long.MAX_VALUE and the value one below it count as unset too. After that, a
                     // set base time resets the adjuster only when the first sample time is also
                     // set and non-zero.
@@ -91,7 +91,7 @@ public final class TsExtractor implements MediaExtractor {
                         firstSample = -9223372036854775807L;
                     }
                 }
-                if(firstSample == -9223372036854775807L || firstSample == 0L || firstSample == 0L) {
+                if(firstSample == -9223372036854775807L || firstSample == 0L) {
                     shouldReset = false;
                 }
                 else {
@@ -109,13 +109,13 @@ public final class TsExtractor implements MediaExtractor {
         this.packetBuffer.resetTo(0);
         this.continuityCounters.clear();
         for(index = 0; index < readers.size(); ++index) {
-            ((PayloadReader)readers.valueAt(index)).seek();
+            readers.valueAt(index).seek();
         }
         
-        this.skippedBytes = 0;
+        this.bytesSinceLastSync = 0;
     }
     @Override
-    public final boolean sniff(StreamInput input) {
+    public final boolean sniff(ExtractorInput input) {
         byte[] data = this.packetBuffer.data;
         // 940 bytes is five packets of 188. Only the first 188 offsets are tried as starting
         // points.
@@ -137,25 +137,21 @@ public final class TsExtractor implements MediaExtractor {
         return false;
     }
     @Override
-    public final int read(StreamInput input) throws ParseFailure {
-        long position = input.position;
+    public final int read(ExtractorInput input) throws ParseFailure {
         int readerIndex = 0;
-        // The seek map is sent once, on the first read after started is set. A set duration gets a
+        // The seek map is sent once, on the first read after tracksEnded is set. A set duration gets a
         // PCR-based seeker on pmtPid, and an unset one gets an unseekable map.
-        if((this.started) && !this.outputCreated) {
-            this.outputCreated = true;
-            DurationState durationState = this.scratchBits;
-            long duration = durationState.duration;
+        if(this.tracksEnded && !this.hasOutputSeekMap) {
+            this.hasOutputSeekMap = true;
+            long duration = this.durationReader.durationUs;
             if(duration != -9223372036854775807L) {
-                TimeAdjuster adjuster = (TimeAdjuster)durationState.source;
-                int pid = this.pmtPid;
-                new TimestampSearch((byte) 4, false);
-                PcrSeeker seeker = new PcrSeeker(pid, adjuster);
-                SectionHandler handler = new SectionHandler();
-                handler.target = seeker;
-                handler.payload = new SeekMapOutput();
-                this.activeSectionReader = handler;
-                this.output.seekMap(((SeekMapOutput)handler.payload));
+                new DefaultSeekTimestampConverter((byte) 4, false);
+                TsPcrSeeker seeker = new TsPcrSeeker(this.pmtPid, this.durationReader.pcrTimestampAdjuster);
+                SectionPayloadReader binarySearchSeeker = new SectionPayloadReader();
+                binarySearchSeeker.target = seeker;
+                binarySearchSeeker.payload = new BinarySearchSeekMap();
+                this.tsBinarySearchSeeker = binarySearchSeeker;
+                this.output.seekMap((BinarySearchSeekMap)binarySearchSeeker.payload);
             }
             else {
                 this.output.seekMap(new UnseekableMap(0, duration));
@@ -172,7 +168,7 @@ public final class TsExtractor implements MediaExtractor {
             }
             buffer.wrap(data, remaining);
         }
-        SparseArray readers;
+        SparseArray<TsPayloadReader> readers;
         while(true) {
             int available = buffer.bytesLeft();
             readers = this.payloadReaders;
@@ -186,12 +182,12 @@ public final class TsExtractor implements MediaExtractor {
                 // At end of input, PES readers with pending data are flushed with an empty buffer,
                 // except MPEG video readers. The call then returns -1.
                 for(; readerIndex < readers.size(); ++readerIndex) {
-                    PayloadReader reader = (PayloadReader)readers.valueAt(readerIndex);
+                    TsPayloadReader reader = readers.valueAt(readerIndex);
                     if(reader instanceof PesReader) {
                         PesReader pesReader = (PesReader)reader;
                         boolean canFlush = pesReader.canFlush();
                         int state = pesReader.state;
-                        if((state == 3 && pesReader.payloadSize == -1 || state == 1) && !(pesReader.reader instanceof MpegVideoReader) && canFlush) {
+                        if((state == 3 && pesReader.payloadSize == -1 || state == 1) && !(pesReader.reader instanceof H262Reader) && canFlush) {
                             pesReader.consume(1, new ParsableBytes());
                         }
                     }
@@ -202,27 +198,25 @@ public final class TsExtractor implements MediaExtractor {
         }
         int start = buffer.position;
         int limit = buffer.limit;
-        byte[] bytes = buffer.data;
         int syncIndex;
         // 71 is the 0x47 sync byte.
-        for(syncIndex = start; syncIndex < limit && bytes[syncIndex] != 71; ++syncIndex) {
+        for(syncIndex = start; syncIndex < limit && data[syncIndex] != 71; ++syncIndex) {
         }
         buffer.setPosition(syncIndex);
         int packetEnd = syncIndex + 188;
-        PayloadReader reader = null;
+        TsPayloadReader reader = null;
         if(packetEnd > limit) {
             // Bytes skipped while hunting for sync add up across reads. Going past 376, two
             // packets' worth, ends parsing with an error.
-            this.skippedBytes = syncIndex - start + this.skippedBytes;
-            if((this.skippedBytes) > 376) {
+            this.bytesSinceLastSync = syncIndex - start + this.bytesSinceLastSync;
+            if(this.bytesSinceLastSync > 376) {
                 throw ParseFailure.malformed("Cannot find sync byte. Most likely not a Transport Stream.", null);
             }
         }
         else {
-            this.skippedBytes = 0;
+            this.bytesSinceLastSync = 0;
         }
-        int currentLimit = buffer.limit;
-        if(packetEnd > currentLimit) {
+        if(packetEnd > limit) {
             return 0;
         }
         // Worked example: header 0x47401011 gives pid 16, sets the payload-start flag and the
@@ -237,7 +231,7 @@ public final class TsExtractor implements MediaExtractor {
         int pid = (header & 0x001FFF00) >> 8;
         boolean hasAdaptationField = (header & 0x20) != 0;
         if((header & 0x10) != 0) {
-            reader = (PayloadReader)readers.get(pid);
+            reader = readers.get(pid);
         }
         if(reader == null) {
             buffer.setPosition(packetEnd);
@@ -257,13 +251,13 @@ public final class TsExtractor implements MediaExtractor {
         // moves to the packet end however much was consumed.
         buffer.setLimit(packetEnd);
         reader.consume(flags, buffer);
-        buffer.setLimit(currentLimit);
+        buffer.setLimit(limit);
         buffer.setPosition(packetEnd);
         return 0;
     }
     @Override
-    public final void init(ExtractorSink sink) {
-        // When bit 0 of mode is clear, the sink is wrapped in a SubtitleOutput.
-        this.output = (this.mode & 1) == 0 ? new SubtitleOutput(sink, this.timestampAdjuster) : sink;
+    public final void init(ExtractorOutput sink) {
+        // When bit 0 of mode is clear, the sink is wrapped in a SubtitleTranscodingExtractorOutput.
+        this.output = (this.mode & 1) == 0 ? new SubtitleTranscodingExtractorOutput(sink, this.subtitleParserFactory) : sink;
     }
 }

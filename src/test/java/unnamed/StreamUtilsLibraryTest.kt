@@ -77,7 +77,7 @@ class StreamUtilsLibraryTest {
         val core = coreFrame(100)
         assertSame(core, StreamUtils.openBitstream(core).data)
         // "10", then 4 bits 0101 with widths [2, 4, 6, 8]: 2^2 + 5.
-        assertEquals(9, StreamUtils.readExpGolomb(BitBuffer(byteArrayOf(0b10010100.toByte()), 1), intArrayOf(2, 4, 6, 8)))
+        assertEquals(9, StreamUtils.readExpGolomb(ParsableBitArray(byteArrayOf(0b10010100.toByte()), 1), intArrayOf(2, 4, 6, 8)))
     }
 
     @Test

@@ -80,8 +80,8 @@ public class TsExtractorTest {
     }
 
     private static SampleQueues extract(byte[] ts) throws ParseFailure {
-        TsExtractor extractor = new TsExtractor(2, null, new TimeAdjuster(0), new PayloadReaderFactory());
-        StreamInput input = new StreamInput(ts);
+        TsExtractor extractor = new TsExtractor(2, null, new TimestampAdjuster(0), new DefaultTsPayloadReaderFactory());
+        ExtractorInput input = new ExtractorInput(ts);
         assertTrue(extractor.sniff(input));
         SampleQueues sink = new SampleQueues();
         extractor.init(sink);
@@ -139,18 +139,18 @@ public class TsExtractorTest {
         byte[] text = new byte[940];
         Arrays.fill(text, (byte) 'a');
         text[0] = 0x47;
-        StreamInput input = new StreamInput(text);
-        assertFalse(new TsExtractor(2, null, new TimeAdjuster(0), new PayloadReaderFactory()).sniff(input));
+        ExtractorInput input = new ExtractorInput(text);
+        assertFalse(new TsExtractor(2, null, new TimestampAdjuster(0), new DefaultTsPayloadReaderFactory()).sniff(input));
         assertEquals(0, input.position);
     }
 
     @Test
     public void lostSyncFailsAndResetRefuses() {
-        TsExtractor extractor = new TsExtractor(2, null, new TimeAdjuster(0), new PayloadReaderFactory());
+        TsExtractor extractor = new TsExtractor(2, null, new TimestampAdjuster(0), new DefaultTsPayloadReaderFactory());
         extractor.init(new SampleQueues());
         byte[] garbage = new byte[2000];
         Arrays.fill(garbage, (byte) 0x12);
-        StreamInput input = new StreamInput(garbage);
+        ExtractorInput input = new ExtractorInput(garbage);
         ParseFailure failure = assertThrows(ParseFailure.class, () -> extractor.read(input));
         assertEquals("Cannot find sync byte. Most likely not a Transport Stream.", failure.getMessage());
         assertThrows(IllegalStateException.class, extractor::reset);
@@ -162,11 +162,11 @@ public class TsExtractorTest {
         section(0x100, 0x02, 0xE1, 0x01, 0xF0, 0x00, 0x0F, 0xE1, 0x01, 0xF0, 0x00);
         byte[] audio = bytes(100, 9);
         pes(0x101, 90000, audio, true);
-        TsExtractor extractor = new TsExtractor(1, null, new TimeAdjuster(0), new PayloadReaderFactory());
+        TsExtractor extractor = new TsExtractor(1, null, new TimestampAdjuster(0), new DefaultTsPayloadReaderFactory());
         SampleQueues sink = new SampleQueues();
         extractor.init(sink);
         for (int pass = 0; pass < 2; ++pass) {
-            StreamInput input = new StreamInput(stream.toByteArray());
+            ExtractorInput input = new ExtractorInput(stream.toByteArray());
             while (extractor.read(input) != -1) {
             }
             extractor.reset();

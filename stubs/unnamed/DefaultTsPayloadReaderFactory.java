@@ -4,12 +4,12 @@ package unnamed;
  * Stand-in for Media3's DefaultTsPayloadReaderFactory: the PES reader for a PMT stream type, or
  * null for a type that is not read (its PID is then ignored).
  */
-public final class PayloadReaderFactory {
+public final class DefaultTsPayloadReaderFactory {
     public PesReader create(int streamType) {
         switch (streamType) {
             case 0x01: // MPEG-1 video
             case 0x02: // MPEG-2 video
-                return new PesReader(new MpegVideoReader());
+                return new PesReader(new H262Reader());
             case 0x1B: // H.264
             case 0x24: // H.265
                 return new PesReader(new ElementaryReader(SampleTrack.TYPE_VIDEO));

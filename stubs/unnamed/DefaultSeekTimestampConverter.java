@@ -5,7 +5,7 @@ package unnamed;
  * and drops it, on the branch for a known duration that it never takes; the byte only marks the
  * constructor.
  */
-public final class TimestampSearch {
-    public TimestampSearch(byte marker, boolean flag) {
+public final class DefaultSeekTimestampConverter {
+    public DefaultSeekTimestampConverter(byte marker, boolean flag) {
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * Flag 1 marks a packet where a new unit (PES packet or section) starts, flag 2 a random access
  * point. seek drops any partly read unit.
  */
-public interface PayloadReader {
+public interface TsPayloadReader {
     void consume(int flags, ParsableBytes data);
 
     void seek();

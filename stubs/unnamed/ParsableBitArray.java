@@ -5,12 +5,12 @@ package unnamed;
  * first, from the first limit bytes of data. Section handlers copy table entries into it; the DTS
  * header parser (StreamUtils, as BitReader) reads, skips and packs bits in place.
  */
-public final class BitBuffer {
+public final class ParsableBitArray {
     public byte[] data;
     public int limit;
     private int bitPosition;
 
-    public BitBuffer(byte[] data, int limit) {
+    public ParsableBitArray(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
     }

@@ -5,8 +5,8 @@ package unnamed;
  * declared, and hands over how the stream can be sought. NONE is the placeholder held before init,
  * which takes nothing.
  */
-public interface ExtractorSink {
-    ExtractorSink NONE = new ExtractorSink() {
+public interface ExtractorOutput {
+    ExtractorOutput NONE = new ExtractorOutput() {
         @Override
         public SampleTrack track(int id, int type) {
             throw new UnsupportedOperationException();

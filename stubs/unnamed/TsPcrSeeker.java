@@ -5,11 +5,11 @@ package unnamed;
  * only when a duration is known, which the trimmed TsExtractor never reads, so it only holds its
  * PID and adjuster.
  */
-public final class PcrSeeker {
+public final class TsPcrSeeker {
     public final int pcrPid;
-    public final TimeAdjuster adjuster;
+    public final TimestampAdjuster adjuster;
 
-    public PcrSeeker(int pcrPid, TimeAdjuster adjuster) {
+    public TsPcrSeeker(int pcrPid, TimestampAdjuster adjuster) {
         this.pcrPid = pcrPid;
         this.adjuster = adjuster;
     }

@@ -5,12 +5,12 @@ package unnamed;
  * init gives it the sink for its tracks, read is called until it returns -1 (end of input), and
  * reset starts over after a seek.
  */
-public interface MediaExtractor {
-    boolean sniff(StreamInput input);
+public interface Extractor {
+    boolean sniff(ExtractorInput input);
 
-    void init(ExtractorSink sink);
+    void init(ExtractorOutput sink);
 
-    int read(StreamInput input) throws ParseFailure;
+    int read(ExtractorInput input) throws ParseFailure;
 
     void reset();
 }

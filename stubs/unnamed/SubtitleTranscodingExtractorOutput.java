@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Stand-in for Media3's SubtitleTranscodingExtractorOutput: wraps a sink so that subtitle tracks
- * are parsed with the factory before they reach it. PayloadReaderFactory makes no subtitle track,
+ * are parsed with the factory before they reach it. DefaultTsPayloadReaderFactory makes no subtitle track,
  * so every track, the end of tracks and the seek map pass straight through.
  */
-public final class SubtitleOutput implements ExtractorSink {
-    public final ExtractorSink sink;
-    public final ParserFactory parserFactory;
+public final class SubtitleTranscodingExtractorOutput implements ExtractorOutput {
+    public final ExtractorOutput sink;
+    public final SubtitleParserFactory parserFactory;
 
-    public SubtitleOutput(ExtractorSink sink, ParserFactory parserFactory) {
+    public SubtitleTranscodingExtractorOutput(ExtractorOutput sink, SubtitleParserFactory parserFactory) {
         this.sink = sink;
         this.parserFactory = parserFactory;
     }

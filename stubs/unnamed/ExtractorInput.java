@@ -8,12 +8,12 @@ import java.io.UncheckedIOException;
  * counts the bytes read or skipped; a peek looks ahead of it without moving it, and successive
  * peeks continue where the last one stopped until the next read or skip.
  */
-public final class StreamInput {
+public final class ExtractorInput {
     public long position;
     private final byte[] bytes;
     private int peekPosition;
 
-    public StreamInput(byte[] bytes) {
+    public ExtractorInput(byte[] bytes) {
         this.bytes = bytes;
     }
 
