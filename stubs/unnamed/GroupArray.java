@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** Stand-in for the list of Media3 Tracks.Group that a Tracks value (PidFilter) is built from. */
-public final class GroupArray extends AbstractList<FilterGroup> {
+/** Stand-in for the list of Media3 Tracks.Group that a Tracks value is built from. */
+public final class GroupArray extends AbstractList<TracksGroup> {
     public static final GroupArray EMPTY = new GroupArray();
 
-    private final FilterGroup[] groups;
+    private final TracksGroup[] groups;
 
-    public GroupArray(FilterGroup... groups) {
+    public GroupArray(TracksGroup... groups) {
         this.groups = groups;
     }
 
     @Override
-    public FilterGroup get(int index) {
+    public TracksGroup get(int index) {
         return this.groups[index];
     }
 

@@ -14,6 +14,11 @@ public final class MediaUtil {
         return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
     }
 
+    /** The short keys of bundled fields: the value in base 36. */
+    public static String intToStringMaxRadix(int value) {
+        return Integer.toString(value, Character.MAX_RADIX);
+    }
+
     /** Refuses a negative value. */
     public static void checkNonNegative(int value) {
         if (value < 0) {

@@ -10,16 +10,16 @@ public final class ContentEntry
     public final int trackIndex;
     public final long timestamp;
     public final Uri uri;
-    public final RedundantGroupList startState;
-    public final RedundantGroupList endState;
+    public final ImmutableList startState;
+    public final ImmutableList endState;
     
     public ContentEntry(final int trackIndex, final long timestamp, final Uri uri, final List start, final List end) {
         super();
         this.trackIndex = trackIndex;
         this.timestamp = timestamp;
         this.uri = uri;
-        this.startState = RedundantGroupList.copyOf(start);
-        this.endState = RedundantGroupList.copyOf(end);
+        this.startState = ImmutableList.copyOf(start);
+        this.endState = ImmutableList.copyOf(end);
     }
     
     @Override

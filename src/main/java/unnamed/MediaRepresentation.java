@@ -27,9 +27,9 @@ public final class MediaRepresentation {
     public final long sizeBytes;
     public final long timeoutMs;
     public final ArrayList items;
-    public final RedundantGroupList primary;
-    public final RedundantGroupList secondary;
-    public final RedundantGroupList drmInfo;
+    public final ImmutableList primary;
+    public final ImmutableList secondary;
+    public final ImmutableList drmInfo;
 
     /**
      * items is stored as passed, so later changes to that list show up in equals and hashCode. The
@@ -49,9 +49,9 @@ public final class MediaRepresentation {
         this.live = live;
         this.sizeBytes = sizeBytes;
         this.timeoutMs = timeoutMs;
-        this.primary = RedundantGroupList.copyOf(primaryList);
-        this.secondary = RedundantGroupList.copyOf(secondaryList);
-        this.drmInfo = RedundantGroupList.sortedCopyOf(Comparator.naturalOrder(), drmList);
+        this.primary = ImmutableList.copyOf(primaryList);
+        this.secondary = ImmutableList.copyOf(secondaryList);
+        this.drmInfo = ImmutableList.sortedCopyOf(Comparator.naturalOrder(), drmList);
         this.encrypted = encrypted;
         this.language = language;
         this.label = label;

@@ -48,17 +48,17 @@ public class MediaValuesTest {
     public void pidFilterMatchesTypesWithASelectedTrack() {
         TrackGroup video = new TrackGroup(SampleTrack.TYPE_VIDEO);
         TrackGroup audio = new TrackGroup(SampleTrack.TYPE_AUDIO);
-        PidFilter filter = new PidFilter(new GroupArray(new FilterGroup(video, new boolean[] {false, true}),
-                new FilterGroup(audio, new boolean[] {false})));
-        assertTrue(filter.containsPid(SampleTrack.TYPE_VIDEO));
-        assertFalse(filter.containsPid(SampleTrack.TYPE_AUDIO));
-        assertFalse(PidFilter.DEFAULT.containsPid(SampleTrack.TYPE_VIDEO));
+        Tracks filter = new Tracks(new GroupArray(new TracksGroup(video, new boolean[] {false, true}),
+                new TracksGroup(audio, new boolean[] {false})));
+        assertTrue(filter.isTypeSelected(SampleTrack.TYPE_VIDEO));
+        assertFalse(filter.isTypeSelected(SampleTrack.TYPE_AUDIO));
+        assertFalse(Tracks.EMPTY.isTypeSelected(SampleTrack.TYPE_VIDEO));
 
-        PidFilter same = new PidFilter(new GroupArray(new FilterGroup(video, new boolean[] {false, true}),
-                new FilterGroup(audio, new boolean[] {false})));
+        Tracks same = new Tracks(new GroupArray(new TracksGroup(video, new boolean[] {false, true}),
+                new TracksGroup(audio, new boolean[] {false})));
         assertEquals(filter, same);
         assertEquals(filter.hashCode(), same.hashCode());
-        assertNotEquals(filter, new PidFilter(new GroupArray(new FilterGroup(video, new boolean[] {true, true}))));
+        assertNotEquals(filter, new Tracks(new GroupArray(new TracksGroup(video, new boolean[] {true, true}))));
     }
 
     @Test

@@ -9,22 +9,22 @@ import java.util.List;
  * Stand-in for Guava's ImmutableList: a copy made once that cannot be changed, equal to any list
  * with equal elements in the same order.
  */
-public final class RedundantGroupList extends AbstractList<Object> {
+public final class ImmutableList extends AbstractList<Object> {
     private final Object[] elements;
 
-    private RedundantGroupList(Object[] elements) {
+    private ImmutableList(Object[] elements) {
         this.elements = elements;
     }
 
-    public static RedundantGroupList copyOf(Collection<?> elements) {
-        return elements instanceof RedundantGroupList ? (RedundantGroupList) elements : new RedundantGroupList(elements.toArray());
+    public static ImmutableList copyOf(Collection<?> elements) {
+        return elements instanceof ImmutableList ? (ImmutableList) elements : new ImmutableList(elements.toArray());
     }
 
     /** A copy with the elements in the comparator's order (stable for equal elements). */
-    public static RedundantGroupList sortedCopyOf(Comparator comparator, Collection<?> elements) {
+    public static ImmutableList sortedCopyOf(Comparator comparator, Collection<?> elements) {
         Object[] sorted = elements.toArray();
         java.util.Arrays.sort(sorted, comparator);
-        return new RedundantGroupList(sorted);
+        return new ImmutableList(sorted);
     }
 
     @Override
