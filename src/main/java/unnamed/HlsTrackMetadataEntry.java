@@ -8,15 +8,15 @@ import java.util.List;
 
 public final class HlsTrackMetadataEntry implements MetadataEntry {
     public final String groupId;
-    public final List formats;
+    public final List variantInfos;
     public final String name;
 
-    public HlsTrackMetadataEntry(String groupId, String name, List list) {
+    public HlsTrackMetadataEntry(String groupId, String name, List variantInfos) {
         this.groupId = groupId;
         this.name = name;
         // The list is copied, then wrapped. Later edits to the caller's list don't show, and
-        // formats cannot be modified; a null list throws.
-        this.formats = Collections.unmodifiableList(new ArrayList(list));
+        // variantInfos cannot be modified; a null list throws.
+        this.variantInfos = Collections.unmodifiableList(new ArrayList(variantInfos));
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class HlsTrackMetadataEntry implements MetadataEntry {
             return true;
         }
         if (obj != null && HlsTrackMetadataEntry.class == obj.getClass()) {
-            HlsTrackMetadataEntry hlsTrackMetadataEntry = (HlsTrackMetadataEntry) obj;
-            if (TextUtils.equals(this.groupId, hlsTrackMetadataEntry.groupId) && TextUtils.equals(this.name, hlsTrackMetadataEntry.name) && this.formats.equals(hlsTrackMetadataEntry.formats)) {
+            HlsTrackMetadataEntry other = (HlsTrackMetadataEntry) obj;
+            if (TextUtils.equals(this.groupId, other.groupId) && TextUtils.equals(this.name, other.name) && this.variantInfos.equals(other.variantInfos)) {
                 return true;
             }
         }
@@ -34,18 +34,15 @@ public final class HlsTrackMetadataEntry implements MetadataEntry {
     }
 
     public final int hashCode() {
-        String str = this.groupId;
-        int hashCode = str != null ? str.hashCode() : 0;
-        String str2 = this.name;
+        int groupIdHash = this.groupId != null ? this.groupId.hashCode() : 0;
         // Equals (g*31 + n)*31 + f, with null strings counted as 0. For example, g=1, n=2, f=3
         // gives 1026.
-        return this.formats.hashCode() + (((hashCode * 31) + (str2 != null ? str2.hashCode() : 0)) * 31);
+        return this.variantInfos.hashCode() + (((groupIdHash * 31) + (this.name != null ? this.name.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
-        String str = this.groupId;
         // The bracketed part appears only when groupId is non-null, so name is never printed on
         // its own.
-        return "HlsTrackMetadataEntry" + (str != null ? TextUtil.appendTwo(new StringBuilder(" [").append(str).append(", "), this.name, "]") : "");
+        return "HlsTrackMetadataEntry" + (this.groupId != null ? TextUtil.appendTwo(new StringBuilder(" [").append(this.groupId).append(", "), this.name, "]") : "");
     }
 }

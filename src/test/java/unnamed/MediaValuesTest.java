@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MediaValuesTest {
     private static final Uri ASSET = Uri.parse("https://cdn.test/ad.m3u8");
 
-    private static MediaRepresentation interstitial(Uri asset, Uri assetList, ArrayList items, String... attributes) {
-        return new MediaRepresentation("ad-1", asset, assetList, 1000L, 2000L, 15000000L, 15000000L, items, false,
+    private static Interstitial interstitial(Uri asset, Uri assetList, ArrayList items, String... attributes) {
+        return new Interstitial("ad-1", asset, assetList, 1000L, 2000L, 15000000L, 15000000L, items, false,
                 0L, 30000L, new ArrayList<>(List.of("PRE")), new ArrayList<>(List.of("JUMP")),
                 new ArrayList<>(List.of(attributes)), false, "POINT", "HIGHLIGHT", 0L, 5000L, "skip");
     }
@@ -29,15 +29,15 @@ public class MediaValuesTest {
     public void interstitialNeedsExactlyOneAssetUri() {
         assertThrows(IllegalArgumentException.class, () -> interstitial(null, null, new ArrayList<>()));
         assertThrows(IllegalArgumentException.class, () -> interstitial(ASSET, ASSET, new ArrayList<>()));
-        assertEquals(ASSET, interstitial(null, ASSET, new ArrayList<>()).fallbackUri);
+        assertEquals(ASSET, interstitial(null, ASSET, new ArrayList<>()).assetListUri);
     }
 
     @Test
     public void interstitialsEqualByValueWithAttributesSortedAndItemsShared() {
         ArrayList items = new ArrayList<>(List.of("cue"));
-        MediaRepresentation first = interstitial(ASSET, null, items, "X-B", "X-A");
-        MediaRepresentation second = interstitial(ASSET, null, new ArrayList<>(List.of("cue")), "X-A", "X-B");
-        assertEquals(List.of("X-A", "X-B"), first.drmInfo);
+        Interstitial first = interstitial(ASSET, null, items, "X-B", "X-A");
+        Interstitial second = interstitial(ASSET, null, new ArrayList<>(List.of("cue")), "X-A", "X-B");
+        assertEquals(List.of("X-A", "X-B"), first.clientDefinedAttributes);
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
         items.add("more");
