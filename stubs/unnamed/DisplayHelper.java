@@ -4,25 +4,25 @@ import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
 
 /**
- * Stand-in for Media3's video frame-release display helper base: it holds the Choreographer (i)
- * and the DisplayManager (j), the last vsync time (k) and the refresh period in nanoseconds (l),
- * both unknown (C.TIME_UNSET) until sampled; a() starts sampling and b() stops it. Only changes of
+ * Stand-in for Media3's video frame-release display helper base: it holds the Choreographer and the
+ * DisplayManager, the last vsync time and the refresh period in nanoseconds, both unknown
+ * (C.TIME_UNSET) until sampled; register() starts sampling and unregister() stops it. Only changes of
  * a display matter to it.
  */
 public abstract class DisplayHelper implements DisplayManager.DisplayListener {
-    public final Choreographer i;
-    public final DisplayManager j;
-    public long k = -9223372036854775807L;
-    public long l = -9223372036854775807L;
+    public final Choreographer choreographer;
+    public final DisplayManager displayManager;
+    public long sampledVsyncTimeNs = -9223372036854775807L;
+    public long vsyncDurationNs = -9223372036854775807L;
 
     public DisplayHelper(Choreographer choreographer, DisplayManager displayManager) {
-        this.i = choreographer;
-        this.j = displayManager;
+        this.choreographer = choreographer;
+        this.displayManager = displayManager;
     }
 
-    public abstract void a();
+    public abstract void register();
 
-    public abstract void b();
+    public abstract void unregister();
 
     @Override
     public void onDisplayAdded(int displayId) {

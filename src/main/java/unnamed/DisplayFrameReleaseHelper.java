@@ -5,35 +5,36 @@ import android.view.Choreographer;
 import android.view.Display;
 
 /**
- * Keeps the latest frame time in k and the refresh period in nanoseconds in l. Both use
+ * Keeps the latest frame time in sampledVsyncTimeNs and the refresh period in
+ * nanoseconds in vsyncDurationNs. Both use
  * Long.MIN_VALUE + 1 to mean unknown.
  */
 public final class DisplayFrameReleaseHelper extends DisplayHelper implements Choreographer.FrameCallback {
 
    @Override
-   public final void b() {
-      // Reverses a(): stops listening, drops the pending frame callback and marks both values
+   public final void unregister() {
+      // Reverses register(): stops listening, drops the pending frame callback and marks both values
       // unknown.
-      this.j.unregisterDisplayListener(this);
-      this.i.removeFrameCallback(this);
-      this.k = -9223372036854775807L;
-      this.l = -9223372036854775807L;
+      this.displayManager.unregisterDisplayListener(this);
+      this.choreographer.removeFrameCallback(this);
+      this.sampledVsyncTimeNs = -9223372036854775807L;
+      this.vsyncDurationNs = -9223372036854775807L;
    }
 
    public final void doFrame(long frameTimeNanos) {
-      this.k = frameTimeNanos;
-      this.i.removeFrameCallback(this);
-      // Removing first keeps one pending callback. The 500 ms re-post refreshes k without running
+      this.sampledVsyncTimeNs = frameTimeNanos;
+      this.choreographer.removeFrameCallback(this);
+      // Removing first keeps one pending callback. The 500 ms re-post refreshes sampledVsyncTimeNs without running
       // on every frame.
-      this.i.postFrameCallbackDelayed(this, 500L);
+      this.choreographer.postFrameCallbackDelayed(this, 500L);
    }
 
    public final void onDisplayChanged(int displayId) {
       // Only the default display, id 0, updates the refresh period.
-      if (displayId == 0) {
-         this.i.removeFrameCallback(this);
-         this.i.postFrameCallback(this);
-         Display display = this.j.getDisplay(0);
+      if (displayId == Display.DEFAULT_DISPLAY) {
+         this.choreographer.removeFrameCallback(this);
+         this.choreographer.postFrameCallback(this);
+         Display display = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY);
          long refreshDurationNs;
          if (display != null) {
             // Example: at 60 Hz, 1e9 / 60 truncates to 16,666,666 ns.
@@ -43,7 +44,7 @@ public final class DisplayFrameReleaseHelper extends DisplayHelper implements Ch
             refreshDurationNs = -9223372036854775807L;
          }
 
-         this.l = refreshDurationNs;
+         this.vsyncDurationNs = refreshDurationNs;
       }
 
    }
@@ -53,13 +54,13 @@ public final class DisplayFrameReleaseHelper extends DisplayHelper implements Ch
    }
 
    @Override
-   public final void a() {
+   public final void register() {
       // Registers for display changes before reading the refresh rate, so later changes reach
       // onDisplayChanged.
-      this.j.registerDisplayListener(this, MediaUtil.createHandlerForCurrentOrMainLooper(null));
-      this.i.removeFrameCallback(this);
-      this.i.postFrameCallback(this);
-      Display display = this.j.getDisplay(0);
+      this.displayManager.registerDisplayListener(this, MediaUtil.createHandlerForCurrentOrMainLooper(null));
+      this.choreographer.removeFrameCallback(this);
+      this.choreographer.postFrameCallback(this);
+      Display display = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY);
       long refreshDurationNs;
       if (display != null) {
          refreshDurationNs = (long)(1.0E9 / (double)display.getRefreshRate());
@@ -68,6 +69,6 @@ public final class DisplayFrameReleaseHelper extends DisplayHelper implements Ch
          refreshDurationNs = -9223372036854775807L;
       }
 
-      this.l = refreshDurationNs;
+      this.vsyncDurationNs = refreshDurationNs;
    }
 }

@@ -5,21 +5,21 @@ import android.telephony.TelephonyDisplayInfo;
 
 public final class NetworkTypeListener extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener
 {
-    public final NetworkStatus controller;
+    public final NetworkStatus observer;
     
-    public NetworkTypeListener(final NetworkStatus controller) {
+    public NetworkTypeListener(final NetworkStatus observer) {
         super();
-        this.controller = controller;
+        this.observer = observer;
     }
     
     public final void onDisplayInfoChanged(final TelephonyDisplayInfo telephonyDisplayInfo) {
         final int overrideNetworkType = telephonyDisplayInfo.getOverrideNetworkType();
-        boolean upgraded = true;
-        // Override types 3, 4 and 5 report 10. Every other value, including unknown future ones,
+        boolean is5gNsa = true;
+        // Override types NR_NSA, NR_NSA_MMWAVE and NR_ADVANCED report 10. Every other value, including unknown future ones,
         // reports 5.
-        if (overrideNetworkType != 3 && overrideNetworkType != 4 && overrideNetworkType != 5) {
-            upgraded = false;
+        if (overrideNetworkType != TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA && overrideNetworkType != TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE && overrideNetworkType != TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED) {
+            is5gNsa = false;
         }
-        this.controller.setNetworkType(upgraded ? 10 : 5);
+        this.observer.setNetworkType(is5gNsa ? 10 : 5);
     }
 }

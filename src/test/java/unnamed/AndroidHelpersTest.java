@@ -31,20 +31,20 @@ public class AndroidHelpersTest {
     public void displayFrameReleaseHelperSamplesVsyncAndTheRefreshPeriod() {
         DisplayManager displayManager = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
         DisplayFrameReleaseHelper helper = new DisplayFrameReleaseHelper(Choreographer.getInstance(), displayManager);
-        helper.a();
-        assertEquals((long) (1.0E9 / displayManager.getDisplay(0).getRefreshRate()), helper.l);
+        helper.register();
+        assertEquals((long) (1.0E9 / displayManager.getDisplay(0).getRefreshRate()), helper.vsyncDurationNs);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNotEquals(UNSET, helper.k);
+        assertNotEquals(UNSET, helper.sampledVsyncTimeNs);
 
         shadowOf(displayManager.getDisplay(0)).setRefreshRate(30f);
         helper.onDisplayChanged(1);
-        assertNotEquals(33333333L, helper.l);
+        assertNotEquals(33333333L, helper.vsyncDurationNs);
         helper.onDisplayChanged(0);
-        assertEquals(33333333L, helper.l);
+        assertEquals(33333333L, helper.vsyncDurationNs);
 
-        helper.b();
-        assertEquals(UNSET, helper.k);
-        assertEquals(UNSET, helper.l);
+        helper.unregister();
+        assertEquals(UNSET, helper.sampledVsyncTimeNs);
+        assertEquals(UNSET, helper.vsyncDurationNs);
     }
 
     @Test
