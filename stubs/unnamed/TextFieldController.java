@@ -68,8 +68,8 @@ public final class TextFieldController {
      * coordinates). The value changes only when the selection does; returns the new selection. A
      * handle drag passes isStartOfSelection false and isTouchBased true, which change nothing here.
      */
-    public long moveTo(FieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, PositionInfo adjustment,
-            boolean isTouchBased, Callback callback) {
+    public long moveTo(FieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, SelectionAdjustment adjustment,
+            boolean isTouchBased, SelectionManagerLambda callback) {
         LayoutResult layoutResult = layoutState.layoutResult();
         int target = layoutResult.layout.offsetAt(layoutResult.toLocal(position));
         long selection = value.selection;

@@ -117,7 +117,7 @@ public final class SideEffectTask implements Clock {
                         if (handleKind == null) {
                             branch = -1;
                         } else {
-                            branch = uw2.$SwitchMap$unnamed$du0[handleKind.ordinal()];
+                            branch = HandleKindSwitchMap.$SwitchMap$unnamed$HandleKind[handleKind.ordinal()];
                         }
                         if (branch != -1) {
                             long coordinate;

@@ -27,17 +27,17 @@ public class TextSelectionTest {
     @Test
     public void draggingEndHandleMovesSelectionEnd() {
         TextFieldController controller = controller(range(0, 5));
-        PlaybackListener end = new PlaybackListener(controller, false);
+        HandleDragObserver end = new HandleDragObserver(controller, false);
         end.onStart();
         assertEquals(HandleKind.SelectionEnd, controller.draggingHandle.getValue());
         assertEquals(Boolean.TRUE, controller.layoutState.playing.getValue());
         // the handle sits at the bottom of offset 5, nudged up into the line: (50, 19) inner, (55, 24) outer
         assertEquals(point(55.0F, 24.0F), controller.handlePosition().packed);
-        end.onSeekTo(point(30.0F, 0.0F));
+        end.onDrag(point(30.0F, 0.0F));
         assertEquals(range(0, 8), controller.value().selection);
         assertEquals(Boolean.FALSE, controller.layoutState.toolbarVisible.getValue());
         // a second step is relative to the drag's start, and may cross into the next line
-        end.onSeekTo(point(-10.0F, 20.0F));
+        end.onDrag(point(-10.0F, 20.0F));
         assertEquals(range(0, 18), controller.value().selection);
         assertEquals(18, controller.state);
         end.onStop();
@@ -49,12 +49,12 @@ public class TextSelectionTest {
     @Test
     public void draggingStartHandleMovesSelectionStart() {
         TextFieldController controller = controller(range(2, 5));
-        PlaybackListener start = new PlaybackListener(controller, true);
+        HandleDragObserver start = new HandleDragObserver(controller, true);
         start.onStart();
         assertEquals(HandleKind.SelectionStart, controller.draggingHandle.getValue());
-        start.onSeekTo(point(-20.0F, 0.0F));
+        start.onDrag(point(-20.0F, 0.0F));
         assertEquals(range(0, 5), controller.value().selection);
-        start.onPause();
+        start.onUp();
         assertNull(controller.draggingHandle.getValue());
     }
 
@@ -62,7 +62,7 @@ public class TextSelectionTest {
     public void startWithoutLayoutOnlySetsTheHandle() {
         TextFieldController controller = controller(range(0, 5));
         controller.layoutState = null;
-        new PlaybackListener(controller, true).onStart();
+        new HandleDragObserver(controller, true).onStart();
         assertEquals(HandleKind.SelectionStart, controller.draggingHandle.getValue());
         assertNull(controller.handlePosition());
     }

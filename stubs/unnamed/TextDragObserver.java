@@ -1,17 +1,17 @@
 package unnamed;
 
 /** Stand-in for the text toolkit's TextDragObserver: the events of a drag on a text handle. */
-public interface PlaybackCallback {
+public interface TextDragObserver {
     void onCancel();
 
     /** The drag ended with the pointer up. */
-    void onPause();
+    void onUp();
 
     /** The pointer went down at a point. */
-    void onPosition(long time, PositionInfo position);
+    void onDown(long point, SelectionAdjustment adjustment);
 
     /** The pointer moved by a packed delta. */
-    void onSeekTo(long delta);
+    void onDrag(long delta);
 
     void onStart();
 

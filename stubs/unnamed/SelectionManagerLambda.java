@@ -5,10 +5,10 @@ package unnamed;
  * drag passes kind 9 to the selection update; its body is not in the first commit, and the update
  * does not need it.
  */
-public final class Callback {
+public final class SelectionManagerLambda {
     public final int kind;
 
-    public Callback(int kind) {
+    public SelectionManagerLambda(int kind) {
         this.kind = kind;
     }
 }
