@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the failure a PlaybackListener2 is told of in onEvent (its type was lost from the
+ * Stand-in for the failure a CompletionListener is told of in onEvent (its type was lost from the
  * first commit; the listener names it an exception).
  */
 public class PlaybackEvent extends Exception {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Supplies the SourceHandle for the implementing object.
+ * Supplies the coroutine context of the implementing object.
  */
 public interface SourceProvider {
     CoroutineContext getSource();

@@ -1,6 +1,6 @@
 package unnamed
 
-val sessionFilter = LocalKey(EmptyListLambda(12))
+val LocalChainedPlatformTextInputInterceptor = LocalKey(EmptyListLambda(12))
 
 suspend fun establishTextInputSession(node: ModifierNode, session: ComposeContent) {
     // A detached node gets a reported error and nothing is started.
@@ -9,9 +9,9 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
         return
     }
     val owner = ComposeNodes.requireOwner(node)
-    val chain = ComposeNodes.layoutNodeOf(node).locals
-    // The session starts only when Composer.readLocal finds no match for sessionFilter.
-    if (Composer.readLocal(chain, sessionFilter) == null)
+    val localMap = ComposeNodes.layoutNodeOf(node).locals
+    // The session starts only when Composer.readLocal finds no match for LocalChainedPlatformTextInputInterceptor.
+    if (Composer.readLocal(localMap, LocalChainedPlatformTextInputInterceptor) == null)
         startTextInputSession(owner, session)
     else
         InlineClassHelper.throwIllegalStateException()
@@ -21,5 +21,5 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
  * Declared Nothing, so this never returns normally.
  */
 suspend fun startTextInputSession(owner: AndroidComposeView, session: ComposeContent): Nothing {
-    (owner as AndroidComposeView).K(session)
+    owner.K(session)
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.KotlinNothingValueException;
+
 /**
  * Static helpers that combine hashes, build strings with StringBuilder and forward fixed argument
  * groups to other helpers. No state is kept between calls.
@@ -41,9 +43,9 @@ public abstract class TextUtil {
    /**
     * Builds the exception but does not throw it; the caller must throw the result.
     */
-   public static final StreamException createChecked(String name) {
+   public static final KotlinNothingValueException createChecked(String name) {
       ExceptionViolation.illegalState(name);
-      return new StreamException();
+      return new KotlinNothingValueException();
    }
 
    /**
@@ -156,9 +158,9 @@ public abstract class TextUtil {
       android.util.Log.w(tag, (new StringBuilder(prefix)).append(message).toString());
    }
 
-   public static final StreamException createCheckedAlt(String name) {
+   public static final KotlinNothingValueException createCheckedAlt(String name) {
       Preconditions.check(name);
-      return new StreamException();
+      return new KotlinNothingValueException();
    }
 
    public static final void releaseFive(int first, int second, int third, int fourth, int fifth) {

@@ -63,7 +63,7 @@ public class HelpersTest {
         assertTrue(new SegmentBounds(first, first, 2).same);
         assertFalse(new SegmentBounds(first, new String("seg"), 2).same);
         List<String> calls = new ArrayList<>();
-        PlaybackListener2 listener = () -> calls.add("completed");
+        CompletionListener listener = () -> calls.add("completed");
         listener.onEvent(new PlaybackEvent());
         listener.onProgress(1, 7L);
         listener.onCompleted();

@@ -60,7 +60,7 @@ class TextInputSessionTest {
             runBlocking { establishTextInputSession(node(attached = false), Session(log, "s")) }
         }
         assertEquals("establishTextInputSession called from an unattached node", detached.message)
-        val intercepted = PersistentHashMap.EMPTY.putEntry(sessionFilter, LocalValue(Any()))
+        val intercepted = PersistentHashMap.EMPTY.putEntry(LocalChainedPlatformTextInputInterceptor, LocalValue(Any()))
         assertThrows(IllegalStateException::class.java) {
             runBlocking { establishTextInputSession(node(true, intercepted), Session(log, "s")) }
         }

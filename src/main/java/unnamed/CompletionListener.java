@@ -4,7 +4,7 @@ package unnamed;
  * Only onCompleted must be implemented. Priority defaults to 0, and the other callbacks do
  * nothing.
  */
-public interface PlaybackListener2 {
+public interface CompletionListener {
     void onCompleted();
 
     default int getPriority() {
