@@ -16,35 +16,31 @@ public final class FontWeight implements Comparable {
     static {
         // The nine weights 100 to 900 in steps of 100. Only 400, 500, 600 and 700 are exposed as
         // constants.
-        FontWeight fontWeight = new FontWeight(100);
-        FontWeight fontWeight2 = new FontWeight(200);
-        FontWeight fontWeight3 = new FontWeight(300);
-        FontWeight fontWeight4 = new FontWeight(400);
-        FontWeight fontWeight5 = new FontWeight(500);
+        FontWeight w100 = new FontWeight(100);
+        FontWeight w200 = new FontWeight(200);
+        FontWeight w300 = new FontWeight(300);
+        NORMAL = new FontWeight(400);
+        MEDIUM = new FontWeight(500);
         SEMI_BOLD = new FontWeight(600);
-        FontWeight fontWeight7 = new FontWeight(700);
-        FontWeight fontWeight8 = new FontWeight(800);
-        FontWeight fontWeight9 = new FontWeight(900);
-        NORMAL = fontWeight4;
-        MEDIUM = fontWeight5;
-        BOLD = fontWeight7;
-        ArraysKt.sort(new FontWeight[]{fontWeight, fontWeight2, fontWeight3, NORMAL, MEDIUM, SEMI_BOLD, BOLD,
-                fontWeight8, fontWeight9});
+        BOLD = new FontWeight(700);
+        FontWeight w800 = new FontWeight(800);
+        FontWeight w900 = new FontWeight(900);
+        ArraysKt.sort(new FontWeight[]{w100, w200, w300, NORMAL, MEDIUM, SEMI_BOLD, BOLD,
+                w800, w900});
     }
 
-    public FontWeight(int i) {
-        this.weight = i;
+    public FontWeight(int weight) {
+        this.weight = weight;
         // Valid range is 1 to 1000 inclusive, so 0 and 1001 are rejected. weight is already
         // assigned when the check runs.
-        if (!(1 <= i && i < 1001)) {
-            Preconditions.check("Font weight can be in range [1, 1000]. Current value: " + i);
+        if (!(1 <= weight && weight < 1001)) {
+            Preconditions.check("Font weight can be in range [1, 1000]. Current value: " + weight);
         }
     }
 
     @Override
     public final int compareTo(Object other) {
-        FontWeight other2 = (FontWeight) other;
-        return Intrinsics.compare(this.weight, other2.weight);
+        return Intrinsics.compare(this.weight, ((FontWeight) other).weight);
     }
 
     @Override
@@ -55,8 +51,7 @@ public final class FontWeight implements Comparable {
         if (!(obj instanceof FontWeight)) {
             return false;
         }
-        int i = ((FontWeight) obj).weight;
-        return this.weight == i;
+        return this.weight == ((FontWeight) obj).weight;
     }
 
     @Override

@@ -20,9 +20,8 @@ public final class PlatformParagraphStyle {
         if (!(other instanceof PlatformParagraphStyle)) {
             return false;
         }
-        PlatformParagraphStyle platformParagraphStyle = (PlatformParagraphStyle) other;
-        boolean z = platformParagraphStyle.includeFontPadding;
-        return this.includeFontPadding == z && this.emojiSupportMatch == platformParagraphStyle.emojiSupportMatch;
+        PlatformParagraphStyle that = (PlatformParagraphStyle) other;
+        return this.includeFontPadding == that.includeFontPadding && this.emojiSupportMatch == that.emojiSupportMatch;
     }
 
     public final int hashCode() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,24 +7,24 @@ public final class ThemedIconContent implements ComposeContent {
     public final IconColors colors;
     public final boolean selected;
     public final boolean enabled;
-    public final AnimationSpecValue shape;
-    public final ComposeContent content;
-    public final boolean ripple;
-    public final ComposableLambda modifier;
+    public final AnimationSpecValue animationSpec;
+    public final ComposeContent label;
+    public final boolean alwaysShowLabel;
+    public final ComposableLambda icon;
     @Override
-    public final Object invoke(final Object value, final Object o) {
-        final Composer composer = (Composer)value;
-        final int intValue = ((Number)o).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        final int changed = ((Number)changedArg).intValue();
         // Composes unless the low two flag bits equal exactly 2. In that case the whole body is
         // skipped and only Unit is returned.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
             // The disabled color wins over selection, so selected only matters while enabled.
             final ColorValue targetColor = this.enabled ? (this.selected ? this.colors.selectedColor : this.colors.unselectedColor) : this.colors.disabledColor;
-            final SnapshotMutableStateImpl animatedColor = ColorAnimations.animate(targetColor, this.shape, composer);
+            final SnapshotMutableStateImpl animatedColor = ColorAnimations.animate(targetColor, this.animationSpec, composer);
             Modifier modifierChain;
             // Each branch opens and closes its own keyed group, so the slot layout stays
             // consistent when the condition flips between recompositions.
-            if (this.content != null && (this.ripple || this.selected)) {
+            if (this.label != null && (this.alwaysShowLabel || this.selected)) {
                 composer.startReplaceGroup(-634794445);
                 Object slot = composer.rememberedValue();
                 // The StateUpdate is created only on first composition and stored. Later passes
@@ -35,7 +34,6 @@ public final class ThemedIconContent implements ComposeContent {
                     composer.updateRememberedValue(slot);
                 }
                 final StateUpdate stateUpdate = (StateUpdate)slot;
-                final AtomicInteger counter = IdGenerator.counter;
                 modifierChain = new UpdateModifier(stateUpdate);
                 composer.end(false);
             }
@@ -68,10 +66,9 @@ public final class ThemedIconContent implements ComposeContent {
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             final LocalKey contentColor = ContentColor.local;
             final ColorValue color = (ColorValue)animatedColor.getValue();
-            final long colorBits = color.value;
             // Children receive the animated color, not the target color, so they follow the
             // transition while it runs.
-            ObsEffect.provide(contentColor.provides(color), this.modifier, composer, 8);
+            ObsEffect.provide(contentColor.provides(color), this.icon, composer, 8);
             composer.end(true);
         }
         else {
@@ -80,14 +77,14 @@ public final class ThemedIconContent implements ComposeContent {
         return Unit.INSTANCE;
     }
     
-    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue shape, final ComposeContent content, final boolean ripple, final ComposableLambda modifier) {
+    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue animationSpec, final ComposeContent label, final boolean alwaysShowLabel, final ComposableLambda icon) {
         super();
         this.colors = colors;
         this.selected = selected;
         this.enabled = enabled;
-        this.shape = shape;
-        this.content = content;
-        this.ripple = ripple;
-        this.modifier = modifier;
+        this.animationSpec = animationSpec;
+        this.label = label;
+        this.alwaysShowLabel = alwaysShowLabel;
+        this.icon = icon;
     }
 }

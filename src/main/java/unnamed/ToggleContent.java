@@ -3,41 +3,41 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ToggleContent implements ComposeContent {
+    public final boolean selected;
+    public final Clock onClick;
+    public final ComposableLambda label;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final Clock slot;
-    public final ComposableLambda modifier;
-    public final Modifier label;
-    public final boolean checked;
+    public final Object leadingIcon;
+    public final Object shape;
     public final Object colors;
-    public final Object interaction;
-    public final Object indication;
-    public final Object dimens;
-    public final short flags;
+    public final Object border;
+    public final short defaults;
     @Override
-    public final Object invoke(final Object o, final Object obj) {
-        final Composer composer = (Composer)o;
-        ((Integer)obj).getClass();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
         // Changed flags are always derived from the fixed 385, whatever the caller passed.
         final int changed = Flags.update(385);
-        FilterChip.show(this.enabled, this.slot, this.modifier, this.label, this.checked, this.colors, this.interaction, this.indication, this.dimens, composer, changed, this.flags);
+        FilterChip.show(this.selected, this.onClick, this.label, this.modifier, this.enabled, this.leadingIcon, this.shape, this.colors, this.border, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
     
     /**
-     * mask is not kept. flags is narrowed to short, so values beyond 16 bits wrap, e.g. 65537
+     * changed is not kept. defaults is narrowed to short, so values beyond 16 bits wrap, e.g. 65537
      * becomes 1.
      */
-    public ToggleContent(final boolean enabled, final Clock slot, final ComposableLambda modifier, final Modifier label, final boolean checked, final Object colors, final Object interaction, final Object indication, final Object dimens, final int mask, final int flags) {
+    public ToggleContent(final boolean selected, final Clock onClick, final ComposableLambda label, final Modifier modifier, final boolean enabled, final Object leadingIcon, final Object shape, final Object colors, final Object border, final int changed, final int defaults) {
         super();
-        this.enabled = enabled;
-        this.slot = slot;
-        this.modifier = modifier;
+        this.selected = selected;
+        this.onClick = onClick;
         this.label = label;
-        this.checked = checked;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.leadingIcon = leadingIcon;
+        this.shape = shape;
         this.colors = colors;
-        this.interaction = interaction;
-        this.indication = indication;
-        this.dimens = dimens;
-        this.flags = (short)flags;
+        this.border = border;
+        this.defaults = (short)defaults;
     }
 }

@@ -47,7 +47,7 @@ public class TextFieldStateTest {
         state.selectionVisible.setValue(true);
         state.setSelectionPreview(5L);
         FieldValue typed = new FieldValue(new StyledText("abcd"), 4L << 32 | 4L);
-        new StreamingActions(state, (byte) 1).invoke(typed);
+        new TextFieldStateLambda(state, (byte) 1).invoke(typed);
         assertEquals(HandleMode.None, state.handleMode.getValue());
         assertEquals(false, state.selectionVisible.getValue());
         assertEquals(0L, state.selectionPreview.getValue());
@@ -61,11 +61,11 @@ public class TextFieldStateTest {
         LayoutState state = field();
         state.handleMode.setValue(HandleMode.Cursor);
         state.toolbarVisible.setValue(true);
-        new StreamingActions(state, (byte) 1).invoke(new FieldValue(new StyledText("abc"), 1L << 32 | 1L));
+        new TextFieldStateLambda(state, (byte) 1).invoke(new FieldValue(new StyledText("abc"), 1L << 32 | 1L));
         assertEquals(HandleMode.Cursor, state.handleMode.getValue());
         assertEquals(true, state.toolbarVisible.getValue());
         // with the selection already hidden, a text change hides the toolbar instead
-        new StreamingActions(state, (byte) 1).invoke(new FieldValue(new StyledText("ab"), 0L));
+        new TextFieldStateLambda(state, (byte) 1).invoke(new FieldValue(new StyledText("ab"), 0L));
         assertEquals(false, state.toolbarVisible.getValue());
         assertEquals(2, delivered.size());
     }
@@ -74,18 +74,18 @@ public class TextFieldStateTest {
     public void coordinatesActionsAndFocus() {
         LayoutState state = field();
         Coordinates inner = new Coordinates(0L);
-        new StreamingActions(state, (byte) 0).invoke(inner);
+        new TextFieldStateLambda(state, (byte) 0).invoke(inner);
         assertSame(inner, state.layoutResult().coordinates);
-        new StreamingActions(state, (byte) 2).invoke(new ActionCode(6));
-        assertEquals(Boolean.TRUE, new StreamingActions(state, (byte) 3).invoke(new ActionCode(6)));
-        assertEquals(Boolean.FALSE, new StreamingActions(state, (byte) 3).invoke(new ActionCode(3)));
+        new TextFieldStateLambda(state, (byte) 2).invoke(new ActionCode(6));
+        assertEquals(Boolean.TRUE, new TextFieldStateLambda(state, (byte) 3).invoke(new ActionCode(6)));
+        assertEquals(Boolean.FALSE, new TextFieldStateLambda(state, (byte) 3).invoke(new ActionCode(3)));
         assertEquals(List.of("done", "done"), actions);
-        new StreamingActions(state, (byte) 4).invoke(true);
+        new TextFieldStateLambda(state, (byte) 4).invoke(true);
         assertEquals(true, state.focused.getValue());
-        assertThrows(NullPointerException.class, () -> new StreamingActions(state, (byte) 4).invoke(null));
+        assertThrows(NullPointerException.class, () -> new TextFieldStateLambda(state, (byte) 4).invoke(null));
         // without a layout the coordinates are dropped
         state.layoutResult = null;
-        assertEquals(Unit.INSTANCE, new StreamingActions(state, (byte) 0).invoke(inner));
+        assertEquals(Unit.INSTANCE, new TextFieldStateLambda(state, (byte) 0).invoke(inner));
         assertNull(state.layoutResult());
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Field-state updates selected by kind: 0 stores layout coordinates, 1 applies a new value, 2 runs
  * a keyboard action, 3 runs one and returns its result, and any other kind sets focus.
  */
-public final class StreamingActions implements StateUpdate {
+public final class TextFieldStateLambda implements StateUpdate {
     public final byte kind;
     public final LayoutState model;
 
-    public StreamingActions(LayoutState model, byte kind) {
+    public TextFieldStateLambda(LayoutState model, byte kind) {
         this.kind = kind;
         this.model = model;
     }
@@ -22,10 +22,10 @@ public final class StreamingActions implements StateUpdate {
         switch (this.kind) {
             case 0: {
                 Coordinates coordinates = (Coordinates) obj;
-                LayoutResult layoutState = model.layoutResult();
-                if (layoutState != null) {
-                    // Coordinates are dropped when there is no layout state.
-                    layoutState.coordinates = coordinates;
+                LayoutResult layoutResult = model.layoutResult();
+                if (layoutResult != null) {
+                    // Coordinates are dropped when there is no layout result.
+                    layoutResult.coordinates = coordinates;
                 }
                 return Unit.INSTANCE;
             }
@@ -53,9 +53,8 @@ public final class StreamingActions implements StateUpdate {
                 // After the processor takes the value, the scope is invalidated so the field
                 // recomposes. Nothing happens when the scope has no owner.
                 RecomposeScope scope = model.scope;
-                RecomposeScope owner = scope;
-                if (owner != null) {
-                    owner.invalidate();
+                if (scope != null) {
+                    scope.invalidate();
                 }
                 return Unit.INSTANCE;
             }
@@ -69,10 +68,10 @@ public final class StreamingActions implements StateUpdate {
                 return model.keyboardActions.perform(code.value);
             }
             default: {
-                Boolean bool = (Boolean) obj;
+                Boolean focused = (Boolean) obj;
                 // A null Boolean throws here before focus is set.
-                bool.booleanValue();
-                model.focused.setValue(bool);
+                focused.booleanValue();
+                model.focused.setValue(focused);
                 return Unit.INSTANCE;
             }
         }
