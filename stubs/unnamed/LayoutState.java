@@ -16,7 +16,7 @@ public final class LayoutState {
     /** The text as the user typed it, before the visual transformation. */
     public StyledText untransformedText;
     public final SnapshotMutableStateImpl selectionVisible = new SnapshotMutableStateImpl(Boolean.FALSE);
-    public final SnapshotMutableStateImpl handleMode = new SnapshotMutableStateImpl(HandleMode.None);
+    public final SnapshotMutableStateImpl handleMode = new SnapshotMutableStateImpl(HandleState.None);
     public final SnapshotMutableStateImpl focused = new SnapshotMutableStateImpl(Boolean.FALSE);
     /** Packed ranges of the highlighted selection and deletion previews. */
     public final SnapshotMutableStateImpl selectionPreview = new SnapshotMutableStateImpl(TextRanges.ZERO);

@@ -14,17 +14,17 @@ public final class TextFieldController {
     /** The text offset the last drag step reached, -1 before the first. */
     public int state = -1;
     public LayoutState layoutState;
-    public final OffsetMap offsetMapping;
-    private FieldValue value;
+    public final OffsetMapping offsetMapping;
+    private TextFieldValue value;
     private DurationValue dragPosition;
 
-    public TextFieldController(FieldValue value, OffsetMap offsetMapping, LayoutState layoutState) {
+    public TextFieldController(TextFieldValue value, OffsetMapping offsetMapping, LayoutState layoutState) {
         this.value = value;
         this.offsetMapping = offsetMapping;
         this.layoutState = layoutState;
     }
 
-    public FieldValue value() {
+    public TextFieldValue value() {
         return value;
     }
 
@@ -68,7 +68,7 @@ public final class TextFieldController {
      * coordinates). The value changes only when the selection does; returns the new selection. A
      * handle drag passes isStartOfSelection false and isTouchBased true, which change nothing here.
      */
-    public long moveTo(FieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, SelectionAdjustment adjustment,
+    public long moveTo(TextFieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, SelectionAdjustment adjustment,
             boolean isTouchBased, SelectionManagerLambda callback) {
         LayoutResult layoutResult = layoutState.layoutResult();
         int target = layoutResult.layout.offsetAt(layoutResult.toLocal(position));
@@ -77,7 +77,7 @@ public final class TextFieldController {
         long adjusted = adjustment.adjust(value.text, moved);
         state = target;
         if (adjusted != selection) {
-            this.value = new FieldValue(value.text, adjusted);
+            this.value = new TextFieldValue(value.text, adjusted);
         }
         return adjusted;
     }

@@ -30,7 +30,7 @@ public final class PlatformParagraphStyle {
     }
 
     public final String toString() {
-        String matchLabel = EmojiMatch.label(this.emojiSupportMatch);
+        String matchLabel = EmojiSupportMatch.label(this.emojiSupportMatch);
         return "PlatformParagraphStyle(includeFontPadding=" + this.includeFontPadding + ", emojiSupportMatch=" + matchLabel + ')';
     }
 

@@ -31,13 +31,13 @@ public final class TextFieldStateLambda implements StateUpdate {
             }
             case 1: {
                 SnapshotMutableStateImpl selectionVisible = model.selectionVisible;
-                FieldValue value = (FieldValue) obj;
+                TextFieldValue value = (TextFieldValue) obj;
                 String newText = value.text.text;
                 StyledText current = model.untransformedText;
                 // Only a real text change, where null counts as no text, resets the handles and
                 // hides either the selection or, if that is hidden, the toolbar.
                 if (!Intrinsics.areEqual(newText, current != null ? current.text : null)) {
-                    model.handleMode.setValue(HandleMode.None);
+                    model.handleMode.setValue(HandleState.None);
                     if (((Boolean) selectionVisible.getValue()).booleanValue()) {
                         selectionVisible.setValue(Boolean.FALSE);
                     } else {
@@ -59,12 +59,12 @@ public final class TextFieldStateLambda implements StateUpdate {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActionCode code = (ActionCode) obj;
+                ImeAction code = (ImeAction) obj;
                 model.keyboardActions.perform(code.value);
                 return Unit.INSTANCE;
             }
             case 3: {
-                ActionCode code = (ActionCode) obj;
+                ImeAction code = (ImeAction) obj;
                 return model.keyboardActions.perform(code.value);
             }
             default: {

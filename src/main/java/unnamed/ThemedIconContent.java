@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedIconContent implements ComposeContent {
-    public final IconColors colors;
+    public final NavigationBarItemColors colors;
     public final boolean selected;
     public final boolean enabled;
     public final AnimationSpecValue animationSpec;
@@ -34,7 +34,7 @@ public final class ThemedIconContent implements ComposeContent {
                     composer.updateRememberedValue(slot);
                 }
                 final StateUpdate stateUpdate = (StateUpdate)slot;
-                modifierChain = new UpdateModifier(stateUpdate);
+                modifierChain = new ClearAndSetSemanticsElement(stateUpdate);
                 composer.end(false);
             }
             else {
@@ -77,7 +77,7 @@ public final class ThemedIconContent implements ComposeContent {
         return Unit.INSTANCE;
     }
     
-    public ThemedIconContent(final IconColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue animationSpec, final ComposeContent label, final boolean alwaysShowLabel, final ComposableLambda icon) {
+    public ThemedIconContent(final NavigationBarItemColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue animationSpec, final ComposeContent label, final boolean alwaysShowLabel, final ComposableLambda icon) {
         super();
         this.colors = colors;
         this.selected = selected;

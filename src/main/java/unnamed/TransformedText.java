@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TransformedText {
     public final StyledText text;
-    public final OffsetMap offsetMapping;
+    public final OffsetMapping offsetMapping;
 
-    public TransformedText(StyledText text, OffsetMap offsetMapping) {
+    public TransformedText(StyledText text, OffsetMapping offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }

@@ -47,9 +47,9 @@ public class SideEffectTaskTest {
         String text = "hello world\nsecond";
         LayoutResult layoutResult = new LayoutResult(new MultiLayout(text, 10.0F, 20.0F));
         layoutResult.coordinates = new Coordinates(point(5.0F, 5.0F));
-        OffsetMap identity = offset -> offset;
+        OffsetMapping identity = offset -> offset;
         LayoutState state = new LayoutState(new TransformedText(new StyledText(text), identity), layoutResult);
-        TextFieldController controller = new TextFieldController(new FieldValue(new StyledText(text), selection), identity, state);
+        TextFieldController controller = new TextFieldController(new TextFieldValue(new StyledText(text), selection), identity, state);
         controller.setSide(handle);
         controller.setPosition(position == null ? null : new DurationValue(position));
         Object center = new SideEffectTask(controller, new SnapshotMutableStateImpl(new SizeValue(size)), (byte) 5).invoke();

@@ -24,7 +24,7 @@ public class TextFieldStateTest {
 
     /** A field showing "abc", in a composition whose passes are counted. */
     private LayoutState field() {
-        OffsetMap identity = offset -> offset;
+        OffsetMapping identity = offset -> offset;
         LayoutState state = new LayoutState(new TransformedText(new StyledText("abc"), identity),
                 new LayoutResult(new MultiLayout("abc", 10.0F, 20.0F)));
         state.untransformedText = new StyledText("abc");
@@ -43,12 +43,12 @@ public class TextFieldStateTest {
     @Test
     public void newTextHidesHandlesAndSelectionThenRecomposes() {
         LayoutState state = field();
-        state.handleMode.setValue(HandleMode.Selection);
+        state.handleMode.setValue(HandleState.Selection);
         state.selectionVisible.setValue(true);
         state.setSelectionPreview(5L);
-        FieldValue typed = new FieldValue(new StyledText("abcd"), 4L << 32 | 4L);
+        TextFieldValue typed = new TextFieldValue(new StyledText("abcd"), 4L << 32 | 4L);
         new TextFieldStateLambda(state, (byte) 1).invoke(typed);
-        assertEquals(HandleMode.None, state.handleMode.getValue());
+        assertEquals(HandleState.None, state.handleMode.getValue());
         assertEquals(false, state.selectionVisible.getValue());
         assertEquals(0L, state.selectionPreview.getValue());
         assertSame(typed, delivered.get(0));
@@ -59,13 +59,13 @@ public class TextFieldStateTest {
     @Test
     public void sameTextKeepsHandlesAndHidesToolbarOnlyOnChange() {
         LayoutState state = field();
-        state.handleMode.setValue(HandleMode.Cursor);
+        state.handleMode.setValue(HandleState.Cursor);
         state.toolbarVisible.setValue(true);
-        new TextFieldStateLambda(state, (byte) 1).invoke(new FieldValue(new StyledText("abc"), 1L << 32 | 1L));
-        assertEquals(HandleMode.Cursor, state.handleMode.getValue());
+        new TextFieldStateLambda(state, (byte) 1).invoke(new TextFieldValue(new StyledText("abc"), 1L << 32 | 1L));
+        assertEquals(HandleState.Cursor, state.handleMode.getValue());
         assertEquals(true, state.toolbarVisible.getValue());
         // with the selection already hidden, a text change hides the toolbar instead
-        new TextFieldStateLambda(state, (byte) 1).invoke(new FieldValue(new StyledText("ab"), 0L));
+        new TextFieldStateLambda(state, (byte) 1).invoke(new TextFieldValue(new StyledText("ab"), 0L));
         assertEquals(false, state.toolbarVisible.getValue());
         assertEquals(2, delivered.size());
     }
@@ -76,9 +76,9 @@ public class TextFieldStateTest {
         Coordinates inner = new Coordinates(0L);
         new TextFieldStateLambda(state, (byte) 0).invoke(inner);
         assertSame(inner, state.layoutResult().coordinates);
-        new TextFieldStateLambda(state, (byte) 2).invoke(new ActionCode(6));
-        assertEquals(Boolean.TRUE, new TextFieldStateLambda(state, (byte) 3).invoke(new ActionCode(6)));
-        assertEquals(Boolean.FALSE, new TextFieldStateLambda(state, (byte) 3).invoke(new ActionCode(3)));
+        new TextFieldStateLambda(state, (byte) 2).invoke(new ImeAction(6));
+        assertEquals(Boolean.TRUE, new TextFieldStateLambda(state, (byte) 3).invoke(new ImeAction(6)));
+        assertEquals(Boolean.FALSE, new TextFieldStateLambda(state, (byte) 3).invoke(new ImeAction(3)));
         assertEquals(List.of("done", "done"), actions);
         new TextFieldStateLambda(state, (byte) 4).invoke(true);
         assertEquals(true, state.focused.getValue());

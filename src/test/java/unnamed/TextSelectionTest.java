@@ -19,9 +19,9 @@ public class TextSelectionTest {
         String text = "hello world\nsecond";
         LayoutResult layoutResult = new LayoutResult(new MultiLayout(text, 10.0F, 20.0F));
         layoutResult.coordinates = new Coordinates(point(5.0F, 5.0F));
-        OffsetMap identity = offset -> offset;
+        OffsetMapping identity = offset -> offset;
         LayoutState state = new LayoutState(new TransformedText(new StyledText(text), identity), layoutResult);
-        return new TextFieldController(new FieldValue(new StyledText(text), selection), identity, state);
+        return new TextFieldController(new TextFieldValue(new StyledText(text), selection), identity, state);
     }
 
     @Test

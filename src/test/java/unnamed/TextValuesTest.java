@@ -10,7 +10,7 @@ import org.junit.Test;
 public class TextValuesTest {
     @Test
     public void transformedTextEqualsByTextAndMapping() {
-        OffsetMap identity = offset -> offset;
+        OffsetMapping identity = offset -> offset;
         TransformedText a = new TransformedText(new StyledText("abc"), identity);
         assertEquals(a, new TransformedText(new StyledText("abc"), identity));
         assertEquals(a.hashCode(), new TransformedText(new StyledText("abc"), identity).hashCode());

@@ -20,7 +20,7 @@ class ThemedIconContentTest {
     private val selected = 0xFF0000FF.toInt()
     private val unselected = 0xFF808080.toInt()
     private val disabled = 0xFFCCCCCC.toInt()
-    private val colors = IconColors(color(selected), color(unselected), color(disabled))
+    private val colors = NavigationBarItemColors(color(selected), color(unselected), color(disabled))
     private val spec = AnimationSpecs.spring(0F, 0F, null, 7)
 
     private fun color(argb: Int) = ColorValue(StateMerger.color(argb))
@@ -78,9 +78,9 @@ class ThemedIconContentTest {
     fun labelClearsTheIconSemanticsWhenShownOrSelected() {
         fun modifier(isSelected: Boolean, label: ComposeContent?, always: Boolean): Modifier =
             host(SnapshotMutableStateImpl(isSelected to true), label, always).composer.root.children[0].modifier
-        val cleared = modifier(true, label, false) as UpdateModifier
+        val cleared = modifier(true, label, false) as ClearAndSetSemanticsElement
         assertSame(Unit, cleared.properties.invoke(null))
-        assertTrue(modifier(false, label, true) is UpdateModifier)
+        assertTrue(modifier(false, label, true) is ClearAndSetSemanticsElement)
         assertSame(EmptyModifier.INSTANCE, modifier(false, label, false))
         assertSame(EmptyModifier.INSTANCE, modifier(true, null, true))
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in for the text toolkit's EmojiSupportMatch: the names of its int values. */
-public final class EmojiMatch {
-    private EmojiMatch() {
+public final class EmojiSupportMatch {
+    private EmojiSupportMatch() {
     }
 
     public static String label(int value) {
