@@ -5,7 +5,7 @@ public final class CompositionKeys {
     private CompositionKeys() {
     }
 
-    public static int currentHash(Composer composer) {
+    public static int currentCompositeKeyHash(Composer composer) {
         return Long.hashCode(composer.compoundKeyHash);
     }
 }

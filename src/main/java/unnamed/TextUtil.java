@@ -41,9 +41,10 @@ public abstract class TextUtil {
    }
 
    /**
-    * Builds the exception but does not throw it; the caller must throw the result.
+    * Throws IllegalStateException with the message; the exception it returns for the caller to
+    * throw is not reached.
     */
-   public static final KotlinNothingValueException createChecked(String name) {
+   public static final KotlinNothingValueException throwIllegalState(String name) {
       ExceptionViolation.illegalState(name);
       return new KotlinNothingValueException();
    }
@@ -116,9 +117,9 @@ public abstract class TextUtil {
       MediaUtil.checkNonNegative(fifth);
    }
 
-   public static final void writeIntAndTag(int key, Composer target, int flags, NodeSetter tag) {
-      target.updateRememberedValue(key);
-      ComposeSetter.set(tag, target, flags);
+   public static final void rememberAndSet(int remembered, Composer composer, int value, NodeSetter setter) {
+      composer.updateRememberedValue(remembered);
+      ComposeSetter.set(setter, composer, value);
    }
 
    public static final void logWithPrefix(int value, String prefix, String tag) {
@@ -158,7 +159,7 @@ public abstract class TextUtil {
       android.util.Log.w(tag, (new StringBuilder(prefix)).append(message).toString());
    }
 
-   public static final KotlinNothingValueException createCheckedAlt(String name) {
+   public static final KotlinNothingValueException throwIllegalArgument(String name) {
       Preconditions.check(name);
       return new KotlinNothingValueException();
    }

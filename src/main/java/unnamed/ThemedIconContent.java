@@ -43,7 +43,7 @@ public final class ThemedIconContent implements ComposeContent {
                 modifierChain = EmptyModifier.instance;
             }
             final MeasurePolicy policy = Boxes.policy(LayoutDefaults.center, false);
-            final int keyHash = CompositionKeys.currentHash(composer);
+            final int keyHash = CompositionKeys.currentCompositeKeyHash(composer);
             final PersistentHashMap locals = composer.currentLocals();
             final Modifier materialized = ModifierSupport.materialize(composer, modifierChain);
             UiNodes.companion.getClass();
@@ -61,7 +61,7 @@ public final class ThemedIconContent implements ComposeContent {
             final NodeSetter keySetter = LayoutDefaults.setKeyHash;
             // The key hash is written only on insertion or when it changed.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                TextUtil.writeIntAndTag(keyHash, composer, keyHash, keySetter);
+                TextUtil.rememberAndSet(keyHash, composer, keyHash, keySetter);
             }
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             final LocalKey contentColor = ContentColor.local;

@@ -49,8 +49,8 @@ public class FontWeightTest {
     public void textUtilFailuresThrow() {
         assertEquals(Integer.MAX_VALUE, TextUtil.decrementChecked(Integer.MIN_VALUE));
         assertThrows(NullPointerException.class, () -> TextUtil.decrementChecked(0));
-        assertThrows(IllegalStateException.class, () -> TextUtil.createChecked("lost"));
-        assertThrows(IllegalArgumentException.class, () -> TextUtil.createCheckedAlt("lost"));
+        assertThrows(IllegalStateException.class, () -> TextUtil.throwIllegalState("lost"));
+        assertThrows(IllegalArgumentException.class, () -> TextUtil.throwIllegalArgument("lost"));
         TextUtil.throwIfNotNull(null);
         assertThrows(IllegalStateException.class, () -> TextUtil.throwIfNotNull("set"));
     }
