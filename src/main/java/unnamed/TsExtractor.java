@@ -58,8 +58,7 @@ public final class TsExtractor implements Extractor {
         // PID 0 carries the program association table
         SectionPayloadReader patReader = new SectionPayloadReader();
         patReader.target = this;
-        byte[] headerBytes = new byte[4];
-        patReader.payload = new ParsableBitArray(headerBytes, 4);
+        patReader.payload = new ParsableBitArray(new byte[4], 4);
         this.payloadReaders.put(0, new SectionReader(patReader));
         this.id3Reader = null;
     }
