@@ -30,7 +30,7 @@ public final class ThemedIconContent implements ComposeContent {
                 // The StateUpdate is created only on first composition and stored. Later passes
                 // reuse the same stored instance.
                 if (slot == Composer.Empty) {
-                    slot = new DefaultStateUpdate((byte)12);
+                    slot = new SemanticsBlock((byte)12);
                     composer.updateRememberedValue(slot);
                 }
                 final StateUpdate stateUpdate = (StateUpdate)slot;

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 /** Stands in for the UI toolkit's small semantics blocks; kind 12 is the empty block of clearAndSetSemantics {}. */
-public final class DefaultStateUpdate implements StateUpdate {
+public final class SemanticsBlock implements StateUpdate {
     private final byte kind;
 
-    public DefaultStateUpdate(byte kind) {
+    public SemanticsBlock(byte kind) {
         this.kind = kind;
     }
 
