@@ -9,6 +9,4 @@ public final class ColumnLayout {
         return MeasurePolicy.column(arrangement);
     }
 
-    public static MeasurePolicy a(Spacing arrangement, Composer composer, int changed) { return measurePolicy(arrangement, composer, changed); }
-    public static MeasurePolicy policy(Spacing arrangement, Composer composer, int changed) { return measurePolicy(arrangement, composer, changed); }
 }

@@ -18,9 +18,4 @@ public final class FlowLayout {
         content.invoke(RowScope.INSTANCE, composer, 6);
         composer.endNode();
     }
-
-    public static void row(Modifier modifier, Spacing horizontal, Spacing vertical, Object overflow, int maxItemsInEachRow,
-                           int maxLines, Function3 content, Composer composer, int changed, int defaults) {
-        show(modifier, horizontal, vertical, overflow, maxItemsInEachRow, maxLines, content, composer, changed, defaults);
-    }
 }

@@ -13,5 +13,4 @@ public final class ImageComposable {
         composer.endNode();
     }
 
-    public static void a(ImagePainterDraw painter, Modifier modifier, AlignmentSpec alignment, ImageScaling scale, Composer composer, int changed) { show(painter, modifier, alignment, scale, composer, changed); }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's ContentScale; {@code a} is Fit (the whole image inside the bounds). */
+/** Stand-in for the UI toolkit's ContentScale; {@code FIT} is Fit (the whole image inside the bounds). */
 public final class ImageScaling {
-    public static final ImageScaling a = new ImageScaling();
+    public static final ImageScaling FIT = new ImageScaling();
 
     private ImageScaling() {
     }

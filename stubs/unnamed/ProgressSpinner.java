@@ -15,7 +15,5 @@ public final class ProgressSpinner {
         composer.endNode();
     }
 
-    public static void render(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap, Composer composer, int changed, int defaults) { show(modifier, color, strokeWidth, trackColor, strokeCap, gap, composer, changed, defaults); }
 
-    public static void spinner(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap, Composer composer, int changed, int defaults) { show(modifier, color, strokeWidth, trackColor, strokeCap, gap, composer, changed, defaults); }
 }

@@ -9,6 +9,4 @@ public final class RowLayout {
         return new MeasurePolicy(MeasurePolicy.ROW, arrangement, verticalAlignment);
     }
 
-    public static MeasurePolicy policy(Spacing arrangement, AlignmentSpec verticalAlignment, Composer composer, int changed) { return measurePolicy(arrangement, verticalAlignment, composer, changed); }
-    public static MeasurePolicy create(Spacing arrangement, AlignmentSpec verticalAlignment, Composer composer, int changed) { return measurePolicy(arrangement, verticalAlignment, composer, changed); }
 }

@@ -7,8 +7,6 @@ public final class SizeModifiers {
 
     public static final FillModifier fillWidth = new FillModifier(true, false);
     public static final FillModifier fillAll = new FillModifier(true, true);
-    public static final FillModifier FILL_WIDTH = fillWidth;
-    public static final FillModifier a = fillWidth;
 
     public static Modifier padding(Modifier modifier, float dp) {
         return modifier.then(new Modifier.Padding(dp));
@@ -36,5 +34,4 @@ public final class SizeModifiers {
         return (ScrollState) remembered;
     }
 
-    public static Modifier scroll(Modifier modifier, ScrollState state) { return verticalScroll(modifier, state); }
 }

@@ -8,16 +8,7 @@ typealias UiComposer = Composer
 typealias UiModifier = Modifier
 typealias ComposableBlock = ComposableLambda
 typealias CoreSupport = ComposeSetter
-typealias TextViews = TextWidget
-typealias Columns = ColumnLayout
-typealias Rows = RowLayout
-typealias Flows = FlowLayout
-typealias Switches = SwitchWidget
-typealias ProgressViews = ProgressSpinner
-typealias Sizing = SizeModifiers
 typealias LayoutTreeNode = LayoutNode
-typealias KeyboardSpec = KeyboardOptions
-typealias States = StateFactory
 typealias MutableValue = SnapshotMutableStateImpl
 typealias ObservableValue = SnapshotMutableStateImpl
 typealias Controls = ObsEffect
@@ -29,7 +20,6 @@ typealias Callback2 = ComposeContent
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
 typealias BitReader = ParsableBitArray
-typealias BitmapImage = DecodedBitmap
 typealias HostView = android.view.View
 typealias LocalMap = PersistentHashMap
 

@@ -20,9 +20,4 @@ public final class SwitchWidget {
         node.enabled = true;
         composer.endNode();
     }
-
-    public static void toggle(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Object colors,
-                              Composer composer, int changed) {
-        show(checked, onCheckedChange, modifier, enabled, colors, composer, changed);
-    }
 }

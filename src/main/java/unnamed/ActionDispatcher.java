@@ -41,7 +41,7 @@ public final class ActionDispatcher implements Function3 {
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   // Only the label text differs between cases; all other arguments are identical
                   // across every kind. Keep them in step when adding a kind.
-                  TextWidget.show("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -52,7 +52,7 @@ public final class ActionDispatcher implements Function3 {
             case 1:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -61,7 +61,7 @@ public final class ActionDispatcher implements Function3 {
             case 2:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -70,7 +70,7 @@ public final class ActionDispatcher implements Function3 {
             case 3:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -79,7 +79,7 @@ public final class ActionDispatcher implements Function3 {
             case 4:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements Function3 {
             case 5:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements Function3 {
             case 6:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Hide details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Hide details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -106,7 +106,7 @@ public final class ActionDispatcher implements Function3 {
             case 7:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Open the Account tab", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Open the Account tab", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -115,7 +115,7 @@ public final class ActionDispatcher implements Function3 {
             case 8:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -124,7 +124,7 @@ public final class ActionDispatcher implements Function3 {
             case 9:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -133,7 +133,7 @@ public final class ActionDispatcher implements Function3 {
             case 10:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Show connection details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Show connection details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -142,7 +142,7 @@ public final class ActionDispatcher implements Function3 {
             case 11:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -151,7 +151,7 @@ public final class ActionDispatcher implements Function3 {
             case 12:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -160,7 +160,7 @@ public final class ActionDispatcher implements Function3 {
             case 13:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Reset", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Reset", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements Function3 {
             case 14:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Load overlays", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Load overlays", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -178,7 +178,7 @@ public final class ActionDispatcher implements Function3 {
             case 15:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -187,7 +187,7 @@ public final class ActionDispatcher implements Function3 {
             case 16:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Connect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Connect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -196,7 +196,7 @@ public final class ActionDispatcher implements Function3 {
             case 17:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Disconnect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Disconnect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -205,7 +205,7 @@ public final class ActionDispatcher implements Function3 {
             case 18:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -214,7 +214,7 @@ public final class ActionDispatcher implements Function3 {
             case 19:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -223,7 +223,7 @@ public final class ActionDispatcher implements Function3 {
             case 20:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Add overlay", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Add overlay", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -232,7 +232,7 @@ public final class ActionDispatcher implements Function3 {
             case 21:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -241,7 +241,7 @@ public final class ActionDispatcher implements Function3 {
             case 22:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -250,7 +250,7 @@ public final class ActionDispatcher implements Function3 {
             case 23:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Layer up", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Layer up", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -259,7 +259,7 @@ public final class ActionDispatcher implements Function3 {
             case 24:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Layer down", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Layer down", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -268,7 +268,7 @@ public final class ActionDispatcher implements Function3 {
             case 25:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -277,7 +277,7 @@ public final class ActionDispatcher implements Function3 {
             case 26:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -286,7 +286,7 @@ public final class ActionDispatcher implements Function3 {
             case 27:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -295,7 +295,7 @@ public final class ActionDispatcher implements Function3 {
             case 28:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break label49;
                }
 
@@ -306,7 +306,7 @@ public final class ActionDispatcher implements Function3 {
             default:
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                  TextWidget.show("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                  TextWidget.text("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                   break;
                }
 

@@ -72,7 +72,7 @@ public final class DialogButtonContent implements Function3 {
                 if (composer2.shouldExecute(intValue2 & 1, enabled)) {
                     // Ids 7 and 15 and the default also show this label. Changing the text here
                     // leaves those unchanged.
-                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -85,7 +85,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope2.getClass();
                 enabled = (intValue3 & 17) != 16 ? true : fallback;
                 if (composer3.shouldExecute(intValue3 & 1, enabled)) {
-                    TextWidget.b("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
+                    TextWidget.text("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -98,7 +98,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope3.getClass();
                 enabled = (intValue4 & 17) != 16 ? true : fallback;
                 if (composer4.shouldExecute(intValue4 & 1, enabled)) {
-                    TextWidget.b("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    TextWidget.text("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope4.getClass();
                 enabled = (intValue5 & 17) != 16 ? true : fallback;
                 if (composer5.shouldExecute(intValue5 & 1, enabled)) {
-                    TextWidget.b("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+                    TextWidget.text("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -125,7 +125,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope5.getClass();
                 enabled = (intValue6 & 17) != 16 ? true : fallback;
                 if (composer6.shouldExecute(intValue6 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
@@ -138,7 +138,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope6.getClass();
                 enabled = (intValue7 & 17) != 16 ? true : fallback;
                 if (composer7.shouldExecute(intValue7 & 1, enabled)) {
-                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -152,7 +152,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope7.getClass();
                 enabled = (intValue8 & 17) != 16 ? true : fallback;
                 if (composer8.shouldExecute(intValue8 & 1, enabled)) {
-                    TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                    TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -165,7 +165,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope8.getClass();
                 enabled = (intValue9 & 17) != 16 ? true : fallback;
                 if (composer9.shouldExecute(intValue9 & 1, enabled)) {
-                    TextWidget.b("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
+                    TextWidget.text("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope9.getClass();
                 enabled = (intValue10 & 17) != 16 ? true : fallback;
                 if (composer10.shouldExecute(intValue10 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 } else {
                     composer10.skipToGroupEnd();
@@ -193,7 +193,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope10.getClass();
                 enabled = (intValue11 & 17) != 16 ? true : fallback;
                 if (composer11.shouldExecute(intValue11 & 1, enabled)) {
-                    TextWidget.b("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
+                    TextWidget.text("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                     break;
                 } else {
                     composer11.skipToGroupEnd();
@@ -206,7 +206,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope11.getClass();
                 enabled = (intValue12 & 17) != 16 ? true : fallback;
                 if (composer12.shouldExecute(intValue12 & 1, enabled)) {
-                    TextWidget.b("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
+                    TextWidget.text("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 } else {
                     composer12.skipToGroupEnd();
@@ -219,7 +219,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope12.getClass();
                 enabled = (intValue13 & 17) != 16 ? true : fallback;
                 if (composer13.shouldExecute(intValue13 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -232,7 +232,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope13.getClass();
                 enabled = (intValue14 & 17) != 16 ? true : fallback;
                 if (composer14.shouldExecute(intValue14 & 1, enabled)) {
-                    TextWidget.b("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
+                    TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
                     break;
                 } else {
                     composer14.skipToGroupEnd();
@@ -245,7 +245,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope14.getClass();
                 enabled = (intValue15 & 17) != 16 ? true : fallback;
                 if (composer15.shouldExecute(intValue15 & 1, enabled)) {
-                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 } else {
                     composer15.skipToGroupEnd();
@@ -258,7 +258,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope15.getClass();
                 enabled = (intValue16 & 17) != 16 ? true : fallback;
                 if (composer16.shouldExecute(intValue16 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -271,7 +271,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope16.getClass();
                 enabled = (intValue17 & 17) != 16 ? true : fallback;
                 if (composer17.shouldExecute(intValue17 & 1, enabled)) {
-                    TextWidget.b("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
+                    TextWidget.text("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                     break;
                 } else {
                     composer17.skipToGroupEnd();
@@ -284,7 +284,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope17.getClass();
                 enabled = (intValue18 & 17) != 16 ? true : fallback;
                 if (composer18.shouldExecute(intValue18 & 1, enabled)) {
-                    TextWidget.b("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
+                    TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
                     break;
                 } else {
                     composer18.skipToGroupEnd();
@@ -297,7 +297,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope18.getClass();
                 enabled = (intValue19 & 17) != 16 ? true : fallback;
                 if (composer19.shouldExecute(intValue19 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 } else {
                     composer19.skipToGroupEnd();
@@ -310,7 +310,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope19.getClass();
                 enabled = (intValue20 & 17) != 16 ? true : fallback;
                 if (composer20.shouldExecute(intValue20 & 1, enabled)) {
-                    TextWidget.b("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    TextWidget.text("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 } else {
                     composer20.skipToGroupEnd();
@@ -323,7 +323,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope20.getClass();
                 enabled = (intValue21 & 17) != 16 ? true : fallback;
                 if (composer21.shouldExecute(intValue21 & 1, enabled)) {
-                    TextWidget.b("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    TextWidget.text("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 } else {
                     composer21.skipToGroupEnd();
@@ -338,7 +338,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope21.getClass();
                 enabled = (intValue22 & 17) != 16 ? true : fallback;
                 if (composer22.shouldExecute(intValue22 & 1, enabled)) {
-                    TextWidget.b("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    TextWidget.text("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 } else {
                     composer22.skipToGroupEnd();
@@ -351,7 +351,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope22.getClass();
                 enabled = (intValue23 & 17) != 16 ? true : fallback;
                 if (composer23.shouldExecute(intValue23 & 1, enabled)) {
-                    TextWidget.b("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
+                    TextWidget.text("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 } else {
                     composer23.skipToGroupEnd();
@@ -364,7 +364,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope23.getClass();
                 enabled = (intValue24 & 17) != 16 ? true : fallback;
                 if (composer24.shouldExecute(intValue24 & 1, enabled)) {
-                    TextWidget.b("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
+                    TextWidget.text("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 } else {
                     composer24.skipToGroupEnd();
@@ -377,7 +377,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope24.getClass();
                 enabled = (intValue25 & 17) != 16 ? true : fallback;
                 if (composer25.shouldExecute(intValue25 & 1, enabled)) {
-                    TextWidget.b("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    TextWidget.text("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 } else {
                     composer25.skipToGroupEnd();
@@ -390,7 +390,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope25.getClass();
                 enabled = (intValue26 & 17) != 16 ? true : fallback;
                 if (composer26.shouldExecute(intValue26 & 1, enabled)) {
-                    TextWidget.b("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    TextWidget.text("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 } else {
                     composer26.skipToGroupEnd();
@@ -403,7 +403,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope26.getClass();
                 enabled = (intValue27 & 17) != 16 ? true : fallback;
                 if (composer27.shouldExecute(intValue27 & 1, enabled)) {
-                    TextWidget.b("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
+                    TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 } else {
                     composer27.skipToGroupEnd();
@@ -416,7 +416,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope27.getClass();
                 enabled = (intValue28 & 17) != 16 ? true : fallback;
                 if (composer28.shouldExecute(intValue28 & 1, enabled)) {
-                    TextWidget.b("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    TextWidget.text("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 } else {
                     composer28.skipToGroupEnd();
@@ -431,7 +431,7 @@ public final class DialogButtonContent implements Function3 {
                 buttonScope28.getClass();
                 enabled = (intValue29 & 17) != 16 ? true : fallback;
                 if (composer29.shouldExecute(intValue29 & 1, enabled)) {
-                    TextWidget.b("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
+                    TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
                     break;
                 } else {
                     composer29.skipToGroupEnd();

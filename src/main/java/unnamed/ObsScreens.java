@@ -308,7 +308,7 @@ public abstract class ObsScreens {
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-871069927);
-                TextWidget.b(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 $composer.end(false);
             }
             // Without a bitmap, the loading text appears only when there is no message. Two groups
@@ -317,7 +317,7 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-870986351);
                 if (message == null) {
                     $composer.startReplaceGroup(-1136474144);
-                    TextWidget.b("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 } else {
                     $composer.startReplaceGroup(-870883214);
                 }
@@ -333,7 +333,7 @@ public abstract class ObsScreens {
             }
             $composer.startReplaceGroup(-870862382);
             $composer.end(false);
-            Modifier previewColor = SizeModifiers.a;
+            Modifier previewColor = SizeModifiers.fillWidth;
             Bitmap bitmap = painter.a;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
@@ -359,7 +359,7 @@ public abstract class ObsScreens {
                 imagePainterDraw.g = true;
                 $composer.updateRememberedValue(remembered4);
             }
-            ImageComposable.a((ImagePainterDraw) remembered4, modifier, obsAlignment, ImageScaling.a, $composer, 56);
+            ImageComposable.show((ImagePainterDraw) remembered4, modifier, obsAlignment, ImageScaling.FIT, $composer, 56);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -376,7 +376,7 @@ public abstract class ObsScreens {
         int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(state) ? 32 : 16) | ($composer.changedInstance(onHide) ? 256 : 128) | ($composer.changedInstance(onVisibility) ? 2048 : 1024) | ($composer.changedInstance(onLock) ? 16384 : 8192) | ($composer.changedInstance(onRemove) ? 131072 : 65536) | ($composer.changedInstance(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.shouldExecute($dirty & 1, (599187 & $dirty) != 599186)) {
-            MeasurePolicy verticalArrangement = ColumnLayout.a(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
+            MeasurePolicy verticalArrangement = ColumnLayout.measurePolicy(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
             PersistentHashMap localsMap = $composer.currentLocals();
             Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
@@ -395,7 +395,7 @@ public abstract class ObsScreens {
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.b(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.consume(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            TextWidget.text(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.consume(TextStyleKey.a)).i, $composer, 0, 0, 131070);
             Widgets.infoRow("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
@@ -610,7 +610,7 @@ public abstract class ObsScreens {
                     break;
                 case 1:
                     $composer.startReplaceGroup(-1915073855);
-                    TextWidget.b("Scenes appear once connected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262142);
+                    TextWidget.text("Scenes appear once connected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262142);
                     $composer.end(false);
                     break;
                 case 2:
@@ -622,7 +622,7 @@ public abstract class ObsScreens {
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(762342355);
-                        TextWidget.b("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
+                        TextWidget.text("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                         $composer.end(false);
                     }
                     Spacing startPadding = new Spacing(8.0F, new DpValue((byte) 2));
@@ -661,7 +661,7 @@ public abstract class ObsScreens {
                     color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).q;
                 }
                 $composer.end(false);
-                TextWidget.b(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                TextWidget.text(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports it.
                 int changed = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
@@ -670,7 +670,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.updateRememberedValue(remembered);
                 }
-                ButtonWidget.p((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.show((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
                 $composer.end(false);
             }
         } else {

@@ -28,7 +28,7 @@ public final class OverlaysPanel implements ComposeContent {
             TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).l;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            TextWidget.b(str, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.text(str, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             StudioUiState state = this.overlayState;
             StudioConnectionPhase status = state.connectionPhase;
             List sceneNames = state.scenes;
@@ -71,7 +71,7 @@ public final class OverlaysPanel implements ComposeContent {
                     composer.updateRememberedValue(callback);
                 }
                 SwitchWidget.show(checked, (StateUpdate) callback, null, false, null, composer, 0);
-                TextWidget.b("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                TextWidget.text("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 composer.end(true);
                 // The preview itself renders only while showPreview is set. The switch above reads
                 // enabledFlow, not this field.
@@ -95,14 +95,14 @@ public final class OverlaysPanel implements ComposeContent {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1178197397);
-                TextWidget.b(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextWidget.text(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 boolean noticeChanged = composer.changedInstance(viewModel);
                 Object dismissCallback = composer.rememberedValue();
                 if (noticeChanged || dismissCallback == emptySlot) {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
-                ButtonWidget.p((Clock) ((FunctionBase) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                ButtonWidget.show((Clock) ((FunctionBase) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
                 composer.end(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
@@ -115,7 +115,7 @@ public final class OverlaysPanel implements ComposeContent {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.updateRememberedValue(retryCallback);
                 }
-                ButtonWidget.m((Clock) ((FunctionBase) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                ButtonWidget.show((Clock) ((FunctionBase) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1178498717);
@@ -131,7 +131,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 if (showEmpty) {
                     composer.startReplaceGroup(1562041021);
-                    TextWidget.b("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextWidget.text("No overlays yet.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.startReplaceGroup(1178654461);
                 }
@@ -211,7 +211,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                ButtonWidget.e((Clock) ((FunctionBase) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.show((Clock) ((FunctionBase) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1179466909);

@@ -90,10 +90,10 @@ public final class SceneContent implements SceneContentFunction {
                         composer.end(false);
                         TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
                         LocalKey colorsKey = ColorSchemeKey.local;
-                        TextWidget.show("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
+                        TextWidget.text("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
                                 null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                         String fallbackScene = ((AntiDropForm) settings.getValue()).fallbackScene;
-                        FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                        FillModifier fillWidth = SizeModifiers.fillWidth;
                         // The updater is rebuilt only when settings changed or the slot is still
                         // empty on first composition. Otherwise the stored instance is reused.
                         // Remembered slots are read in call order, so these fields must not be
@@ -170,7 +170,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.updateKeyHash(composer);
                         ComposeSetter.set(LayoutDefaults.setModifier, composer, rowModifier);
                         // The label gets weight 1 in the row ahead of the switch.
-                        TextWidget.show("Switch back instantly when the source recovers", new WeightModifier(1.0F, true), 0L,
+                        TextWidget.text("Switch back instantly when the source recovers", new WeightModifier(1.0F, true), 0L,
                                 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140);
                         boolean switchBackInstantly = ((AntiDropForm) settings.getValue()).switchBackInstantly;
                         boolean changed6 = composer.changed(settings);
@@ -191,7 +191,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startReplaceGroup(964285359);
                         } else {
                             composer.startReplaceGroup(964285360);
-                            TextWidget.show(status, null, ((ObsColorScheme) composer.consume(colorsKey)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            TextWidget.text(status, null, ((ObsColorScheme) composer.consume(colorsKey)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         }
                         composer.end(false);
                         // Non-short-circuit | makes all three change checks run on every pass, so
@@ -246,7 +246,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.updateKeyHash(composer);
                         NodeSetter setModifier = LayoutDefaults.setModifier;
                         ComposeSetter.set(setModifier, composer, columnModifier);
-                        TextWidget.show("Scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                        TextWidget.text("Scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         // locked is assigned inside the SceneChips argument below. The enabled
                         // flag and the corner chips read it afterwards, so that assignment must
                         // stay first.
@@ -256,7 +256,7 @@ public final class SceneContent implements SceneContentFunction {
                                 composer, 1572912, 61);
                         String title = overlayAction.title;
                         boolean enabled = !locked;
-                        FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                        FillModifier fillWidth = SizeModifiers.fillWidth;
                         // Rebuilt when either the updater or the overlay action changes, because
                         // the new OverlayFieldUpdater captures both.
                         boolean changed1 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
@@ -332,7 +332,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         ComposeSetter.textField(description, (StateUpdate) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
                                 null, false, 0, 0, null, null, composer, 1573248, 0, 8388528);
-                        TextWidget.show("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                        TextWidget.text("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0,
                                 ComposableLambdas.composableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
                                 composer, 1572912, 61);
@@ -382,7 +382,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startReplaceGroup(-1952811684);
                         } else {
                             composer.startReplaceGroup(-1952811683);
-                            TextWidget.show(errorMessage, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                            TextWidget.text(errorMessage, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262138);
                         }
                         composer.end(false);

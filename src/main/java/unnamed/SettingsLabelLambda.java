@@ -54,7 +54,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 if (composer2.shouldExecute(i & 1, z)) {
                     // Cases 1 to 12, 14, 18 to 27 and the default use this same argument list and
                     // differ only in the string.
-                    TextWidget.draw("Low bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    TextWidget.text("Low bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 }
                 composer2.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer3.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Offline bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
+                    TextWidget.text("Offline bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 }
                 composer3.skipToGroupEnd();
@@ -78,7 +78,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer4.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Round-trip time (ms)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    TextWidget.text("Round-trip time (ms)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 }
                 composer4.skipToGroupEnd();
@@ -90,7 +90,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer5.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("0 turns it off", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+                    TextWidget.text("0 turns it off", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 }
                 composer5.skipToGroupEnd();
@@ -102,7 +102,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer6.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Retry attempts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    TextWidget.text("Retry attempts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 }
                 composer6.skipToGroupEnd();
@@ -114,7 +114,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer7.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Output bitrate cap (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    TextWidget.text("Output bitrate cap (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 }
                 composer7.skipToGroupEnd();
@@ -126,7 +126,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer8.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Blank for the default", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
+                    TextWidget.text("Blank for the default", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 }
                 composer8.skipToGroupEnd();
@@ -138,7 +138,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer9.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Its address stops working and anything publishing to it is disconnected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
+                    TextWidget.text("Its address stops working and anything publishing to it is disconnected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 }
                 composer9.skipToGroupEnd();
@@ -150,7 +150,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer10.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("The destination is removed and no longer receives the stream.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    TextWidget.text("The destination is removed and no longer receives the stream.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 }
                 composer10.skipToGroupEnd();
@@ -162,7 +162,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer11.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("To rename a destination, delete it and add it again.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
+                    TextWidget.text("To rename a destination, delete it and add it again.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
                     break;
                 }
                 composer11.skipToGroupEnd();
@@ -174,7 +174,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer12.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("ID", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
+                    TextWidget.text("ID", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 }
                 composer12.skipToGroupEnd();
@@ -186,7 +186,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer13.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("kick-main", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
+                    TextWidget.text("kick-main", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 }
                 composer13.skipToGroupEnd();
@@ -240,7 +240,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer15.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("This account doesn't have access to Cloud Streaming right now, so there is nothing to control here. This screen keeps checking while it is open. Plans are managed on the Skyline Relay website.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    TextWidget.text("This account doesn't have access to Cloud Streaming right now, so there is nothing to control here. This screen keeps checking while it is open. Plans are managed on the Skyline Relay website.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 }
                 composer15.skipToGroupEnd();
@@ -255,7 +255,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     // Unlike the other labels, this passes the colour scheme's errorColor, read
                     // through composer16, as the third argument, and its last argument is 262138
                     // rather than 262142.
-                    TextWidget.draw("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.consume(ColorSchemeKey.KEY)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
+                    TextWidget.text("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.consume(ColorSchemeKey.KEY)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
                     break;
                 }
                 composer16.skipToGroupEnd();
@@ -291,7 +291,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer19.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Name", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
+                    TextWidget.text("Name", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 }
                 composer19.skipToGroupEnd();
@@ -303,7 +303,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer20.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Address (http:// or https://)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    TextWidget.text("Address (http:// or https://)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 }
                 composer20.skipToGroupEnd();
@@ -315,7 +315,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer21.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Width", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    TextWidget.text("Width", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 }
                 composer21.skipToGroupEnd();
@@ -327,7 +327,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer22.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Height", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    TextWidget.text("Height", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 }
                 composer22.skipToGroupEnd();
@@ -339,7 +339,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer23.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Custom CSS (blank restores OBS's default)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
+                    TextWidget.text("Custom CSS (blank restores OBS's default)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 }
                 composer23.skipToGroupEnd();
@@ -351,7 +351,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer24.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("From the side", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
+                    TextWidget.text("From the side", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 }
                 composer24.skipToGroupEnd();
@@ -363,7 +363,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer25.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("From the top or bottom", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    TextWidget.text("From the top or bottom", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 }
                 composer25.skipToGroupEnd();
@@ -375,7 +375,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer26.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Reset the saved configuration?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    TextWidget.text("Reset the saved configuration?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 }
                 composer26.skipToGroupEnd();
@@ -387,7 +387,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer27.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Discard the saved scene collection and profile? The next server start uses the generic template. A running server keeps running but no longer saves its configuration back.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
+                    TextWidget.text("Discard the saved scene collection and profile? The next server start uses the generic template. A running server keeps running but no longer saves its configuration back.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 }
                 composer27.skipToGroupEnd();
@@ -399,7 +399,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer28.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("It is removed from every scene that shows it.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    TextWidget.text("It is removed from every scene that shows it.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 }
                 composer28.skipToGroupEnd();
@@ -425,7 +425,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     z = true;
                 }
                 if (composer30.shouldExecute(i & 1, z)) {
-                    TextWidget.draw("Update available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer30, 6, 0, 262142);
+                    TextWidget.text("Update available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer30, 6, 0, 262142);
                     break;
                 }
                 composer30.skipToGroupEnd();

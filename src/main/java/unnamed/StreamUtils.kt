@@ -711,7 +711,7 @@ object StreamUtils {
             var remembered = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (remembered === empty) {
-                remembered = States.mutableOf(null)
+                remembered = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(remembered)
             }
             val selected = remembered as MutableValue
@@ -1020,18 +1020,18 @@ object StreamUtils {
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
             // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
-                remembered = States.mutableOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
+                remembered = StateFactory.mutableOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
                     settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
             val form = remembered as MutableValue
             var pendingRemembered = composer.rememberedValue()
             if (pendingRemembered === empty) {
-                pendingRemembered = States.mutableOf(null)
+                pendingRemembered = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(pendingRemembered)
             }
             val pending = pendingRemembered as MutableValue
-            val keyboard = KeyboardSpec(123)
+            val keyboard = KeyboardOptions(123)
             val content = ComposeNodes.rememberBlock(-694146055, AntiDropBody(busy, form, keyboard, data, settings, model, pending), composer)
             Widgets.section("Anti-Drop", null, SectionId.AntiDrop, null, content, composer, 24966, 10)
         } else {
@@ -1073,12 +1073,12 @@ object StreamUtils {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             if (loading) {
                 composer.startReplaceGroup(1823970014)
-                ProgressViews.spinner(Sizing.size(EmptyModifier.instance, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
+                ProgressSpinner.show(SizeModifiers.size(EmptyModifier.instance, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58)
             } else {
                 composer.startReplaceGroup(708570546)
             }
             composer.end(false)
-            TextViews.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 0xe, 0, 262142)
+            TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 0xe, 0, 262142)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1212,7 +1212,7 @@ object StreamUtils {
             (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-            val columnPolicy = Columns.policy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val base = EmptyModifier.instance
@@ -1238,11 +1238,11 @@ object StreamUtils {
             // read-only while editing.
             val title = if (existing == null) "Add a destination" else "Edit ".concat(existing.id)
             val typography = ThemeLocals.typography
-            TextViews.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
+            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
             val id = form.id
             val editing = existing != null
             val lockIcon = if (existing != null) UiConstants.idLockedIcon else null
-            val fill = Sizing.fillWidth
+            val fill = SizeModifiers.fillWidth
             val formFlag = dirty and 0xe
             val onChangeFlag = dirty and 0x70000
             // Every field callback is rebuilt only when the caller marked form (4) or onChange
@@ -1296,7 +1296,7 @@ object StreamUtils {
                 ComposeNodes.rememberBlock(543297707, DestinationContent(existing, 1.toByte()), composer), null, masked, null, null, true, 0, 0, null, null,
                 composer, 14156160, 12582912, 8240952)
             val maxBitrate = form.maxBitrate
-            val keyboard = KeyboardSpec(123)
+            val keyboard = KeyboardOptions(123)
             val bitrateChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onBitrateChange = composer.rememberedValue()
             if (bitrateChanged != 0 || onBitrateChange === empty) {
@@ -1305,12 +1305,12 @@ object StreamUtils {
             }
             CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
-            TextViews.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+            TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
+            FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
-                TextViews.text("H.265 is the shared rendition and needs a max bitrate.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                TextWidget.text("H.265 is the shared rendition and needs a max bitrate.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                     (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
                 composer.end(false)
             } else {
@@ -1326,7 +1326,7 @@ object StreamUtils {
                     val warning = "This destination is saved with " + codec +
                         ", which is not available, so it is never started. Saving this form switches it to the H.264 copy."
                     val style = (composer.consume(typography) as TextStyles).caption
-                    TextViews.text(warning, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    TextWidget.text(warning, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(382658314)
@@ -1337,7 +1337,7 @@ object StreamUtils {
                 composer.end(false)
             }
             val centerY = LayoutDefaults.centerVertically
-            val rowPolicy = Rows.policy(UiConstants.rowArrangement, centerY, composer, 48)
+            val rowPolicy = RowLayout.measurePolicy(UiConstants.rowArrangement, centerY, composer, 48)
             val rowKeyHash = composer.compoundKeyHash.hashCode()
             val rowLocals = composer.currentLocals()
             val rowModifier = ModifierSupport.materialize(composer, base)
@@ -1352,7 +1352,7 @@ object StreamUtils {
             CoreSupport.set(setKeyHash, composer, rowKeyHash)
             CoreSupport.finishNode(composer)
             CoreSupport.set(setModifier, composer, rowModifier)
-            TextViews.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
+            TextWidget.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
             val enabled = form.enabled
             val enabledChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onToggle = composer.rememberedValue()
@@ -1360,17 +1360,17 @@ object StreamUtils {
                 onToggle = FormFieldUpdate(onChange, form, 6.toByte())
                 composer.updateRememberedValue(onToggle)
             }
-            Switches.toggle(enabled, onToggle as Callback1, null, false, null, composer, 0)
+            SwitchWidget.show(enabled, onToggle as Callback1, null, false, null, composer, 0)
             composer.end(true)
             if (errorText == null) {
                 composer.startReplaceGroup(382910064)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(382910065)
-                TextViews.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+                TextWidget.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 composer.end(false)
             }
-            val buttonsPolicy = Rows.policy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
+            val buttonsPolicy = RowLayout.measurePolicy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
             val buttonsKeyHash = composer.compoundKeyHash.hashCode()
             val buttonsLocals = composer.currentLocals()
             val buttonsModifier = ModifierSupport.materialize(composer, base)
@@ -1419,7 +1419,7 @@ object StreamUtils {
             (if (composer.changed(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val columnPolicy = Columns.policy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1436,7 +1436,7 @@ object StreamUtils {
             CoreSupport.set(LayoutDefaults.setModifier, composer, modifier)
             val name = destination.name
             // An empty name falls back to the id.
-            TextViews.text(if (name.length == 0) id else name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+            TextWidget.text(if (name.length == 0) id else name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                 (composer.consume(ThemeLocals.typography) as TextStyles).title, composer, 0, 0, 131070)
             Widgets.infoRow("ID", id, null, composer, 6)
             if (platform.length > 0) {
@@ -1489,10 +1489,10 @@ object StreamUtils {
             for (index in 0 until size) {
                 val note = notes[index] as String
                 val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
-                TextViews.text(note, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                TextWidget.text(note, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
-            Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+            FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
             composer.end(true)
         } else {
@@ -1596,31 +1596,31 @@ object StreamUtils {
             var first = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (first === empty) {
-                first = States.mutableOf(null)
+                first = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(first)
             }
             val editTarget = first as MutableValue
             var second = composer.rememberedValue()
             if (second === empty) {
-                second = States.mutableOf(null)
+                second = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(second)
             }
             val draft = second as MutableValue
             var third = composer.rememberedValue()
             if (third === empty) {
-                third = States.mutableOf(null)
+                third = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(third)
             }
             val pendingRemoval = third as MutableValue
             var fourth = composer.rememberedValue()
             if (fourth === empty) {
-                fourth = States.mutableOf(java.lang.Boolean.FALSE)
+                fourth = StateFactory.mutableOf(java.lang.Boolean.FALSE)
                 composer.updateRememberedValue(fourth)
             }
             val submitting = fourth as MutableValue
             var fifth = composer.rememberedValue()
             if (fifth === empty) {
-                fifth = States.mutableOf(null)
+                fifth = StateFactory.mutableOf(null)
                 composer.updateRememberedValue(fifth)
             }
             val feedback = fifth as MutableValue
@@ -1678,7 +1678,7 @@ object StreamUtils {
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val context = composer.consume(PlatformLocals.context) as Context
-            val columnPolicy = Columns.policy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1702,7 +1702,7 @@ object StreamUtils {
             val name = ingest.name
             val password = ingest.password
             val typography = ThemeLocals.typography
-            TextViews.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
+            TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
             if (showDetails) {
                 composer.startReplaceGroup(-785748268)
                 // Path, user, password and address actions appear only when the password is
@@ -1712,8 +1712,8 @@ object StreamUtils {
                     Widgets.infoRow("Path", ingest.path, null, composer, 6)
                     Widgets.infoRow("User", ingest.user, null, composer, 6)
                     val centerY = LayoutDefaults.centerVertically
-                    val fill = Sizing.fillWidth
-                    val rowPolicy = Rows.policy(UiConstants.rowArrangement, centerY, composer, 48)
+                    val fill = SizeModifiers.fillWidth
+                    val rowPolicy = RowLayout.measurePolicy(UiConstants.rowArrangement, centerY, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash.hashCode()
                     val rowLocals = composer.currentLocals()
                     val rowModifier = ModifierSupport.materialize(composer, fill)
@@ -1730,9 +1730,9 @@ object StreamUtils {
                     CoreSupport.set(setModifier, composer, rowModifier)
                     val bodyStyle = (composer.consume(typography) as TextStyles).body
                     val muted = (composer.consume(ColorLocals.colors) as Palette).muted
-                    TextViews.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
+                    TextWidget.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
                     // The masked form is always eight dots, whatever the password's length.
-                    TextViews.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
+                    TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
                         false, 0, 0, (composer.consume(typography) as TextStyles).body, composer, 0, 0, 131070)
                     Controls.outlinedButton(onTogglePassword, null, false, null, null, null,
                         ComposeNodes.rememberBlock(-151841026, ButtonLabel(0.toByte(), revealPassword), composer), composer,
@@ -1752,14 +1752,14 @@ object StreamUtils {
                         composer.startReplaceGroup(-784970757)
                         composer.end(false)
                     }
-                    TextViews.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
-                    Flows.row(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+                    FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                         ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-783888082)
-                    TextViews.text("Your plan doesn't cover this Ingest's connection details.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    TextWidget.text("Your plan doesn't cover this Ingest's connection details.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
                     composer.end(false)
                 }
@@ -1802,7 +1802,7 @@ object StreamUtils {
         composer.startRestartGroup(361040477)
         val dirty = changed or (if (composer.changedInstance(stats)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            TextViews.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).title, composer, 6, 0, 131070)
+            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).title, composer, 6, 0, 131070)
             var remembered = composer.rememberedValue()
             if (remembered === Remembered.EMPTY) {
                 // The time formatter is created once per composition slot and reused across
@@ -1986,7 +1986,7 @@ object StreamUtils {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(11088380)
-                TextViews.text(message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).caption, composer, 0, 0, 131070)
+                TextWidget.text(message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).caption, composer, 0, 0, 131070)
                 composer.end(false)
             }
             // The player's last error is shown only while reconnecting or unavailable.
@@ -2007,7 +2007,7 @@ object StreamUtils {
                     val detail = error.detail
                     val errorText = "Player error " + code + statusText + (if (detail != null) ": ".concat(detail) else "")
                     val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
-                    TextViews.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    TextWidget.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 }
                 composer.end(false)
@@ -2048,7 +2048,7 @@ object StreamUtils {
                 val load = loader as Callback2
                 var tokenRemembered = composer.rememberedValue()
                 if (tokenRemembered === empty) {
-                    tokenRemembered = States.mutableOf(null)
+                    tokenRemembered = StateFactory.mutableOf(null)
                     composer.updateRememberedValue(tokenRemembered)
                 }
                 val token = tokenRemembered as MutableValue
@@ -2092,7 +2092,7 @@ object StreamUtils {
                     composer.end(false)
                 }
                 val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
-                TextViews.text("The preview is muted and runs a few seconds behind the live output. It stops when you hide it, leave this screen or put the app in the background.",
+                TextWidget.text("The preview is muted and runs a few seconds behind the live output. It stops when you hide it, leave this screen or put the app in the background.",
                     null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
                 composer.end(false)
             }
@@ -2150,7 +2150,7 @@ object StreamUtils {
         composer.startRestartGroup(1566362407)
         val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            TextViews.text(text, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 14, 0, 262138)
+            TextWidget.text(text, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 14, 0, 262138)
             // onRetry's slot (bits 4 to 6) is shifted down 3 so it lands in the button's first
             // parameter slot.
             Controls.textButton(onRetry, null, false, null, null, null, null, UiConstants.retryLabel, composer, ((dirty shr 3) and 14) or 805306368, 510)
@@ -2168,7 +2168,7 @@ object StreamUtils {
         composer.startRestartGroup(2000391460)
         // This has no parameters to compare; it skips only when the caller's bits equal 2.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            TextViews.text("Showing the last " + what + " read. Castline could not be reached just now.", null,
+            TextWidget.text("Showing the last " + what + " read. Castline could not be reached just now.", null,
                 (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
         } else {
             composer.skipToGroupEnd()
@@ -2228,8 +2228,8 @@ object StreamUtils {
         }
     }
     
-    fun unwrapBitmap(image: BitmapImage): Bitmap {
-        if (image !is BitmapImage) {
+    fun unwrapBitmap(image: DecodedBitmap): Bitmap {
+        if (image !is DecodedBitmap) {
             throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
         }
         return image.bitmap

@@ -85,8 +85,8 @@ public abstract class StreamingScreens {
             ObsEffect.launch((ComposeContent) effect, composer, linkedKey);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
-            Modifier columnModifier = SizeModifiers.padding(SizeModifiers.scroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
-            MeasurePolicy columnPolicy = ColumnLayout.a(new Spacing(16.0f, new DpValue((byte) 2)), composer, 6);
+            Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(16.0f, new DpValue((byte) 2)), composer, 6);
             // The hash, locals and materialized modifier are taken before Y() opens the node. S
             // selects creating a new layout node (k) or reusing the current one (i0). The setters
             // below then apply policy, locals, hash key and modifier to that node.
@@ -219,7 +219,7 @@ public abstract class StreamingScreens {
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            ButtonWidget.show((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
             composer.end(true);
             // The open button appears only for a non-empty address. A null address throws here.
@@ -232,7 +232,7 @@ public abstract class StreamingScreens {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.updateRememberedValue(rememberedOpen);
                 }
-                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
+                ButtonWidget.show((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1373045613);
@@ -241,7 +241,7 @@ public abstract class StreamingScreens {
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).l, composer, 6, 0, 131070);
             FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
-            ButtonWidget.textButton(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
+            ButtonWidget.show(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
@@ -432,7 +432,7 @@ public abstract class StreamingScreens {
             if (primaryDefault != 0) {
                 primary = false;
             }
-            MeasurePolicy columnPolicy = ColumnLayout.a(new Spacing(2.0f, new DpValue((byte) 2)), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(2.0f, new DpValue((byte) 2)), composer, 6);
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
@@ -456,11 +456,11 @@ public abstract class StreamingScreens {
                 composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
-                ButtonWidget.filledButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.show(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-785184372);
-                ButtonWidget.outlinedButton(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.show(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             }
             if (reason == null) {
