@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -31,7 +32,7 @@ public final class DialogButtonContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                wz scope = (wz) first;
+                DividerScope scope = (DividerScope) first;
                 Composer composer = (Composer) second;
                 // Example: 0 with f true becomes 4; 4 & 19 is 0, not 18, so the content branch
                 // runs.
@@ -45,21 +46,21 @@ public final class DialogButtonContent implements Function3 {
                 // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.Q branch,
                 // while 19 and 16 pass.
                 if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
-                    qk.a(a23.g(hm2.b(lk.F(EmptyModifier.INSTANCE, 0.0f, yz.g, 1).c(hm2.a), yz.f), scope.c, au.F), composer, 0);
+                    EmptyBox.show(Backgrounds.background(SizeModifiers.height(SizeModifiers.padding(EmptyModifier.INSTANCE, 0.0f, DividerDefaults.VERTICAL_SPACE, 1).c(SizeModifiers.fillWidth), DividerDefaults.THICKNESS), scope.color, Shapes.RECTANGLE), composer, 0);
                     break;
                 } else {
                     composer.skipToGroupEnd();
                     break;
                 }
-            // The arguments here are a layout scope, a Measurable and an fz instead of a composer. This
-            // is the only case returning layoutScope.P's result, sized placeable.width by placeable.height.
+            // The arguments here are a layout scope, a Measurable and Constraints instead of a composer. This
+            // is the only case returning layoutScope.layout's result, sized placeable.width by placeable.height.
             case 1:
-                wg1 layoutScope = (wg1) first;
-                Placeable placeable = ((Measurable) second).measure(((fz) third).a);
+                MeasureScope layoutScope = (MeasureScope) first;
+                Placeable placeable = ((Measurable) second).measure(((Constraints) third).value);
                 int width = placeable.width;
                 int height = placeable.height;
                 LayoutScopeLambda extras = new LayoutScopeLambda((byte) 20);
-                return layoutScope.P(width, height, ih0.i, extras, new PlacementLambda(placeable, (byte) 2));
+                return layoutScope.layout(width, height, Collections.emptyMap(), extras, new PlacementLambda(placeable, (byte) 2));
             // Cases 2 and up share one shape and differ only in the label text.
             case 2:
                 RowScope buttonScope = (RowScope) first;

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's background(colour, shape) modifier ({@code g}). */
-public final class a23 {
-    private a23() {
+/** Stand-in for the UI toolkit's background(colour, shape) modifier. */
+public final class Backgrounds {
+    private Backgrounds() {
     }
 
-    public static Modifier g(Modifier modifier, long color, Object shape) {
+    public static Modifier background(Modifier modifier, long color, Object shape) {
         return modifier.then(new Background(color, shape));
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Stand-in for the UI toolkit's MeasureScope: {@code P} is layout(width, height, alignmentLines,
+ * Stand-in for the UI toolkit's MeasureScope: {@code layout} is layout(width, height, alignmentLines,
  * rulers, placementBlock), a result of that size whose {@code b} runs the rulers block (if any)
  * and then the placement block with this scope.
  */
-public interface wg1 {
-    default MeasureResult P(int width, int height, Map<?, ?> alignmentLines, StateUpdate rulers, StateUpdate placementBlock) {
-        wg1 scope = this;
+public interface MeasureScope {
+    default MeasureResult layout(int width, int height, Map<?, ?> alignmentLines, StateUpdate rulers, StateUpdate placementBlock) {
+        MeasureScope scope = this;
         return new MeasureResult() {
             @Override
             public int getWidth() {
