@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Material 3's LocalColorScheme (also ColorLocals.COLORS, pu.a): the composition
+ * Stand-in for Material 3's LocalColorScheme: the composition
  * local holding the ObsColorScheme; unprovided, it reads the light scheme (CompositionLocalDefaults
  * kind 17).
  */
@@ -10,7 +10,4 @@ public final class ColorSchemeKey {
     }
 
     public static final LocalKey local = new LocalKey(new CompositionLocalDefaults((byte) 17));
-    public static final LocalKey LOCAL = local;
-    public static final LocalKey a = local;
-    public static final LocalKey KEY = local;
 }

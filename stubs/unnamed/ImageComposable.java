@@ -8,7 +8,7 @@ public final class ImageComposable {
     public static void show(ImagePainterDraw painter, Modifier modifier, AlignmentSpec alignment, ImageScaling scale,
                             Composer composer, int changed) {
         LayoutNode node = composer.beginNode(1142754848, LayoutNode.IMAGE);
-        node.bitmap = painter.image.a;
+        node.bitmap = painter.image.bitmap;
         node.modifier = modifier == null ? EmptyModifier.INSTANCE : modifier;
         composer.endNode();
     }

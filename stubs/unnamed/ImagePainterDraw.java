@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * Stand-in for the UI toolkit's BitmapPainter: draws an image at a size packed as width (high 32
- * bits) and height (low 32 bits). {@code g} is the painter's filter-quality flag, kept as set.
+ * bits) and height (low 32 bits). {@code filterQuality} is the painter's filter-quality flag, kept as set.
  */
 public final class ImagePainterDraw {
     public final DecodedBitmap image;
     public final long size;
-    public boolean g;
+    public boolean filterQuality;
 
     public ImagePainterDraw(DecodedBitmap image, long size) {
         this.image = image;

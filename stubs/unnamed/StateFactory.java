@@ -62,9 +62,6 @@ public final class StateFactory {
         return remembered;
     }
 
-    public static SnapshotMutableStateImpl D(Object value) { return mutable(value); }
-    public static SnapshotMutableStateImpl mutableOf(Object value) { return mutable(value); }
-    public static SnapshotMutableStateImpl o(StateFlow flow, Composer composer, int changed) { return collect(flow, composer, changed); }
 
     static final class Collected implements Composer.Forgettable {
         final StateFlow flow;

@@ -85,7 +85,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             composer.startReplaceGroup(17077262);
                             TextWidget.text("The account details could not be read.", null,
-                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                             ButtonWidget.show(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
@@ -142,17 +142,17 @@ public final class AccountLinkContent implements SceneContentFunction {
                     int flags = (Integer) argument;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         String userCode = pending.userCode;
-                        LocalKey typographyKey = TextStyleKey.LOCAL;
-                        TypeStyle titleStyle = ((TextStyle) composer.consume(typographyKey)).title;
+                        LocalKey typographyKey = TextStyleKey.local;
+                        TypeStyle titleStyle = ((TextStyle) composer.consume(typographyKey)).titleMedium;
                         long size = TextUnits.sp(4);
                         TextWidget.text(userCode, null, 0L, 0L, FontWeight.BOLD, size, 0L, 0, false, 0, 0, titleStyle,
                                 composer, 100663296, 0, 130686);
                         TextWidget.text("1. Open accounts.example and sign in.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 0, 0, 131070);
+                                0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 0, 0, 131070);
                         TextWidget.text("2. Go to Account settings \u2192 Linked apps.", null, 0L, 0L, null, 0L, 0L, 0,
-                                false, 0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 6, 0, 131070);
+                                false, 0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
-                                0, 0, ((TextStyle) composer.consume(typographyKey)).body, composer, 6, 0, 131070);
+                                0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 6, 0, 131070);
                         AlignmentSpec center = LayoutDefaults.alignCenter;
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
                                 composer, 54);
@@ -182,9 +182,9 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // anything under 60 seconds reads 0.
                         String waiting = TextUtil.concatIntStrings(pending.validSeconds / 60,
                                 "Waiting for approval. The code is valid for about ", " minutes.");
-                        TypeStyle captionStyle = ((TextStyle) composer.consume(typographyKey)).caption;
+                        TypeStyle captionStyle = ((TextStyle) composer.consume(typographyKey)).bodySmall;
                         TextWidget.text(waiting, null,
-                                ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).mutedColor, 0L, null, 0L,
+                                ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).mutedColor, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
                         composer.end(true);
@@ -426,7 +426,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.startReplaceGroup(1177240895);
                             TextWidget.text(ComposableLambdas.describe("The preflight stats", "Ingest",
                                     ((LoadFailed) stats).error), null,
-                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.LOCAL)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.end(false);
                         } else {

@@ -15,30 +15,8 @@ import kotlinx.coroutines.delay
 // The dashboard's compiled lambda classes (StreamUtils.kt): restarts that compose a function
 // again, section contents, callbacks and effects. The trailing byte picks the variant.
 
-typealias DashboardState = ObsUiState
-typealias DashboardModel = CloudStreamingSync
-typealias PreviewKind = ControlAction
-typealias IngestSnapshot = StatusSample
-typealias IngestCatalog = IngestList
-typealias ConfirmContent = AccountLinkContent
-typealias ButtonLabel = ActionMenuItem
-typealias MethodRef = FunctionRef
-typealias TextStyles = TextStyle
-typealias Palette = ObsColorScheme
-typealias PlatformLocals = AndroidLocals
-
-object ThemeLocals {
-    @JvmField
-    val typography: LocalKey = TextStyleKey.local
-}
-
-object ColorLocals {
-    @JvmField
-    val colors: LocalKey = ColorSchemeKey.local
-}
-
 private fun caption(text: String, composer: Composer) {
-    TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).caption, composer, 0, 0, 131070)
+    TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).bodySmall, composer, 0, 0, 131070)
 }
 
 /** A composable block that runs its suspend body as an effect (scope, continuation). */
@@ -53,7 +31,7 @@ abstract class EffectBlock : ComposeContent {
 }
 
 /** Re-composes a dashboard section: 0 all sections, 1/2 Anti-Drop, 3 Destinations, 4/5 Preflight, 6 Additional Ingests. */
-class DashboardRestart(private val state: DashboardState, private val model: DashboardModel, private val changed: Int, private val variant: Byte) : ComposeContent {
+class DashboardRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val changed: Int, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         val c = composer as Composer
         val flags = changed or 1
@@ -69,11 +47,11 @@ class DashboardRestart(private val state: DashboardState, private val model: Das
 }
 
 /** Re-composes a loaded section's content: 0 the ingest list, 1 the destination list. */
-class SectionRestart(private val state: DashboardState, private val model: DashboardModel, private val items: Any, private val busy: Boolean,
+class SectionRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val items: Any, private val busy: Boolean,
                      private val access: Any, private val changed: Int, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         if (variant.toInt() == 0) {
-            StreamUtils.extraIngestsContent(state, model, items as IngestCatalog, busy, access as IngestAccess, composer as Composer, changed or 1)
+            StreamUtils.extraIngestsContent(state, model, items as IngestList, busy, access as IngestAccess, composer as Composer, changed or 1)
         } else {
             StreamUtils.destinationsContent(state, model, items as List<*>, busy, access as DestinationAccess, composer as Composer, changed or 1)
         }
@@ -81,7 +59,7 @@ class SectionRestart(private val state: DashboardState, private val model: Dashb
     }
 }
 
-class AntiDropRestart(private val state: DashboardState, private val model: DashboardModel, private val settings: AntiDropSettings, private val busy: Boolean,
+class AntiDropRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val settings: NetworkPolicy, private val busy: Boolean,
                       private val changed: Int, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.antiDropContent(state, model, settings, busy, composer as Composer, changed or 1)
@@ -140,7 +118,7 @@ class NoticeRestart(private val what: String, private val changed: Int) : Compos
     }
 }
 
-class PreviewRestart(private val kind: PreviewKind, private val state: DashboardState, private val model: DashboardModel, private val changed: Int,
+class PreviewRestart(private val kind: ControlAction, private val state: ObsUiState, private val model: CloudStreamingSync, private val changed: Int,
                      private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.previewPanel(kind, state, model, composer as Composer, changed or 1)
@@ -175,7 +153,7 @@ class TitleContent(private val subject: Any, private val variant: Byte) : Compos
         when (variant.toInt()) {
             6 -> caption(if ((subject as IngestAccess).allowed) "Extra Ingests your plan includes." else "Your plan doesn't include extra Ingests.", c)
             8 -> {
-                val sample = PreviewSupport.latest((subject as DashboardState).data.previewSnapshots)
+                val sample = PreviewSupport.latest((subject as ObsUiState).data.previewSnapshots)
                 val at = sample?.sampledAt
                 caption(if (at == null) "Not sampled yet." else "Sampled at " + TimeFormatter.format(at) + ".", c)
             }
@@ -254,7 +232,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
         val c = composer as Composer
         when (variant.toInt()) {
             0 -> {
-                val kind = if (first == PreviewKind.Ingest) "Ingest" else "Program"
+                val kind = if (first == ControlAction.Ingest) "Ingest" else "Program"
                 TextWidget.text((if ((second as ActionState).visible) "Hide " else "Show ") + kind + " preview", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             }
             1 -> {
@@ -292,7 +270,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
 }
 
 /** Shows or hides the preview of kind. */
-class PreviewToggle(private val current: ActionState, private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
+class PreviewToggle(private val current: ActionState, private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         model.setPreviewVisible(kind, !current.visible)
         return Unit
@@ -300,7 +278,7 @@ class PreviewToggle(private val current: ActionState, private val model: Dashboa
 }
 
 /** The player's callbacks: 0 it plays (the model marks the preview playing), 1 it was closed (hidden). */
-class PreviewEvent(private val model: DashboardModel, private val kind: PreviewKind, private val variant: Byte) : Clock {
+class PreviewEvent(private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         if (variant.toInt() == 0) model.markPreviewPlaying(kind) else model.setPreviewVisible(kind, false)
         return Unit
@@ -308,7 +286,7 @@ class PreviewEvent(private val model: DashboardModel, private val kind: PreviewK
 }
 
 /** Fetches a preview token from the model; the result is the token or null. */
-class PreviewLoader(private val model: DashboardModel, private val unused: Any?, private val variant: Byte) : ComposeContent {
+class PreviewLoader(private val model: CloudStreamingSync, private val unused: Any?, private val variant: Byte) : ComposeContent {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> String? = { model.previewToken() }
@@ -324,7 +302,7 @@ class PreviewUrlEffect(private val load: Callback2, private val token: MutableVa
 }
 
 /** While the "preflight" flag is on, reads the preflight stats now and every 10 seconds. */
-class PreflightEffect(private val enabled: Boolean, private val model: DashboardModel, private val unused: Any?) : EffectBlock() {
+class PreflightEffect(private val enabled: Boolean, private val model: CloudStreamingSync, private val unused: Any?) : EffectBlock() {
     override suspend fun run(scope: CoroutineScope) {
         while (enabled) {
             model.loadPreflight()
@@ -362,15 +340,9 @@ class TimeFormatter(private val variant: Byte) : StateUpdate {
     }
 }
 
-/** The Anti-Drop settings as read (ResponseParser kind 7). */
-typealias AntiDropSettings = NetworkPolicy
-
-/** The Anti-Drop section's body is the first commit's settings form (SceneContent variant 0). */
-typealias AntiDropBody = SceneContent
-
 /** The extra-ingest list: a card for each Ingest; Remove selects it for the confirm dialog. */
-class IngestListContent(private val busy: Boolean, private val access: IngestAccess, private val catalog: IngestCatalog, private val data: DashboardData,
-                        private val hasPending: Boolean, private val model: DashboardModel, private val selected: MutableValue) : ComposeContent {
+class IngestListContent(private val busy: Boolean, private val access: IngestAccess, private val catalog: IngestList, private val data: DashboardData,
+                        private val hasPending: Boolean, private val model: CloudStreamingSync, private val selected: MutableValue) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         if (catalog.ingests.isEmpty()) {
@@ -408,7 +380,7 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
         val c = composer as Composer
         ButtonWidget.show(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
         ButtonWidget.show(onRemove, null, removeEnabled, null, null, null, null,
-            ComposableLambdas.create(-1409356121, ButtonLabel(3.toByte(), removing), c), c, 0, 506)
+            ComposableLambdas.create(-1409356121, ActionMenuItem(3.toByte(), removing), c), c, 0, 506)
         return Unit
     }
 }
@@ -417,8 +389,8 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
  * The destination list: a card for each (with its health from the last status), then the editor
  * while a draft is open, or "Add destination" when the plan allows it.
  */
-class DestinationsBody(private val access: DestinationAccess, private val busy: Boolean, private val list: List<*>, private val state: DashboardState,
-                       private val data: DashboardData, private val withPending: Boolean, private val model: DashboardModel, private val draft: MutableValue,
+class DestinationsBody(private val access: DestinationAccess, private val busy: Boolean, private val list: List<*>, private val state: ObsUiState,
+                       private val data: DashboardData, private val withPending: Boolean, private val model: CloudStreamingSync, private val draft: MutableValue,
                        private val editTarget: MutableValue, private val feedback: MutableValue, private val pendingRemoval: MutableValue,
                        private val submitting: MutableValue) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {

@@ -43,8 +43,8 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            SnapshotMutableStateImpl connectionState = StateFactory.o(sync.m, $composer, 0);
-            SnapshotMutableStateImpl settingsState = StateFactory.o(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.collect(sync.m, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.collect(sync.o, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
@@ -59,10 +59,10 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-6535277);
                 // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
                 // reports true. Otherwise the stored one is reused unless the slot still holds
-                // SlotTable.a.
+                // Composer.Empty.
                 int changed1 = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
                 Object remembered = $composer.rememberedValue();
-                if (changed1 != 0 || remembered == SlotTable.a) {
+                if (changed1 != 0 || remembered == Composer.Empty) {
                     DismissRef callable = new DismissRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 23);
                     $composer.updateRememberedValue(callable);
                     remembered = callable;
@@ -147,11 +147,11 @@ public abstract class ObsScreens {
         // 1171 = 1024 + 128 + 16 + 2 + 1. The body is skipped only at 1170, when all four
         // arguments reported their low value and bit 0 is clear.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
-            // needsHelp starts false and is created only while the slot still holds SlotTable.a,
+            // needsHelp starts false and is created only while the slot still holds Composer.Empty,
             // so it keeps its value across later calls.
             Object remembered = $composer.rememberedValue();
-            if (remembered == SlotTable.a) {
-                remembered = StateFactory.D(Boolean.FALSE);
+            if (remembered == Composer.Empty) {
+                remembered = StateFactory.mutable(Boolean.FALSE);
                 $composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
@@ -167,7 +167,7 @@ public abstract class ObsScreens {
             if (((Boolean) needsHelp.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(1605588146);
                 Object remembered2 = $composer.rememberedValue();
-                if (remembered2 == SlotTable.a) {
+                if (remembered2 == Composer.Empty) {
                     remembered2 = new ChangeRef(needsHelp, (byte) 27);
                     $composer.updateRememberedValue(remembered2);
                 }
@@ -257,7 +257,7 @@ public abstract class ObsScreens {
             // flag.
             boolean changed2 = ($dirty & 57344) == 16384 | $composer.changed(saving);
             Object remembered = $composer.rememberedValue();
-            if (changed2 || remembered == SlotTable.a) {
+            if (changed2 || remembered == Composer.Empty) {
                 remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
                 $composer.updateRememberedValue(remembered);
             }
@@ -287,7 +287,7 @@ public abstract class ObsScreens {
             // call.
             int changed2 = ($dirty & 14) != 4 && !$composer.changed(imagePreview) ? 0 : 1;
             Object remembered = $composer.rememberedValue();
-            if (changed2 != 0 || remembered == SlotTable.a) {
+            if (changed2 != 0 || remembered == Composer.Empty) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
                     byte[] bArr = (byte[]) imagePreview.png;
@@ -308,7 +308,7 @@ public abstract class ObsScreens {
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-871069927);
-                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 $composer.end(false);
             }
             // Without a bitmap, the loading text appears only when there is no message. Two groups
@@ -317,7 +317,7 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-870986351);
                 if (message == null) {
                     $composer.startReplaceGroup(-1136474144);
-                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 } else {
                     $composer.startReplaceGroup(-870883214);
                 }
@@ -334,12 +334,12 @@ public abstract class ObsScreens {
             $composer.startReplaceGroup(-870862382);
             $composer.end(false);
             Modifier previewColor = SizeModifiers.fillWidth;
-            Bitmap bitmap = painter.a;
+            Bitmap bitmap = painter.bitmap;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
             Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
             Object remembered3 = $composer.rememberedValue();
-            if (remembered3 == SlotTable.a) {
+            if (remembered3 == Composer.Empty) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.updateRememberedValue(remembered3);
@@ -348,7 +348,7 @@ public abstract class ObsScreens {
             AlignmentSpec obsAlignment = LayoutDefaults.n;
             boolean changed3 = $composer.changed(painter);
             Object remembered4 = $composer.rememberedValue();
-            if (changed3 || remembered4 == SlotTable.a) {
+            if (changed3 || remembered4 == Composer.Empty) {
                 // For example, 1920×1080 packs to 0x0000078000000438. The 0xffffffffL mask keeps
                 // the height from sign-extending into the width half.
                 int width = bitmap.getWidth();
@@ -356,7 +356,7 @@ public abstract class ObsScreens {
                 long size = bitmap.getHeight() & 0xffffffffL | (long) width << 32;
                 ImagePainterDraw imagePainterDraw = new ImagePainterDraw(painter, size);
                 remembered4 = imagePainterDraw;
-                imagePainterDraw.g = true;
+                imagePainterDraw.filterQuality = true;
                 $composer.updateRememberedValue(remembered4);
             }
             ImageComposable.show((ImagePainterDraw) remembered4, modifier, obsAlignment, ImageScaling.FIT, $composer, 56);
@@ -395,7 +395,7 @@ public abstract class ObsScreens {
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
-            TextWidget.text(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.consume(TextStyleKey.a)).i, $composer, 0, 0, 131070);
+            TextWidget.text(name + (source.enabled ? "" : " (hidden)"), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) $composer.consume(TextStyleKey.local)).titleSmall, $composer, 0, 0, 131070);
             Widgets.infoRow("Scene", source.sceneName, null, $composer, 6);
             // The address row is left out when source.h is empty.
             if (address.length() > 0) {
@@ -486,15 +486,15 @@ public abstract class ObsScreens {
         int $dirty2 = ($changed & 3072) == 0 ? $dirty | ($composer.changed(configured) ? 2048 : 1024) : $dirty;
         if ($composer.shouldExecute($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
             Object remembered = $composer.rememberedValue();
-            if (remembered == SlotTable.a) {
-                remembered = StateFactory.D(null);
+            if (remembered == Composer.Empty) {
+                remembered = StateFactory.mutable(null);
                 $composer.updateRememberedValue(remembered);
             }
             // selectedScene starts null. While it holds a scene, the details dialog is shown.
             SnapshotMutableStateImpl selectedScene = (SnapshotMutableStateImpl) remembered;
             Object[] inputs = new Object[0];
             Object remembered2 = $composer.rememberedValue();
-            if (remembered2 == SlotTable.a) {
+            if (remembered2 == Composer.Empty) {
                 remembered2 = new EmptyListLambda((byte) 6);
                 $composer.updateRememberedValue(remembered2);
             }
@@ -512,7 +512,7 @@ public abstract class ObsScreens {
             Object remembered3 = $composer.rememberedValue();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
             // activeKey is passed along with it below.
-            if (changed2 || remembered3 == SlotTable.a) {
+            if (changed2 || remembered3 == Composer.Empty) {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.updateRememberedValue(remembered3);
             }
@@ -532,7 +532,7 @@ public abstract class ObsScreens {
                 // are replaced together when sync changes.
                 int changed3 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered4 = $composer.rememberedValue();
-                if (changed3 != 0 || remembered4 == SlotTable.a) {
+                if (changed3 != 0 || remembered4 == Composer.Empty) {
                     ChangeOverlayRef changeOverlayRef = new ChangeOverlayRef(1, sync, CloudStreamingSync.class, "changeOverlayForm", "changeOverlayForm(Lcom/dualirl/control/obs/OverlayFormValues;)V", 0, (byte) 2);
                     $composer.updateRememberedValue(changeOverlayRef);
                     remembered4 = changeOverlayRef;
@@ -540,7 +540,7 @@ public abstract class ObsScreens {
                 StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered5 = $composer.rememberedValue();
-                if (changed4 != 0 || remembered5 == SlotTable.a) {
+                if (changed4 != 0 || remembered5 == Composer.Empty) {
                     OverlayActionRef overlayActionRef = new OverlayActionRef(0, sync, CloudStreamingSync.class, "saveOverlay", "saveOverlay()V", 0, (byte) 0);
                     $composer.updateRememberedValue(overlayActionRef);
                     remembered5 = overlayActionRef;
@@ -548,7 +548,7 @@ public abstract class ObsScreens {
                 Clock clock = (Clock) ((FunctionBase) remembered5);
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered6 = $composer.rememberedValue();
-                if (changed5 != 0 || remembered6 == SlotTable.a) {
+                if (changed5 != 0 || remembered6 == Composer.Empty) {
                     OverlayActionRef overlayActionRef2 = new OverlayActionRef(0, sync, CloudStreamingSync.class, "cancelOverlayForm", "cancelOverlayForm()V", 0, (byte) 1);
                     $composer.updateRememberedValue(overlayActionRef2);
                     remembered6 = overlayActionRef2;
@@ -565,7 +565,7 @@ public abstract class ObsScreens {
             } else {
                 $composer.startReplaceGroup(900294374);
                 Object remembered7 = $composer.rememberedValue();
-                if (remembered7 == SlotTable.a) {
+                if (remembered7 == Composer.Empty) {
                     remembered7 = new ChangeRef(selectedScene, (byte) 26);
                     $composer.updateRememberedValue(remembered7);
                 }
@@ -655,10 +655,10 @@ public abstract class ObsScreens {
                 // result card "That didn't work".
                 if (notice.failed) {
                     $composer.startReplaceGroup(-1608406808);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).w;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w;
                 } else {
                     $composer.startReplaceGroup(-1608405620);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.a)).q;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).q;
                 }
                 $composer.end(false);
                 TextWidget.text(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
@@ -666,7 +666,7 @@ public abstract class ObsScreens {
                 // reports it.
                 int changed = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
                 Object remembered = $composer.rememberedValue();
-                if (changed != 0 || remembered == SlotTable.a) {
+                if (changed != 0 || remembered == Composer.Empty) {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.updateRememberedValue(remembered);
                 }

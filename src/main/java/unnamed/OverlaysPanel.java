@@ -25,7 +25,7 @@ public final class OverlaysPanel implements ComposeContent {
         if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).l;
+            TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodySmall;
             String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
             TextWidget.text(str, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);

@@ -88,7 +88,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.startReplaceGroup(962447401);
                         }
                         composer.end(false);
-                        TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyStyle;
+                        TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodyMedium;
                         LocalKey colorsKey = ColorSchemeKey.local;
                         TextWidget.text("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
                                 null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);

@@ -639,7 +639,7 @@ object StreamUtils {
         }
     }
 
-    fun extraIngestsSection(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun extraIngestsSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1949898499)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -672,7 +672,7 @@ object StreamUtils {
                         return
                     }
                     composer.startReplaceGroup(7042432)
-                    val catalog = load.data as IngestCatalog
+                    val catalog = load.data as IngestList
                     val access = Widgets.ingestAccess(catalog, planOverride, entitlements)
                     if (access.allowed) {
                         composer.startReplaceGroup(-1246695290)
@@ -701,7 +701,7 @@ object StreamUtils {
         return modifier.then(CallbackModifier(block))
     }
 
-    fun extraIngestsContent(state: DashboardState, model: DashboardModel, catalog: IngestCatalog, busy: Boolean, access: IngestAccess, composer: UiComposer, changed: Int) {
+    fun extraIngestsContent(state: ObsUiState, model: CloudStreamingSync, catalog: IngestList, busy: Boolean, access: IngestAccess, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(349312503)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changedInstance(catalog)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
@@ -711,7 +711,7 @@ object StreamUtils {
             var remembered = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (remembered === empty) {
-                remembered = StateFactory.mutableOf(null)
+                remembered = StateFactory.mutable(null)
                 composer.updateRememberedValue(remembered)
             }
             val selected = remembered as MutableValue
@@ -732,7 +732,7 @@ object StreamUtils {
                     dismiss = DismissAction(selected, 8.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-1248531050, ConfirmContent(model, value, selected, 6.toByte()), composer), null,
+                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-1248531050, AccountLinkContent(model, value, selected, 6.toByte()), composer), null,
                     ComposeNodes.rememberBlock(1930468120, CancelContent(selected, 3.toByte()), composer), ComposeNodes.rememberBlock(814499994, TitleContent(value, 9.toByte()), composer),
                     UiConstants.ingestDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
@@ -758,7 +758,7 @@ object StreamUtils {
         return deltaDistance
     }
 
-    fun antiDropSection(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun antiDropSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1681877406)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -795,7 +795,7 @@ object StreamUtils {
                     return
                 }
                 composer.startReplaceGroup(-1376465285)
-                antiDropContent(state, model, load.data as AntiDropSettings, load.busy, composer, (dirty and 0xe) or 0x48 or (dirty and 0x70))
+                antiDropContent(state, model, load.data as NetworkPolicy, load.busy, composer, (dirty and 0xe) or 0x48 or (dirty and 0x70))
                 composer.end(false)
             }
         } else {
@@ -1008,7 +1008,7 @@ object StreamUtils {
         return DtsHeader(mimeType, channelCount, sampleRate, frameSize, duration)
     }
 
-    fun antiDropContent(state: DashboardState, model: DashboardModel, settings: AntiDropSettings, busy: Boolean, composer: UiComposer, changed: Int) {
+    fun antiDropContent(state: ObsUiState, model: CloudStreamingSync, settings: NetworkPolicy, busy: Boolean, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(498024095)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changedInstance(settings)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024)
@@ -1020,19 +1020,19 @@ object StreamUtils {
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
             // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
-                remembered = StateFactory.mutableOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
+                remembered = StateFactory.mutable(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
                     settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
             val form = remembered as MutableValue
             var pendingRemembered = composer.rememberedValue()
             if (pendingRemembered === empty) {
-                pendingRemembered = StateFactory.mutableOf(null)
+                pendingRemembered = StateFactory.mutable(null)
                 composer.updateRememberedValue(pendingRemembered)
             }
             val pending = pendingRemembered as MutableValue
             val keyboard = KeyboardOptions(123)
-            val content = ComposeNodes.rememberBlock(-694146055, AntiDropBody(busy, form, keyboard, data, settings, model, pending), composer)
+            val content = ComposeNodes.rememberBlock(-694146055, SceneContent(busy, form, keyboard, data, settings, model, pending), composer)
             Widgets.section("Anti-Drop", null, SectionId.AntiDrop, null, content, composer, 24966, 10)
         } else {
             composer.skipToGroupEnd()
@@ -1158,7 +1158,7 @@ object StreamUtils {
      * unchanged (2 | 16).
      */
     @JvmStatic
-    fun dashboardSections(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun dashboardSections(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1054209351)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1172,7 +1172,7 @@ object StreamUtils {
                 // The dismiss reference is rebuilt when model's slot says changed (32) or a fresh
                 // check reports it changed, so it never calls an old model.
                 if (modelChanged != 0 || remembered === Remembered.EMPTY) {
-                    remembered = MethodRef(0, model, DashboardModel::class.java, "dismissSectionNotice", "dismissSectionNotice()V", 0, 13.toByte())
+                    remembered = FunctionRef(0, model, CloudStreamingSync::class.java, "dismissSectionNotice", "dismissSectionNotice()V", 0, 13.toByte())
                     composer.updateRememberedValue(remembered)
                 }
                 noticeBannerPlaceholder(notice, remembered as Callback0, composer, 0)
@@ -1237,8 +1237,8 @@ object StreamUtils {
             // New destinations get a fixed title, and edits show the existing id. The id field is
             // read-only while editing.
             val title = if (existing == null) "Add a destination" else "Edit ".concat(existing.id)
-            val typography = ThemeLocals.typography
-            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
+            val typography = TextStyleKey.local
+            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).titleMedium, composer, 0, 0, 131070)
             val id = form.id
             val editing = existing != null
             val lockIcon = if (existing != null) UiConstants.idLockedIcon else null
@@ -1305,13 +1305,13 @@ object StreamUtils {
             }
             CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
-            TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
+            TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
             FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
                 TextWidget.text("H.265 is the shared rendition and needs a max bitrate.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
-                    (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
+                    (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(382449994)
@@ -1325,8 +1325,8 @@ object StreamUtils {
                     composer.startReplaceGroup(382525386)
                     val warning = "This destination is saved with " + codec +
                         ", which is not available, so it is never started. Saving this form switches it to the H.264 copy."
-                    val style = (composer.consume(typography) as TextStyles).caption
-                    TextWidget.text(warning, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    val style = (composer.consume(typography) as TextStyle).bodySmall
+                    TextWidget.text(warning, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(382658314)
@@ -1367,7 +1367,7 @@ object StreamUtils {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(382910065)
-                TextWidget.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+                TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 composer.end(false)
             }
             val buttonsPolicy = RowLayout.measurePolicy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
@@ -1385,7 +1385,7 @@ object StreamUtils {
             CoreSupport.set(setKeyHash, composer, buttonsKeyHash)
             CoreSupport.finishNode(composer)
             CoreSupport.set(setModifier, composer, buttonsModifier)
-            val saveLabel = ComposeNodes.rememberBlock(-1614510141, ButtonLabel(2.toByte(), saving), composer)
+            val saveLabel = ComposeNodes.rememberBlock(-1614510141, ActionMenuItem(2.toByte(), saving), composer)
             // Moves actionsEnabled's slot (bits 13 to 15) down to bits 7 to 9, the callee's third
             // parameter. Example: 16384 shifted right by 6 is 256. The same bits are shared by
             // both buttons.
@@ -1437,7 +1437,7 @@ object StreamUtils {
             val name = destination.name
             // An empty name falls back to the id.
             TextWidget.text(if (name.length == 0) id else name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
-                (composer.consume(ThemeLocals.typography) as TextStyles).title, composer, 0, 0, 131070)
+                (composer.consume(TextStyleKey.local) as TextStyle).titleMedium, composer, 0, 0, 131070)
             Widgets.infoRow("ID", id, null, composer, 6)
             if (platform.length > 0) {
                 composer.startReplaceGroup(-697042536)
@@ -1488,8 +1488,8 @@ object StreamUtils {
             val size = notes.size
             for (index in 0 until size) {
                 val note = notes[index] as String
-                val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
-                TextWidget.text(note, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
+                TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
             FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
@@ -1508,7 +1508,7 @@ object StreamUtils {
         synchronized(logLock) { Log.w(tag, formatLogMessage(message, error)) }
     }
 
-    fun destinationsSection(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun destinationsSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(1308875542)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         var show = true
@@ -1585,7 +1585,7 @@ object StreamUtils {
         return null
     }
 
-    fun destinationsContent(state: DashboardState, model: DashboardModel, list: List<*>, busy: Boolean, access: DestinationAccess, composer: UiComposer, changed: Int) {
+    fun destinationsContent(state: ObsUiState, model: CloudStreamingSync, list: List<*>, busy: Boolean, access: DestinationAccess, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1379910968)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changed(list)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
@@ -1596,31 +1596,31 @@ object StreamUtils {
             var first = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (first === empty) {
-                first = StateFactory.mutableOf(null)
+                first = StateFactory.mutable(null)
                 composer.updateRememberedValue(first)
             }
             val editTarget = first as MutableValue
             var second = composer.rememberedValue()
             if (second === empty) {
-                second = StateFactory.mutableOf(null)
+                second = StateFactory.mutable(null)
                 composer.updateRememberedValue(second)
             }
             val draft = second as MutableValue
             var third = composer.rememberedValue()
             if (third === empty) {
-                third = StateFactory.mutableOf(null)
+                third = StateFactory.mutable(null)
                 composer.updateRememberedValue(third)
             }
             val pendingRemoval = third as MutableValue
             var fourth = composer.rememberedValue()
             if (fourth === empty) {
-                fourth = StateFactory.mutableOf(java.lang.Boolean.FALSE)
+                fourth = StateFactory.mutable(java.lang.Boolean.FALSE)
                 composer.updateRememberedValue(fourth)
             }
             val submitting = fourth as MutableValue
             var fifth = composer.rememberedValue()
             if (fifth === empty) {
-                fifth = StateFactory.mutableOf(null)
+                fifth = StateFactory.mutable(null)
                 composer.updateRememberedValue(fifth)
             }
             val feedback = fifth as MutableValue
@@ -1654,7 +1654,7 @@ object StreamUtils {
                     dismiss = DismissAction(pendingRemoval, 5.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-2005513723, ConfirmContent(model, value, pendingRemoval, 5.toByte()), composer), null,
+                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-2005513723, AccountLinkContent(model, value, pendingRemoval, 5.toByte()), composer), null,
                     ComposeNodes.rememberBlock(1100660999, CancelContent(pendingRemoval, 2.toByte()), composer),
                     ComposeNodes.rememberBlock(-88131575, DestinationContent(value, 0.toByte()), composer),
                     UiConstants.destinationDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
@@ -1677,7 +1677,7 @@ object StreamUtils {
             (if (composer.changed(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onTogglePassword)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val context = composer.consume(PlatformLocals.context) as Context
+            val context = composer.consume(AndroidLocals.context) as Context
             val columnPolicy = ColumnLayout.measurePolicy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
@@ -1701,8 +1701,8 @@ object StreamUtils {
             CoreSupport.set(setModifier, composer, modifier)
             val name = ingest.name
             val password = ingest.password
-            val typography = ThemeLocals.typography
-            TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyles).title, composer, 0, 0, 131070)
+            val typography = TextStyleKey.local
+            TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).titleMedium, composer, 0, 0, 131070)
             if (showDetails) {
                 composer.startReplaceGroup(-785748268)
                 // Path, user, password and address actions appear only when the password is
@@ -1728,14 +1728,14 @@ object StreamUtils {
                     CoreSupport.set(setKeyHash, composer, rowKeyHash)
                     CoreSupport.finishNode(composer)
                     CoreSupport.set(setModifier, composer, rowModifier)
-                    val bodyStyle = (composer.consume(typography) as TextStyles).body
-                    val muted = (composer.consume(ColorLocals.colors) as Palette).muted
+                    val bodyStyle = (composer.consume(typography) as TextStyle).bodyMedium
+                    val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted
                     TextWidget.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
                     // The masked form is always eight dots, whatever the password's length.
                     TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
-                        false, 0, 0, (composer.consume(typography) as TextStyles).body, composer, 0, 0, 131070)
+                        false, 0, 0, (composer.consume(typography) as TextStyle).bodyMedium, composer, 0, 0, 131070)
                     Controls.outlinedButton(onTogglePassword, null, false, null, null, null,
-                        ComposeNodes.rememberBlock(-151841026, ButtonLabel(0.toByte(), revealPassword), composer), composer,
+                        ComposeNodes.rememberBlock(-151841026, ActionMenuItem(0.toByte(), revealPassword), composer), composer,
                         ((dirty shr 15) and 0xe) or 0x30000000, 510)
                     composer.end(true)
                     if (ingest.openUrl.length > 0) {
@@ -1753,14 +1753,14 @@ object StreamUtils {
                         composer.end(false)
                     }
                     TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
-                        (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
+                        (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
                     FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
                         ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-783888082)
                     TextWidget.text("Your plan doesn't cover this Ingest's connection details.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
-                        (composer.consume(typography) as TextStyles).caption, composer, 6, 0, 131070)
+                        (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
                     composer.end(false)
                 }
                 composer.end(false)
@@ -1769,7 +1769,7 @@ object StreamUtils {
                 composer.end(false)
             }
             Controls.textButton(onRemove, null, removeEnabled, null, null, null, null,
-                ComposeNodes.rememberBlock(1334310297, ButtonLabel(1.toByte(), removing), composer), composer,
+                ComposeNodes.rememberBlock(1334310297, ActionMenuItem(1.toByte(), removing), composer), composer,
                 ((dirty shr 18) and 0xe) or 0x30000000 or ((dirty shr 6) and 0x380), 506)
             composer.end(true)
         } else {
@@ -1802,7 +1802,7 @@ object StreamUtils {
         composer.startRestartGroup(361040477)
         val dirty = changed or (if (composer.changedInstance(stats)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).title, composer, 6, 0, 131070)
+            TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).titleMedium, composer, 6, 0, 131070)
             var remembered = composer.rememberedValue()
             if (remembered === Remembered.EMPTY) {
                 // The time formatter is created once per composition slot and reused across
@@ -1850,7 +1850,7 @@ object StreamUtils {
         }
     }
 
-    fun preflightSection(state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun preflightSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(1239311528)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1879,7 +1879,7 @@ object StreamUtils {
             }
             Controls.launchEffect(effect as Callback2, composer, enabled)
             val header = ComposeNodes.rememberBlock(-2023504017, TitleContent(state, 8.toByte()), composer)
-            val content = ComposeNodes.rememberBlock(461559694, ConfirmContent(state, model, access, 7.toByte()), composer)
+            val content = ComposeNodes.rememberBlock(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
             Widgets.section("Preflight: ingest and program", null, SectionId.Preflight, header, content, composer, 28038, 2)
         } else {
             composer.skipToGroupEnd()
@@ -1891,7 +1891,7 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun previewPanel(kind: ControlAction, state: DashboardState, model: DashboardModel, composer: UiComposer, changed: Int) {
+    fun previewPanel(kind: ControlAction, state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-996214070)
         val dirty = changed or (if (composer.changedInstance(state)) 32 else 16) or (if (composer.changedInstance(model)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1986,7 +1986,7 @@ object StreamUtils {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(11088380)
-                TextWidget.text(message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(ThemeLocals.typography) as TextStyles).caption, composer, 0, 0, 131070)
+                TextWidget.text(message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).bodySmall, composer, 0, 0, 131070)
                 composer.end(false)
             }
             // The player's last error is shown only while reconnecting or unavailable.
@@ -2006,8 +2006,8 @@ object StreamUtils {
                     val statusText = if (httpStatus != null) " (HTTP " + httpStatus.toInt() + ")" else ""
                     val detail = error.detail
                     val errorText = "Player error " + code + statusText + (if (detail != null) ": ".concat(detail) else "")
-                    val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
-                    TextWidget.text(errorText, null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
+                    TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 }
                 composer.end(false)
@@ -2018,7 +2018,7 @@ object StreamUtils {
             } else {
                 composer.startReplaceGroup(11447453)
                 val currentPlayer = current.player
-                val snapshot = PreviewSupport.latest(data.previewSnapshots) as IngestSnapshot?
+                val snapshot = PreviewSupport.latest(data.previewSnapshots) as StatusSample?
                 val stats: StreamStats?
                 if (kind == ingestKind) {
                     stats = if (snapshot != null) snapshot.ingest else null
@@ -2048,7 +2048,7 @@ object StreamUtils {
                 val load = loader as Callback2
                 var tokenRemembered = composer.rememberedValue()
                 if (tokenRemembered === empty) {
-                    tokenRemembered = StateFactory.mutableOf(null)
+                    tokenRemembered = StateFactory.mutable(null)
                     composer.updateRememberedValue(tokenRemembered)
                 }
                 val token = tokenRemembered as MutableValue
@@ -2075,7 +2075,7 @@ object StreamUtils {
                     val reportChanged = (modelFlag == 256 || composer.changedInstance(model)) or composer.changedInstance(currentPlayer)
                     var report = composer.rememberedValue()
                     if (reportChanged || report === empty) {
-                        report = ConfirmContent(model, kind, currentPlayer, 4.toByte())
+                        report = AccountLinkContent(model, kind, currentPlayer, 4.toByte())
                         composer.updateRememberedValue(report)
                     }
                     val onReport = report as Callback2
@@ -2091,9 +2091,9 @@ object StreamUtils {
                     composer.startReplaceGroup(12169784)
                     composer.end(false)
                 }
-                val style = (composer.consume(ThemeLocals.typography) as TextStyles).caption
+                val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
                 TextWidget.text("The preview is muted and runs a few seconds behind the live output. It stops when you hide it, leave this screen or put the app in the background.",
-                    null, (composer.consume(ColorLocals.colors) as Palette).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
+                    null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
                 composer.end(false)
             }
         } else {
@@ -2150,7 +2150,7 @@ object StreamUtils {
         composer.startRestartGroup(1566362407)
         val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            TextWidget.text(text, null, (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 14, 0, 262138)
+            TextWidget.text(text, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 14, 0, 262138)
             // onRetry's slot (bits 4 to 6) is shifted down 3 so it lands in the button's first
             // parameter slot.
             Controls.textButton(onRetry, null, false, null, null, null, null, UiConstants.retryLabel, composer, ((dirty shr 3) and 14) or 805306368, 510)
@@ -2169,7 +2169,7 @@ object StreamUtils {
         // This has no parameters to compare; it skips only when the caller's bits equal 2.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             TextWidget.text("Showing the last " + what + " read. Castline could not be reached just now.", null,
-                (composer.consume(ColorLocals.colors) as Palette).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
+                (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
         } else {
             composer.skipToGroupEnd()
         }

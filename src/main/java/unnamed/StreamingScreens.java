@@ -57,8 +57,8 @@ public abstract class StreamingScreens {
             // instance is reused.
             boolean selectionInvalid = ((flags & 112) == 32 || composer.changed(studioFactory)) | itemsChanged;
             Object remembered = composer.rememberedValue();
-            Object empty = SlotTable.a;
-            // SlotTable.a is the value K() returns for a slot that has never been written.
+            Object empty = Composer.Empty;
+            // Composer.Empty is the value K() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
@@ -109,7 +109,7 @@ public abstract class StreamingScreens {
             // This group is closed by p(false) after the branches, and p(true) then closes the
             // column node.
             composer.startReplaceGroup(-621953365);
-            TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(TextStyleKey.local)).f, composer, 6, 0, 131070);
+            TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(TextStyleKey.local)).headlineSmall, composer, 6, 0, 131070);
             if (!linked) {
                 composer.startReplaceGroup(-621882283);
                 // The prompt is told whether the account state equals AccountLoading.
@@ -175,7 +175,7 @@ public abstract class StreamingScreens {
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object remembered = composer.rememberedValue();
-            Object empty = SlotTable.a;
+            Object empty = Composer.Empty;
             if (remembered == empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
@@ -206,12 +206,12 @@ public abstract class StreamingScreens {
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
-            TypeStyle labelStyle = ((TextStyle) composer.consume(styleLocal)).k;
+            TypeStyle labelStyle = ((TextStyle) composer.consume(styleLocal)).bodyMedium;
             long labelColor = ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).secondary;
             TextWidget.text("Password", new WeightModifier(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
             // The placeholder has a fixed length, so it does not show how long the password is.
             String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
-            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).k, composer, 0, 0, 131070);
+            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodyMedium, composer, 0, 0, 131070);
             Object rememberedToggle = composer.rememberedValue();
             if (rememberedToggle == empty) {
                 // The toggle action is remembered once, because it captures only the remembered
@@ -238,7 +238,7 @@ public abstract class StreamingScreens {
                 composer.startReplaceGroup(-1373045613);
                 composer.end(false);
             }
-            TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).l, composer, 6, 0, 131070);
+            TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodySmall, composer, 6, 0, 131070);
             FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
             ButtonWidget.show(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
@@ -285,7 +285,7 @@ public abstract class StreamingScreens {
         int flags = i | (composer.changedInstance(obsUiState) ? 4 : 2) | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.rememberedValue();
-            Object empty = SlotTable.a;
+            Object empty = Composer.Empty;
             if (remembered == empty) {
                 remembered = StateFactory.mutable(null);
                 composer.updateRememberedValue(remembered);
@@ -506,7 +506,7 @@ public abstract class StreamingScreens {
                         WhenErrors.noBranch();
                         return;
                 }
-                TypeStyle messageStyle = ((TextStyle) composer.consume(TextStyleKey.local)).l;
+                TypeStyle messageStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodySmall;
                 TextWidget.text(message, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131066);
                 composer.end(false);
             }
