@@ -19,18 +19,16 @@ public final class ActionDispatcher implements Function3 {
       RowScope subject;
       Composer composer;
       int flags;
-      byte kind;
       // Every path leaves this block and returns Unit.INSTANCE, whether the label was shown
       // or the group was skipped.
-      label49: {
-         kind = this.kind;
+      showLabel: {
          subject = (RowScope)subjectArg;
          composer = (Composer)composerArg;
          flags = (Integer)flagsArg;
          // Kinds 0 to 28 each map to one label. Several labels repeat under different kinds:
          // "Dismiss" (8, 11, 18, 19), "Cancel" (9, 12), "Keep it" (15, 22) and "Remove" (21, 26).
          // Changing the text for one kind leaves the others untouched.
-         switch(kind) {
+         switch(this.kind) {
             case 0:
                // getClass() throws NullPointerException on a null subject, so a null subject fails
                // here before anything is rendered. The subject is not otherwise used.
@@ -42,10 +40,10 @@ public final class ActionDispatcher implements Function3 {
                   // Only the label text differs between cases; all other arguments are identical
                   // across every kind. Keep them in step when adding a kind.
                   TextWidget.text("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
-               // Taken when canRun returns false. The composer skips the rest of its current group
+               // Taken when shouldExecute returns false. The composer skips the rest of its current group
                // instead of emitting the label.
                composer.skipToGroupEnd();
                break;
@@ -53,7 +51,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -62,7 +60,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -71,7 +69,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -80,7 +78,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -89,7 +87,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -98,7 +96,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Hide details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -107,7 +105,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Open the Account tab", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -116,7 +114,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -125,7 +123,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -134,7 +132,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Show connection details", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -143,7 +141,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -152,7 +150,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -161,7 +159,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Reset", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -170,7 +168,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Load overlays", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -179,7 +177,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -188,7 +186,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Connect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -197,7 +195,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Disconnect", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -206,7 +204,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -215,7 +213,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -224,7 +222,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Add overlay", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -233,7 +231,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -242,7 +240,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Keep it", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -251,7 +249,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Layer up", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -260,7 +258,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Layer down", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -269,7 +267,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -278,7 +276,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -287,7 +285,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Check for updates", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();
@@ -296,7 +294,7 @@ public final class ActionDispatcher implements Function3 {
                subject.getClass();
                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                   TextWidget.text("Open download page", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                  break label49;
+                  break showLabel;
                }
 
                composer.skipToGroupEnd();

@@ -9,11 +9,10 @@ public final class ActionMenuItem implements Function3
     public final boolean toggled;
     
     @Override
-    public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final RowScope scope = (RowScope)o;
-        final Composer composer = (Composer)o2;
-        final int intValue = (Integer)o3;
-        final Unit unit = Unit.INSTANCE;
+    public final Object invoke(final Object first, final Object second, final Object third) {
+        final RowScope scope = (RowScope)first;
+        final Composer composer = (Composer)second;
+        final int changed = (Integer)third;
         // actionId picks the label. Any value outside 0–4 falls to default and shows Mute or
         // Unmute. Cases 1–3 keep fixed text and pass toggled on to StatusLabel. The others swap
         // their text on toggled.
@@ -23,66 +22,66 @@ public final class ActionMenuItem implements Function3
                 scope.getClass();
                 // Composes unless the flags masked with 0x11 equal 0x10. Every case uses the same
                 // test and otherwise skips.
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     // toggled true shows "Unmute", false shows "Mute".
                     TextWidget.text(this.toggled ? "Unmute" : "Mute", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     // toggled true shows "Show", false shows "Hide".
                     TextWidget.text(this.toggled ? "Show" : "Hide", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Delete", this.toggled, composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Save destination", this.toggled, composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     StreamUtils.readStatusLabel("Remove", this.toggled, composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 0: {
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
                     // toggled true shows "Hide", false shows "Reveal".
                     TextWidget.text(this.toggled ? "Hide" : "Reveal", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

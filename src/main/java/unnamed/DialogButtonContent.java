@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Content chosen by a byte id fixed at construction. Ids 0 and 1 take different argument types
- * from the rest, so the casts in g hold only when the id matches its call site.
+ * from the rest, so the casts in invoke hold only when the id matches its call site.
  */
 public final class DialogButtonContent implements Function3 {
     public final byte screenId;
@@ -14,8 +14,8 @@ public final class DialogButtonContent implements Function3 {
     /**
      * Any byte is accepted; ids above 28, and negative ones, fall to the default label.
      */
-    public DialogButtonContent(byte b) {
-        this.screenId = b;
+    public DialogButtonContent(byte screenId) {
+        this.screenId = screenId;
     }
 
     // Builds the content selected by screenId; every case but 1 emits a single text label
@@ -23,29 +23,26 @@ public final class DialogButtonContent implements Function3 {
     public final Object invoke(Object first, Object second, Object third) {
         // Set in each button case. It is true unless flag 16 is on while flag 1 is off: for
         // example, 17 or 0 gives true and 16 gives false.
-        boolean enabled;
-        byte b = this.screenId;
-        boolean fallback = false;
-        // Flag added when flags 2 and 4 are both clear: 4 if composer.f accepts the scope,
+        boolean execute;
+        // Flag added when flags 2 and 4 are both clear: 4 if composer.changed accepts the scope,
         // otherwise 2.
-        int i = 2;
-        Unit unit = Unit.INSTANCE;
-        switch (b) {
+        int scopeFlag = 2;
+        switch (this.screenId) {
             case 0:
                 DividerScope scope = (DividerScope) first;
                 Composer composer = (Composer) second;
-                // Example: 0 with f true becomes 4; 4 & 19 is 0, not 18, so the content branch
+                // Example: 0 with changed true becomes 4; 4 & 19 is 0, not 18, so the content branch
                 // runs.
-                int intValue = (Integer) third;
-                if ((intValue & 6) == 0) {
+                int changed = (Integer) third;
+                if ((changed & 6) == 0) {
                     if (composer.changed(scope)) {
-                        i = 4;
+                        scopeFlag = 4;
                     }
-                    intValue |= i;
+                    changed |= scopeFlag;
                 }
-                // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.Q branch,
+                // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.skipToGroupEnd branch,
                 // while 19 and 16 pass.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
+                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                     EmptyBox.show(Backgrounds.background(SizeModifiers.height(SizeModifiers.padding(EmptyModifier.INSTANCE, 0.0f, DividerDefaults.VERTICAL_SPACE, 1).c(SizeModifiers.fillWidth), DividerDefaults.THICKNESS), scope.color, Shapes.RECTANGLE), composer, 0);
                     break;
                 } else {
@@ -65,12 +62,12 @@ public final class DialogButtonContent implements Function3 {
             case 2:
                 RowScope buttonScope = (RowScope) first;
                 Composer composer2 = (Composer) second;
-                int intValue2 = (Integer) third;
+                int changed2 = (Integer) third;
                 // getClass throws NullPointerException on a null scope; the scope has no other use
                 // here.
                 buttonScope.getClass();
-                enabled = (intValue2 & 17) != 16 ? true : fallback;
-                if (composer2.shouldExecute(intValue2 & 1, enabled)) {
+                execute = (changed2 & 17) != 16;
+                if (composer2.shouldExecute(changed2 & 1, execute)) {
                     // Ids 7 and 15 and the default also show this label. Changing the text here
                     // leaves those unchanged.
                     TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
@@ -82,10 +79,10 @@ public final class DialogButtonContent implements Function3 {
             case 3:
                 RowScope buttonScope2 = (RowScope) first;
                 Composer composer3 = (Composer) second;
-                int intValue3 = (Integer) third;
+                int changed3 = (Integer) third;
                 buttonScope2.getClass();
-                enabled = (intValue3 & 17) != 16 ? true : fallback;
-                if (composer3.shouldExecute(intValue3 & 1, enabled)) {
+                execute = (changed3 & 17) != 16;
+                if (composer3.shouldExecute(changed3 & 1, execute)) {
                     TextWidget.text("Retry", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 } else {
@@ -95,10 +92,10 @@ public final class DialogButtonContent implements Function3 {
             case 4:
                 RowScope buttonScope3 = (RowScope) first;
                 Composer composer4 = (Composer) second;
-                int intValue4 = (Integer) third;
+                int changed4 = (Integer) third;
                 buttonScope3.getClass();
-                enabled = (intValue4 & 17) != 16 ? true : fallback;
-                if (composer4.shouldExecute(intValue4 & 1, enabled)) {
+                execute = (changed4 & 17) != 16;
+                if (composer4.shouldExecute(changed4 & 1, execute)) {
                     TextWidget.text("Unlink this app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 } else {
@@ -108,10 +105,10 @@ public final class DialogButtonContent implements Function3 {
             case 5:
                 RowScope buttonScope4 = (RowScope) first;
                 Composer composer5 = (Composer) second;
-                int intValue5 = (Integer) third;
+                int changed5 = (Integer) third;
                 buttonScope4.getClass();
-                enabled = (intValue5 & 17) != 16 ? true : fallback;
-                if (composer5.shouldExecute(intValue5 & 1, enabled)) {
+                execute = (changed5 & 17) != 16;
+                if (composer5.shouldExecute(changed5 & 1, execute)) {
                     TextWidget.text("Unlink", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 } else {
@@ -122,10 +119,10 @@ public final class DialogButtonContent implements Function3 {
             case 6:
                 RowScope buttonScope5 = (RowScope) first;
                 Composer composer6 = (Composer) second;
-                int intValue6 = (Integer) third;
+                int changed6 = (Integer) third;
                 buttonScope5.getClass();
-                enabled = (intValue6 & 17) != 16 ? true : fallback;
-                if (composer6.shouldExecute(intValue6 & 1, enabled)) {
+                execute = (changed6 & 17) != 16;
+                if (composer6.shouldExecute(changed6 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 } else {
@@ -135,10 +132,10 @@ public final class DialogButtonContent implements Function3 {
             case 7:
                 RowScope buttonScope6 = (RowScope) first;
                 Composer composer7 = (Composer) second;
-                int intValue7 = (Integer) third;
+                int changed7 = (Integer) third;
                 buttonScope6.getClass();
-                enabled = (intValue7 & 17) != 16 ? true : fallback;
-                if (composer7.shouldExecute(intValue7 & 1, enabled)) {
+                execute = (changed7 & 17) != 16;
+                if (composer7.shouldExecute(changed7 & 1, execute)) {
                     TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 } else {
@@ -149,10 +146,10 @@ public final class DialogButtonContent implements Function3 {
             case 8:
                 RowScope buttonScope7 = (RowScope) first;
                 Composer composer8 = (Composer) second;
-                int intValue8 = (Integer) third;
+                int changed8 = (Integer) third;
                 buttonScope7.getClass();
-                enabled = (intValue8 & 17) != 16 ? true : fallback;
-                if (composer8.shouldExecute(intValue8 & 1, enabled)) {
+                execute = (changed8 & 17) != 16;
+                if (composer8.shouldExecute(changed8 & 1, execute)) {
                     TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 } else {
@@ -162,10 +159,10 @@ public final class DialogButtonContent implements Function3 {
             case 9:
                 RowScope buttonScope8 = (RowScope) first;
                 Composer composer9 = (Composer) second;
-                int intValue9 = (Integer) third;
+                int changed9 = (Integer) third;
                 buttonScope8.getClass();
-                enabled = (intValue9 & 17) != 16 ? true : fallback;
-                if (composer9.shouldExecute(intValue9 & 1, enabled)) {
+                execute = (changed9 & 17) != 16;
+                if (composer9.shouldExecute(changed9 & 1, execute)) {
                     TextWidget.text("Link to Dual IRL account", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 } else {
@@ -175,10 +172,10 @@ public final class DialogButtonContent implements Function3 {
             case 10:
                 RowScope buttonScope9 = (RowScope) first;
                 Composer composer10 = (Composer) second;
-                int intValue10 = (Integer) third;
+                int changed10 = (Integer) third;
                 buttonScope9.getClass();
-                enabled = (intValue10 & 17) != 16 ? true : fallback;
-                if (composer10.shouldExecute(intValue10 & 1, enabled)) {
+                execute = (changed10 & 17) != 16;
+                if (composer10.shouldExecute(changed10 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 } else {
@@ -190,10 +187,10 @@ public final class DialogButtonContent implements Function3 {
             case 11:
                 RowScope buttonScope10 = (RowScope) first;
                 Composer composer11 = (Composer) second;
-                int intValue11 = (Integer) third;
+                int changed11 = (Integer) third;
                 buttonScope10.getClass();
-                enabled = (intValue11 & 17) != 16 ? true : fallback;
-                if (composer11.shouldExecute(intValue11 & 1, enabled)) {
+                execute = (changed11 & 17) != 16;
+                if (composer11.shouldExecute(changed11 & 1, execute)) {
                     TextWidget.text("Open dualirl.app", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                     break;
                 } else {
@@ -203,10 +200,10 @@ public final class DialogButtonContent implements Function3 {
             case 12:
                 RowScope buttonScope11 = (RowScope) first;
                 Composer composer12 = (Composer) second;
-                int intValue12 = (Integer) third;
+                int changed12 = (Integer) third;
                 buttonScope11.getClass();
-                enabled = (intValue12 & 17) != 16 ? true : fallback;
-                if (composer12.shouldExecute(intValue12 & 1, enabled)) {
+                execute = (changed12 & 17) != 16;
+                if (composer12.shouldExecute(changed12 & 1, execute)) {
                     TextWidget.text("Copy code", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 } else {
@@ -216,10 +213,10 @@ public final class DialogButtonContent implements Function3 {
             case 13:
                 RowScope buttonScope12 = (RowScope) first;
                 Composer composer13 = (Composer) second;
-                int intValue13 = (Integer) third;
+                int changed13 = (Integer) third;
                 buttonScope12.getClass();
-                enabled = (intValue13 & 17) != 16 ? true : fallback;
-                if (composer13.shouldExecute(intValue13 & 1, enabled)) {
+                execute = (changed13 & 17) != 16;
+                if (composer13.shouldExecute(changed13 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 } else {
@@ -229,10 +226,10 @@ public final class DialogButtonContent implements Function3 {
             case 14:
                 RowScope buttonScope13 = (RowScope) first;
                 Composer composer14 = (Composer) second;
-                int intValue14 = (Integer) third;
+                int changed14 = (Integer) third;
                 buttonScope13.getClass();
-                enabled = (intValue14 & 17) != 16 ? true : fallback;
-                if (composer14.shouldExecute(intValue14 & 1, enabled)) {
+                execute = (changed14 & 17) != 16;
+                if (composer14.shouldExecute(changed14 & 1, execute)) {
                     TextWidget.text("Dismiss", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 6, 0, 262142);
                     break;
                 } else {
@@ -242,10 +239,10 @@ public final class DialogButtonContent implements Function3 {
             case 15:
                 RowScope buttonScope14 = (RowScope) first;
                 Composer composer15 = (Composer) second;
-                int intValue15 = (Integer) third;
+                int changed15 = (Integer) third;
                 buttonScope14.getClass();
-                enabled = (intValue15 & 17) != 16 ? true : fallback;
-                if (composer15.shouldExecute(intValue15 & 1, enabled)) {
+                execute = (changed15 & 17) != 16;
+                if (composer15.shouldExecute(changed15 & 1, execute)) {
                     TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 } else {
@@ -255,10 +252,10 @@ public final class DialogButtonContent implements Function3 {
             case 16:
                 RowScope buttonScope15 = (RowScope) first;
                 Composer composer16 = (Composer) second;
-                int intValue16 = (Integer) third;
+                int changed16 = (Integer) third;
                 buttonScope15.getClass();
-                enabled = (intValue16 & 17) != 16 ? true : fallback;
-                if (composer16.shouldExecute(intValue16 & 1, enabled)) {
+                execute = (changed16 & 17) != 16;
+                if (composer16.shouldExecute(changed16 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                     break;
                 } else {
@@ -268,10 +265,10 @@ public final class DialogButtonContent implements Function3 {
             case 17:
                 RowScope buttonScope16 = (RowScope) first;
                 Composer composer17 = (Composer) second;
-                int intValue17 = (Integer) third;
+                int changed17 = (Integer) third;
                 buttonScope16.getClass();
-                enabled = (intValue17 & 17) != 16 ? true : fallback;
-                if (composer17.shouldExecute(intValue17 & 1, enabled)) {
+                execute = (changed17 & 17) != 16;
+                if (composer17.shouldExecute(changed17 & 1, execute)) {
                     TextWidget.text("Stream link", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                     break;
                 } else {
@@ -281,10 +278,10 @@ public final class DialogButtonContent implements Function3 {
             case 18:
                 RowScope buttonScope17 = (RowScope) first;
                 Composer composer18 = (Composer) second;
-                int intValue18 = (Integer) third;
+                int changed18 = (Integer) third;
                 buttonScope17.getClass();
-                enabled = (intValue18 & 17) != 16 ? true : fallback;
-                if (composer18.shouldExecute(intValue18 & 1, enabled)) {
+                execute = (changed18 & 17) != 16;
+                if (composer18.shouldExecute(changed18 & 1, execute)) {
                     TextWidget.text("Remove", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer18, 6, 0, 262142);
                     break;
                 } else {
@@ -294,10 +291,10 @@ public final class DialogButtonContent implements Function3 {
             case 19:
                 RowScope buttonScope18 = (RowScope) first;
                 Composer composer19 = (Composer) second;
-                int intValue19 = (Integer) third;
+                int changed19 = (Integer) third;
                 buttonScope18.getClass();
-                enabled = (intValue19 & 17) != 16 ? true : fallback;
-                if (composer19.shouldExecute(intValue19 & 1, enabled)) {
+                execute = (changed19 & 17) != 16;
+                if (composer19.shouldExecute(changed19 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 } else {
@@ -307,10 +304,10 @@ public final class DialogButtonContent implements Function3 {
             case 20:
                 RowScope buttonScope19 = (RowScope) first;
                 Composer composer20 = (Composer) second;
-                int intValue20 = (Integer) third;
+                int changed20 = (Integer) third;
                 buttonScope19.getClass();
-                enabled = (intValue20 & 17) != 16 ? true : fallback;
-                if (composer20.shouldExecute(intValue20 & 1, enabled)) {
+                execute = (changed20 & 17) != 16;
+                if (composer20.shouldExecute(changed20 & 1, execute)) {
                     TextWidget.text("Add destination", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 } else {
@@ -320,10 +317,10 @@ public final class DialogButtonContent implements Function3 {
             case 21:
                 RowScope buttonScope20 = (RowScope) first;
                 Composer composer21 = (Composer) second;
-                int intValue21 = (Integer) third;
+                int changed21 = (Integer) third;
                 buttonScope20.getClass();
-                enabled = (intValue21 & 17) != 16 ? true : fallback;
-                if (composer21.shouldExecute(intValue21 & 1, enabled)) {
+                execute = (changed21 & 17) != 16;
+                if (composer21.shouldExecute(changed21 & 1, execute)) {
                     TextWidget.text("Open in Dual IRL Stream", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 } else {
@@ -335,10 +332,10 @@ public final class DialogButtonContent implements Function3 {
             case 22:
                 RowScope buttonScope21 = (RowScope) first;
                 Composer composer22 = (Composer) second;
-                int intValue22 = (Integer) third;
+                int changed22 = (Integer) third;
                 buttonScope21.getClass();
-                enabled = (intValue22 & 17) != 16 ? true : fallback;
-                if (composer22.shouldExecute(intValue22 & 1, enabled)) {
+                execute = (changed22 & 17) != 16;
+                if (composer22.shouldExecute(changed22 & 1, execute)) {
                     TextWidget.text("SRT", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 } else {
@@ -348,10 +345,10 @@ public final class DialogButtonContent implements Function3 {
             case 23:
                 RowScope buttonScope22 = (RowScope) first;
                 Composer composer23 = (Composer) second;
-                int intValue23 = (Integer) third;
+                int changed23 = (Integer) third;
                 buttonScope22.getClass();
-                enabled = (intValue23 & 17) != 16 ? true : fallback;
-                if (composer23.shouldExecute(intValue23 & 1, enabled)) {
+                execute = (changed23 & 17) != 16;
+                if (composer23.shouldExecute(changed23 & 1, execute)) {
                     TextWidget.text("SRTLA", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 } else {
@@ -361,10 +358,10 @@ public final class DialogButtonContent implements Function3 {
             case 24:
                 RowScope buttonScope23 = (RowScope) first;
                 Composer composer24 = (Composer) second;
-                int intValue24 = (Integer) third;
+                int changed24 = (Integer) third;
                 buttonScope23.getClass();
-                enabled = (intValue24 & 17) != 16 ? true : fallback;
-                if (composer24.shouldExecute(intValue24 & 1, enabled)) {
+                execute = (changed24 & 17) != 16;
+                if (composer24.shouldExecute(changed24 & 1, execute)) {
                     TextWidget.text("RTMP", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 } else {
@@ -374,10 +371,10 @@ public final class DialogButtonContent implements Function3 {
             case 25:
                 RowScope buttonScope24 = (RowScope) first;
                 Composer composer25 = (Composer) second;
-                int intValue25 = (Integer) third;
+                int changed25 = (Integer) third;
                 buttonScope24.getClass();
-                enabled = (intValue25 & 17) != 16 ? true : fallback;
-                if (composer25.shouldExecute(intValue25 & 1, enabled)) {
+                execute = (changed25 & 17) != 16;
+                if (composer25.shouldExecute(changed25 & 1, execute)) {
                     TextWidget.text("RTMPS", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 } else {
@@ -387,10 +384,10 @@ public final class DialogButtonContent implements Function3 {
             case 26:
                 RowScope buttonScope25 = (RowScope) first;
                 Composer composer26 = (Composer) second;
-                int intValue26 = (Integer) third;
+                int changed26 = (Integer) third;
                 buttonScope25.getClass();
-                enabled = (intValue26 & 17) != 16 ? true : fallback;
-                if (composer26.shouldExecute(intValue26 & 1, enabled)) {
+                execute = (changed26 & 17) != 16;
+                if (composer26.shouldExecute(changed26 & 1, execute)) {
                     TextWidget.text("Delete", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 } else {
@@ -400,10 +397,10 @@ public final class DialogButtonContent implements Function3 {
             case 27:
                 RowScope buttonScope26 = (RowScope) first;
                 Composer composer27 = (Composer) second;
-                int intValue27 = (Integer) third;
+                int changed27 = (Integer) third;
                 buttonScope26.getClass();
-                enabled = (intValue27 & 17) != 16 ? true : fallback;
-                if (composer27.shouldExecute(intValue27 & 1, enabled)) {
+                execute = (changed27 & 17) != 16;
+                if (composer27.shouldExecute(changed27 & 1, execute)) {
                     TextWidget.text("Cancel", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 } else {
@@ -413,10 +410,10 @@ public final class DialogButtonContent implements Function3 {
             case 28:
                 RowScope buttonScope27 = (RowScope) first;
                 Composer composer28 = (Composer) second;
-                int intValue28 = (Integer) third;
+                int changed28 = (Integer) third;
                 buttonScope27.getClass();
-                enabled = (intValue28 & 17) != 16 ? true : fallback;
-                if (composer28.shouldExecute(intValue28 & 1, enabled)) {
+                execute = (changed28 & 17) != 16;
+                if (composer28.shouldExecute(changed28 & 1, execute)) {
                     TextWidget.text("Edit", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 } else {
@@ -428,10 +425,10 @@ public final class DialogButtonContent implements Function3 {
             default:
                 RowScope buttonScope28 = (RowScope) first;
                 Composer composer29 = (Composer) second;
-                int intValue29 = (Integer) third;
+                int changed29 = (Integer) third;
                 buttonScope28.getClass();
-                enabled = (intValue29 & 17) != 16 ? true : fallback;
-                if (composer29.shouldExecute(intValue29 & 1, enabled)) {
+                execute = (changed29 & 17) != 16;
+                if (composer29.shouldExecute(changed29 & 1, execute)) {
                     TextWidget.text("Try again", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer29, 6, 0, 262142);
                     break;
                 } else {
@@ -441,6 +438,6 @@ public final class DialogButtonContent implements Function3 {
         }
         // Every composer case returns unit whether or not its content branch ran; only case 1
         // returns anything else.
-        return unit;
+        return Unit.INSTANCE;
     }
 }

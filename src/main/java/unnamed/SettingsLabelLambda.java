@@ -11,34 +11,34 @@ public final class SettingsLabelLambda implements SceneContentFunction {
      */
     public final byte caseIndex;
 
-    public SettingsLabelLambda(byte b) {
-        this.caseIndex = b;
+    public SettingsLabelLambda(byte caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     /**
-     * In every case obj must be an is0 and obj2 a boxed Integer. A different type throws
-     * ClassCastException at the cast, and a null obj2 throws NullPointerException on unboxing. The
+     * In every case composerArg must be a Composer and changedArg a boxed Integer. A different type throws
+     * ClassCastException at the cast, and a null changedArg throws NullPointerException on unboxing. The
      * result is always Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i;
-        // z starts false and a case can only set it true, so it holds just what the one case taken
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed;
+        // execute starts false and a case can only set it true, so it holds just what the one case taken
         // computes.
-        boolean z = false;
+        boolean execute = false;
         switch (this.caseIndex) {
             case (byte) 0:
-                Composer composer = (Composer) obj;
-                i = (Integer) obj2;
-                // The flag is true unless the two low bits of i are exactly 2. For example, i = 2
-                // or 6 gives false, and i = 0, 1 or 3 gives true. Together with i & 1 below, i = 3
-                // passes (1, true) and i = 2 passes (0, false).
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                // The flag is true unless the two low bits of changed are exactly 2. For example, changed = 2
+                // or 6 gives false, and changed = 0, 1 or 3 gives true. Together with changed & 1 below, changed = 3
+                // passes (1, true) and changed = 2 passes (0, false).
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                // Content is drawn only when N returns true; otherwise Q is called and nothing is
+                // Content is drawn only when shouldExecute returns true; otherwise skipToGroupEnd is called and nothing is
                 // drawn. Every case follows this same shape.
-                if (composer.shouldExecute(i & 1, z)) {
+                if (composer.shouldExecute(changed & 1, execute)) {
                     // Case 17 renders the same spinner with the same arguments.
                     ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                     break;
@@ -46,12 +46,12 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer.skipToGroupEnd();
                 break;
             case (byte) 1:
-                Composer composer2 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer2 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer2.shouldExecute(i & 1, z)) {
+                if (composer2.shouldExecute(changed & 1, execute)) {
                     // Cases 1 to 12, 14, 18 to 27 and the default use this same argument list and
                     // differ only in the string.
                     TextWidget.text("Low bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
@@ -60,144 +60,144 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer2.skipToGroupEnd();
                 break;
             case (byte) 2:
-                Composer composer3 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer3 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer3.shouldExecute(i & 1, z)) {
+                if (composer3.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Offline bitrate (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
                     break;
                 }
                 composer3.skipToGroupEnd();
                 break;
             case (byte) 3:
-                Composer composer4 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer4 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer4.shouldExecute(i & 1, z)) {
+                if (composer4.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Round-trip time (ms)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                     break;
                 }
                 composer4.skipToGroupEnd();
                 break;
             case (byte) 4:
-                Composer composer5 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer5 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer5.shouldExecute(i & 1, z)) {
+                if (composer5.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("0 turns it off", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
                     break;
                 }
                 composer5.skipToGroupEnd();
                 break;
             case (byte) 5:
-                Composer composer6 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer6 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer6.shouldExecute(i & 1, z)) {
+                if (composer6.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Retry attempts", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                     break;
                 }
                 composer6.skipToGroupEnd();
                 break;
             case (byte) 6:
-                Composer composer7 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer7 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer7.shouldExecute(i & 1, z)) {
+                if (composer7.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Output bitrate cap (kbps)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                     break;
                 }
                 composer7.skipToGroupEnd();
                 break;
             case 7:
-                Composer composer8 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer8 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer8.shouldExecute(i & 1, z)) {
+                if (composer8.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Blank for the default", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
                     break;
                 }
                 composer8.skipToGroupEnd();
                 break;
             case 8:
-                Composer composer9 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer9 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer9.shouldExecute(i & 1, z)) {
+                if (composer9.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Its address stops working and anything publishing to it is disconnected.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262142);
                     break;
                 }
                 composer9.skipToGroupEnd();
                 break;
             case 9:
-                Composer composer10 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer10 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer10.shouldExecute(i & 1, z)) {
+                if (composer10.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("The destination is removed and no longer receives the stream.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                     break;
                 }
                 composer10.skipToGroupEnd();
                 break;
             case 10:
-                Composer composer11 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer11 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer11.shouldExecute(i & 1, z)) {
+                if (composer11.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("To rename a destination, delete it and add it again.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer11, 6, 0, 262142);
                     break;
                 }
                 composer11.skipToGroupEnd();
                 break;
             case 11:
-                Composer composer12 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer12 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer12.shouldExecute(i & 1, z)) {
+                if (composer12.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("ID", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262142);
                     break;
                 }
                 composer12.skipToGroupEnd();
                 break;
             case 12:
-                Composer composer13 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer13 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer13.shouldExecute(i & 1, z)) {
+                if (composer13.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("kick-main", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262142);
                     break;
                 }
                 composer13.skipToGroupEnd();
                 break;
             case 13:
-                Composer composer14 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer14 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer14.shouldExecute(i & 1, z)) {
+                if (composer14.shouldExecute(changed & 1, execute)) {
                     // The back arrow icon is built once and cached.
                     VectorIcon icon = DelayUtils.backArrowIcon;
                     if (icon == null) {
@@ -234,24 +234,24 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer14.skipToGroupEnd();
                 break;
             case 14:
-                Composer composer15 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer15 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer15.shouldExecute(i & 1, z)) {
+                if (composer15.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("This account doesn't have access to Cloud Streaming right now, so there is nothing to control here. This screen keeps checking while it is open. Plans are managed on the Skyline Relay website.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                     break;
                 }
                 composer15.skipToGroupEnd();
                 break;
             case 15:
-                Composer composer16 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer16 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer16.shouldExecute(i & 1, z)) {
+                if (composer16.shouldExecute(changed & 1, execute)) {
                     // Unlike the other labels, this passes the colour scheme's errorColor, read
                     // through composer16, as the third argument, and its last argument is 262138
                     // rather than 262142.
@@ -261,170 +261,170 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                 composer16.skipToGroupEnd();
                 break;
             case 16:
-                Composer composer17 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer17 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer17.shouldExecute(i & 1, z)) {
+                if (composer17.shouldExecute(changed & 1, execute)) {
                     EmptyContent.render(composer17, 0);
                     break;
                 }
                 composer17.skipToGroupEnd();
                 break;
             case 17:
-                Composer composer18 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer18 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer18.shouldExecute(i & 1, z)) {
+                if (composer18.shouldExecute(changed & 1, execute)) {
                     ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer18, 0, 63);
                     break;
                 }
                 composer18.skipToGroupEnd();
                 break;
             case 18:
-                Composer composer19 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer19 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer19.shouldExecute(i & 1, z)) {
+                if (composer19.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Name", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer19, 6, 0, 262142);
                     break;
                 }
                 composer19.skipToGroupEnd();
                 break;
             case 19:
-                Composer composer20 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer20 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer20.shouldExecute(i & 1, z)) {
+                if (composer20.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Address (http:// or https://)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                     break;
                 }
                 composer20.skipToGroupEnd();
                 break;
             case 20:
-                Composer composer21 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer21 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer21.shouldExecute(i & 1, z)) {
+                if (composer21.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Width", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                     break;
                 }
                 composer21.skipToGroupEnd();
                 break;
             case 21:
-                Composer composer22 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer22 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer22.shouldExecute(i & 1, z)) {
+                if (composer22.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Height", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                     break;
                 }
                 composer22.skipToGroupEnd();
                 break;
             case 22:
-                Composer composer23 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer23 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer23.shouldExecute(i & 1, z)) {
+                if (composer23.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Custom CSS (blank restores OBS's default)", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer23, 6, 0, 262142);
                     break;
                 }
                 composer23.skipToGroupEnd();
                 break;
             case 23:
-                Composer composer24 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer24 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer24.shouldExecute(i & 1, z)) {
+                if (composer24.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("From the side", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer24, 6, 0, 262142);
                     break;
                 }
                 composer24.skipToGroupEnd();
                 break;
             case 24:
-                Composer composer25 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer25 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer25.shouldExecute(i & 1, z)) {
+                if (composer25.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("From the top or bottom", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                     break;
                 }
                 composer25.skipToGroupEnd();
                 break;
             case 25:
-                Composer composer26 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer26 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer26.shouldExecute(i & 1, z)) {
+                if (composer26.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Reset the saved configuration?", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                     break;
                 }
                 composer26.skipToGroupEnd();
                 break;
             case 26:
-                Composer composer27 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer27 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer27.shouldExecute(i & 1, z)) {
+                if (composer27.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Discard the saved scene collection and profile? The next server start uses the generic template. A running server keeps running but no longer saves its configuration back.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer27, 6, 0, 262142);
                     break;
                 }
                 composer27.skipToGroupEnd();
                 break;
             case 27:
-                Composer composer28 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer28 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer28.shouldExecute(i & 1, z)) {
+                if (composer28.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("It is removed from every scene that shows it.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                     break;
                 }
                 composer28.skipToGroupEnd();
                 break;
             case 28:
-                Composer composer29 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer29 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                // Case 28 draws nothing even when N returns true; only the false branch does any
-                // work, calling Q.
-                if (!composer29.shouldExecute(i & 1, z)) {
+                // Case 28 draws nothing even when shouldExecute returns true; only the false branch does any
+                // work, calling skipToGroupEnd.
+                if (!composer29.shouldExecute(changed & 1, execute)) {
                     composer29.skipToGroupEnd();
                     break;
                 }
                 break;
             // Reached for any caseIndex outside 0 to 28.
             default:
-                Composer composer30 = (Composer) obj;
-                i = (Integer) obj2;
-                if ((i & 3) != 2) {
-                    z = true;
+                Composer composer30 = (Composer) composerArg;
+                changed = (Integer) changedArg;
+                if ((changed & 3) != 2) {
+                    execute = true;
                 }
-                if (composer30.shouldExecute(i & 1, z)) {
+                if (composer30.shouldExecute(changed & 1, execute)) {
                     TextWidget.text("Update available", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer30, 6, 0, 262142);
                     break;
                 }
