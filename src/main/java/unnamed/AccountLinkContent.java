@@ -586,21 +586,21 @@ public final class AccountLinkContent implements SceneContentFunction {
                     // The amount the host reports is turned back through reverse and added to
                     // consumed. If the host takes all 18, consumed becomes 30, and a repeat call
                     // with 30 dispatches nothing.
-                    float e = model.reverse(model.fromVector(hostModel.dispatch(hostModel.scope, delta, 1)));
-                    consumed.value += e;
+                    float taken = model.reverse(model.fromVector(hostModel.dispatch(hostModel.scope, delta, 1)));
+                    consumed.value += taken;
                     return unit;
                 }
             case 14:
                 {
-                    Clock zq = (Clock) second;
+                    Clock openAccountTab = (Clock) second;
                     Context context = (Context) first;
-                    SnapshotMutableStateImpl rp = (SnapshotMutableStateImpl) third;
+                    SnapshotMutableStateImpl sessionState = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         Widgets.infoRow("Accounts server", "accounts.example", null, composer, 54);
                         // A null state value throws at the getClass call below.
-                        SessionState value = (SessionState) rp.getValue();
+                        SessionState value = (SessionState) sessionState.getValue();
                         value.getClass();
                         String status;
                         // NotLinked and SignedOut both read "Not linked", Starting and Pending
@@ -624,7 +624,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         }
                         Widgets.infoRow("Status", status, null, composer, 6);
                         // This Clock is passed straight through without being remembered.
-                        Links.linkButton("Open the Account tab", zq, composer, 6);
+                        Links.linkButton("Open the Account tab", openAccountTab, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.
                         boolean changed = composer.changed(context);
                         Object openSite = composer.rememberedValue();
@@ -642,11 +642,11 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 15:
                 {
                     String label = (String) first;
-                    Clock zq = (Clock) second;
-                    Clock zq2 = (Clock) third;
+                    Clock onConfirm = (Clock) second;
+                    Clock onCancel = (Clock) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    ConfirmRow.confirmRow(label, zq, zq2, composer, Flags.update(1));
+                    ConfirmRow.confirmRow(label, onConfirm, onCancel, composer, Flags.update(1));
                     return unit;
                 }
             default:

@@ -36,7 +36,7 @@ public final class IngestPanel implements Function3 {
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 // The check gets bit 0 of changed and whether bits 0 and 4 are not exactly 16, so
-                // changed = 16 passes false. On false, Q() runs and nothing is emitted.
+                // changed = 16 passes false. On false, skipToGroupEnd() runs and nothing is emitted.
                 if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     composer.skipToGroupEnd();
                     return unitValue;
@@ -46,13 +46,13 @@ public final class IngestPanel implements Function3 {
                 CloudStreamingSync viewModel = (CloudStreamingSync) third;
                 ObsUiState formState = (ObsUiState) fourth;
                 // The details toggle appears only when at least one ingest exists. Every branch,
-                // even an empty one, calls V with its own number and then p(false), so keep those
+                // even an empty one, calls startReplaceGroup with its own number and then end(false), so keep those
                 // pairs balanced.
                 if (!ingestState.getIngests().isEmpty()) {
                     composer.startReplaceGroup(-736372967);
                     Object toggleCallback;
                     // The toggle hides details while they are shown and shows them otherwise. Each
-                    // callback is rebuilt only when viewModel changed or K() returned emptySlot.
+                    // callback is rebuilt only when viewModel changed or rememberedValue() returned emptySlot.
                     if (ingestAction.detailsShown) {
                         composer.startReplaceGroup(-736312176);
                         boolean changedHide = composer.changedInstance(viewModel);

@@ -23,7 +23,7 @@ public abstract class ObsScreens {
         sync.getClass();
         $composer.startRestartGroup(-1463181159);
         // Each argument gets a 3-bit slot in $dirty. uiState uses mask 14 and is 4 when
-        // $composer.h reports true, else 2. sync uses mask 112 and is 32 or 16. Bit 0 and other
+        // $composer.changedInstance reports true, else 2. sync uses mask 112 and is 32 or 16. Bit 0 and other
         // bits come from $changed.
         int $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | $changed | ($composer.changedInstance(sync) ? 32 : 16);
         RecomposeScope endRestartGroup;
@@ -57,7 +57,7 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-6535278);
             } else {
                 $composer.startReplaceGroup(-6535277);
-                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
+                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.changedInstance(sync)
                 // reports true. Otherwise the stored one is reused unless the slot still holds
                 // Composer.Empty.
                 int changed1 = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
@@ -223,11 +223,7 @@ public abstract class ObsScreens {
             ObsSettings settings = uiState.session;
             // When settings is null, obsOn and localOverlays are both false.
             boolean obsOn = (settings != null ? settings.status : null) == ObsStatus.On;
-            boolean z = false;
-            if (settings != null && settings.directIngest) {
-                z = true;
-            }
-            boolean localOverlays = z;
+            boolean localOverlays = settings != null && settings.directIngest;
             ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
             ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
             Widgets.section("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
@@ -253,7 +249,7 @@ public abstract class ObsScreens {
             boolean saving = state.saving;
             KeyboardOptions fieldOptions = new KeyboardOptions(123);
             // The dismiss reference captures saving. It is rebuilt when onCancel's bits are 16384
-            // or when $composer.g reports saving, so the dismiss handler always sees the current
+            // or when $composer.changed reports saving, so the dismiss handler always sees the current
             // flag.
             boolean changed2 = ($dirty & 57344) == 16384 | $composer.changed(saving);
             Object remembered = $composer.rememberedValue();
@@ -282,7 +278,7 @@ public abstract class ObsScreens {
         $composer.startRestartGroup(-497271440);
         int $dirty = $changed | ($composer.changedInstance(imagePreview) ? 4 : 2) | ($composer.changed(message) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            // The bytes are decoded only when imagePreview's bits are 4 or $composer.f reports it.
+            // The bytes are decoded only when imagePreview's bits are 4 or $composer.changed reports it.
             // Otherwise the remembered bitmap is reused, which avoids decoding again on every
             // call.
             int changed2 = ($dirty & 14) != 4 && !$composer.changed(imagePreview) ? 0 : 1;
@@ -418,31 +414,31 @@ public abstract class ObsScreens {
             transform.getClass();
             int code = transform.alignment;
             CanvasAlignment.m.getClass();
-            // Three cases. An unknown alignment code shows the raw t and l plus the code. A known
-            // alignment where alignment.a() holds but the canvas size is null shows the raw values
+            // Three cases. An unknown alignment code shows the raw x and y plus the code. A known
+            // alignment where alignment.needsCanvasSize() holds but the canvas size is null shows the raw values
             // with a note. In every other case, SceneGeometry.a converts the position.
             CanvasAlignment alignment = AlignmentLookup.u(code);
-            int t = kotlin.math.MathKt.roundToInt(transform.positionX);
-            int l = kotlin.math.MathKt.roundToInt(transform.positionY);
+            int x = kotlin.math.MathKt.roundToInt(transform.positionX);
+            int y = kotlin.math.MathKt.roundToInt(transform.positionY);
             String positionText;
             if (alignment == null) {
-                positionText = t + ", " + l + " (alignment " + code + ')';
+                positionText = x + ", " + y + " (alignment " + code + ')';
             } else {
                 String alignmentName = alignment.label;
                 if (canvas == null && alignment.needsCanvasSize()) {
-                    positionText = alignmentName + " · " + t + ", " + l + " (canvas size unknown)";
+                    positionText = alignmentName + " · " + x + ", " + y + " (canvas size unknown)";
                 } else {
                     SizePair pair = SceneGeometry.a(transform, canvas);
-                    int b = ((Number) pair.i).intValue();
-                    int b2 = ((Number) pair.j).intValue();
-                    positionText = alignmentName + " · " + b + ", " + b2;
+                    int alignedX = ((Number) pair.i).intValue();
+                    int alignedY = ((Number) pair.j).intValue();
+                    positionText = alignmentName + " · " + alignedX + ", " + alignedY;
                 }
             }
             Widgets.infoRow("Position", positionText, null, $composer, 6);
-            // source.e is shown one-based. For example, e = 0 and f = 3 gives "1 of 3".
+            // source.index is shown one-based. For example, index = 0 and count = 3 gives "1 of 3".
             Widgets.infoRow("Layer", (source.index + 1) + " of " + source.count, null, $composer, 6);
             Boolean active = source.visible;
-            // The audio row appears only when source.l is non-null. true reads "muted" and false
+            // The audio row appears only when source.visible is non-null. true reads "muted" and false
             // reads "live".
             if (active == null) {
                 $composer.startReplaceGroup(1418687296);
@@ -470,7 +466,7 @@ public abstract class ObsScreens {
         $composer.startRestartGroup(-1883694593);
         int $dirty;
         // A slot the caller already filled is kept as is. Otherwise the argument is checked, using
-        // $composer.h instead of f when that slot's high bit (8, 64 or 512) is set.
+        // $composer.changedInstance instead of changed when that slot's high bit (8, 64 or 512) is set.
         if (($changed & 6) == 0) {
             $dirty = ((($changed & 8) == 0 ? $composer.changed(connection) : $composer.changedInstance(connection)) ? 4 : 2) | $changed;
         } else {
@@ -507,7 +503,7 @@ public abstract class ObsScreens {
             boolean changed = $composer.changed(overlaysActive) | $composer.changedInstance(hostContext);
             int syncBits = $dirty2 & 896;
             // sync counts as changed when its slot equals 256, or when bit 512 is set and
-            // $composer.h(sync) reports it.
+            // $composer.changedInstance(sync) reports it.
             boolean changed2 = changed | (syncBits == 256 || ($dirty2 & 512) != 0 && $composer.changedInstance(sync));
             Object remembered3 = $composer.rememberedValue();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
@@ -662,7 +658,7 @@ public abstract class ObsScreens {
                 }
                 $composer.end(false);
                 TextWidget.text(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
-                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.h(sync)
+                // The dismiss reference is rebuilt when sync's bits are 32 or $composer.changedInstance(sync)
                 // reports it.
                 int changed = ($dirty & 112) != 32 && !$composer.changedInstance(sync) ? 0 : 1;
                 Object remembered = $composer.rememberedValue();

@@ -20,7 +20,7 @@ public final class OverlaysPanel implements ComposeContent {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        // Here the mask is 3, so changed = 2 passes false as the second argument. On false, Q()
+        // Here the mask is 3, so changed = 2 passes false as the second argument. On false, skipToGroupEnd()
         // runs and the panel emits nothing.
         if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             composer.skipToGroupEnd();
@@ -62,7 +62,7 @@ public final class OverlaysPanel implements ComposeContent {
                 ComposeSetter.N(LayoutDefaults.A, composer, modifier);
                 SnapshotMutableStateImpl enabledState = this.enabledFlow;
                 boolean checked = (Boolean) enabledState.getValue();
-                // The toggle callback is rebuilt only when enabledFlow changed or K() returned
+                // The toggle callback is rebuilt only when enabledFlow changed or rememberedValue() returned
                 // emptySlot.
                 boolean changedEnabled = composer.changed(enabledState);
                 Object callback = composer.rememberedValue();
@@ -121,8 +121,8 @@ public final class OverlaysPanel implements ComposeContent {
                 composer.startReplaceGroup(1178498717);
                 composer.end(false);
             }
-            // The V call here is matched by the p(false) after the loop. Every V inside the loop
-            // has its own p(false).
+            // The startReplaceGroup call here is matched by the end(false) after the loop. Every one inside the loop
+            // has its own end(false).
             if (status == connected && loading) {
                 composer.startReplaceGroup(1178588214);
                 // The empty hint needs both an empty overlay list and listReady.
@@ -142,7 +142,7 @@ public final class OverlaysPanel implements ComposeContent {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     // index turns negative only after wrapping past Integer.MAX_VALUE items. If
-                    // au.R() returns, throw null ends the loop with a NullPointerException.
+                    // throwIndexOverflow() returns, throw null ends the loop with a NullPointerException.
                     if (index < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;

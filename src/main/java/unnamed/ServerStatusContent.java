@@ -29,38 +29,38 @@ public final class ServerStatusContent implements SceneContentFunction {
                 {
                     Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
                     // The second argument is false only when the low two bits of changed are
-                    // exactly binary 10. When rendering is declined, skipGroup keeps the
+                    // exactly binary 10. When rendering is declined, skipToGroupEnd keeps the
                     // composer's group positions in step.
-                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2))) {
                         server.getClass();
-                        String s = null;
+                        String statusText = null;
                         ObsStatus status = server.status;
                         // Only the five known statuses have text. Any other ordinal is reported
                         // and the call returns null before anything is drawn.
                         switch(status.ordinal()) {
                             case 0:
                                 {
-                                    s = "Server off";
+                                    statusText = "Server off";
                                     break;
                                 }
                             case 1:
                                 {
-                                    s = "Server starting";
+                                    statusText = "Server starting";
                                     break;
                                 }
                             case 2:
                                 {
-                                    s = "Server on";
+                                    statusText = "Server on";
                                     break;
                                 }
                             case 3:
                                 {
-                                    s = "Server stopping";
+                                    statusText = "Server stopping";
                                     break;
                                 }
                             case 4:
                                 {
-                                    s = "Server needs cleanup";
+                                    statusText = "Server needs cleanup";
                                     break;
                                 }
                             default:
@@ -100,14 +100,14 @@ public final class ServerStatusContent implements SceneContentFunction {
                                     return null;
                                 }
                         }
-                        ValuePair statusPair = new ValuePair(s, tone);
-                        String s1 = "Live";
+                        ValuePair statusPair = new ValuePair(statusText, tone);
+                        String liveText = "Live";
                         if(!server.isLive()) {
-                            s1 = "Offline";
+                            liveText = "Offline";
                         }
                         // The label and the tone both follow isLive: "Live" goes with On, and
                         // "Offline" goes with Off.
-                        ValuePair livePair = new ValuePair(s1, (server.isLive() ? StatusTone.On : StatusTone.Off));
+                        ValuePair livePair = new ValuePair(liveText, (server.isLive() ? StatusTone.On : StatusTone.Off));
                         // Chips are drawn in a fixed order, the status chip first and the live
                         // chip second.
                         for(ValuePair pair : (List<ValuePair>) CollectionsKt.listOf(new ValuePair[]{statusPair, livePair})) {
@@ -121,7 +121,7 @@ public final class ServerStatusContent implements SceneContentFunction {
             case 1:
                 {
                     Composer composer = (Composer) arg1; int changed = ((Integer) arg2).intValue();
-                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2 ? true : false))) {
+                    if(composer.shouldExecute(changed & 1, ((changed & 3) != 2))) {
                         boolean directIngest = server.directIngest;
                         ArrayList<DestinationStatus> destinations = server.destinations;
                         // Each condition opens a group with its own key on both branches, even

@@ -29,17 +29,17 @@ public abstract class StreamingScreens {
     }
 
     /**
-     * Top-level screen. Each argument gets a two-bit slot: the higher value when composer.h or
-     * composer.f reports it, the lower value otherwise. The constant 24576 sets both bits of the
+     * Top-level screen. Each argument gets a two-bit slot: the higher value when composer.changedInstance or
+     * composer.changed reports it, the lower value otherwise. The constant 24576 sets both bits of the
      * modifier slot, 8192 and 16384.
      */
-    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, Composer composer, int i) {
+    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, Composer composer, int changed) {
         cloudStreamingSync.getClass();
         studioFactory.getClass();
         stateSource.getClass();
         clock.getClass();
         composer.startRestartGroup(-1144551583);
-        int flags = i | (composer.changedInstance(cloudStreamingSync) ? 4 : 2) | (composer.changedInstance(studioFactory) ? 32 : 16) | (composer.changed(stateSource) ? 256 : 128) | (composer.changedInstance(clock) ? 2048 : 1024) | 24576;
+        int flags = changed | (composer.changedInstance(cloudStreamingSync) ? 4 : 2) | (composer.changedInstance(studioFactory) ? 32 : 16) | (composer.changed(stateSource) ? 256 : 128) | (composer.changedInstance(clock) ? 2048 : 1024) | 24576;
         Modifier resultModifier;
         // The body is skipped only when the masked bits equal 9362 (2+16+128+1024+8192), which
         // means bit 0 is clear and every slot holds its lower value. The modifier slot always
@@ -58,7 +58,7 @@ public abstract class StreamingScreens {
             boolean selectionInvalid = ((flags & 112) == 32 || composer.changed(studioFactory)) | itemsChanged;
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Empty;
-            // Composer.Empty is the value K() returns for a slot that has never been written.
+            // Composer.Empty is the value rememberedValue() returns for a slot that has never been written.
             if (selectionInvalid || remembered == empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
@@ -87,8 +87,8 @@ public abstract class StreamingScreens {
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(16.0f, new DpValue((byte) 2)), composer, 6);
-            // The hash, locals and materialized modifier are taken before Y() opens the node. S
-            // selects creating a new layout node (k) or reusing the current one (i0). The setters
+            // The hash, locals and materialized modifier are taken before startReusableNode() opens the node. S
+            // selects creating a new layout node (createNode) or reusing the current one (useNode). The setters
             // below then apply policy, locals, hash key and modifier to that node.
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.currentLocals();
@@ -106,7 +106,7 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
-            // This group is closed by p(false) after the branches, and p(true) then closes the
+            // This group is closed by end(false) after the branches, and end(true) then closes the
             // column node.
             composer.startReplaceGroup(-621953365);
             TextWidget.text("Cloud Streaming", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(TextStyleKey.local)).headlineSmall, composer, 6, 0, 131070);
@@ -157,10 +157,10 @@ public abstract class StreamingScreens {
             resultModifier = modifier;
         }
         // When a scope exists, it keeps a callback that repeats this call with the original flags
-        // i.
+        // changed.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, i, (byte) 1);
+            scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, changed, (byte) 1);
         }
     }
 
@@ -169,9 +169,9 @@ public abstract class StreamingScreens {
      * copyable address card and a close button. The body is skipped when the masked bits equal 18
      * (2+16).
      */
-    public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int i) {
+    public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int changed) {
         composer.startRestartGroup(635743407);
-        int flags = i | (composer.changedInstance(details) ? 4 : 2) | (composer.changedInstance(clock) ? 32 : 16);
+        int flags = changed | (composer.changedInstance(details) ? 4 : 2) | (composer.changedInstance(clock) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object remembered = composer.rememberedValue();
@@ -247,23 +247,23 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SceneRecompose((byte) 10, i, details, clock);
+            scope.d = new SceneRecompose((byte) 10, changed, details, clock);
         }
     }
 
     /**
      * Unlike the other screens, this one computes an argument's change bits only when the caller
-     * left that slot of i at zero, so bits supplied by the caller take precedence.
+     * left that slot of changed at zero, so bits supplied by the caller take precedence.
      */
-    public static final void showLinkPrompt(boolean loading, Clock clock, Composer composer, int i) {
+    public static final void showLinkPrompt(boolean loading, Clock clock, Composer composer, int changed) {
         composer.startRestartGroup(1178449003);
         int flags;
-        if ((i & 6) == 0) {
-            flags = (composer.changed(loading) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            flags = (composer.changed(loading) ? 4 : 2) | changed;
         } else {
-            flags = i;
+            flags = changed;
         }
-        if ((i & 48) == 0) {
+        if ((changed & 48) == 0) {
             flags |= composer.changedInstance(clock) ? 32 : 16;
         }
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -273,16 +273,16 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LinkPromptRecompose(loading, clock, i);
+            scope.d = new LinkPromptRecompose(loading, clock, changed);
         }
     }
 
     /**
      * pendingCommand holds the command waiting for confirmation. Null means no dialog is shown.
      */
-    public static final void showQuickControls(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+    public static final void showQuickControls(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int changed) {
         composer.startRestartGroup(-1646265675);
-        int flags = i | (composer.changedInstance(obsUiState) ? 4 : 2) | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
+        int flags = changed | (composer.changedInstance(obsUiState) ? 4 : 2) | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Empty;
@@ -315,16 +315,16 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 9);
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 9);
         }
     }
 
     /**
      * Wraps the ingest connection content in a titled section card.
      */
-    public static final void showIngestConnection(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+    public static final void showIngestConnection(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int changed) {
         composer.startRestartGroup(-865253288);
-        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | i | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
+        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | changed | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
             Widgets.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
@@ -333,13 +333,13 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 11);
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 11);
         }
     }
 
-    public static final void showStatusContent(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int i) {
+    public static final void showStatusContent(ObsUiState obsUiState, CloudStreamingSync cloudStreamingSync, Composer composer, int changed) {
         composer.startRestartGroup(1936005334);
-        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | i | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
+        int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | changed | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         // The body is skipped when the masked bits equal 18, meaning both argument slots hold
         // their lower value and bit 0 is clear.
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -349,7 +349,7 @@ public abstract class StreamingScreens {
             if (obsSettings == null) {
                 RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 7);
+                    earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 7);
                     return;
                 }
                 return;
@@ -386,13 +386,13 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, i, (byte) 8);
+            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 8);
         }
     }
 
-    public static final void showStatusCard(ObsSettings obsSettings, Composer composer, int i) {
+    public static final void showStatusCard(ObsSettings obsSettings, Composer composer, int changed) {
         composer.startRestartGroup(152665934);
-        int flags = (composer.changedInstance(obsSettings) ? 4 : 2) | i;
+        int flags = (composer.changedInstance(obsSettings) ? 4 : 2) | changed;
         // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
@@ -403,29 +403,29 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ServerStatusContent(obsSettings, i);
+            scope.d = new ServerStatusContent(obsSettings, changed);
         }
     }
 
     /**
      * streamCommand2 is compared by ordinal, with -1 for null. streamCommand gets no change bits
-     * of its own, so its slot comes only from i.
+     * of its own, so its slot comes only from changed.
      */
-    public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int i, int i2) {
+    public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int changed, int defaults) {
         BlockReason reason = fetchState.reason;
         composer.startRestartGroup(81653346);
-        int flags = (composer.changedInstance(fetchState) ? 32 : 16) | i | (composer.changed(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
-        // bit 8 of i2 marks "primary" as left at its default
-        int primaryDefault = i2 & 8;
+        int flags = (composer.changedInstance(fetchState) ? 32 : 16) | changed | (composer.changed(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
+        // bit 8 of defaults marks "primary" as left at its default
+        int primaryDefault = defaults & 8;
         if (primaryDefault != 0) {
             // A defaulted primary sets both bits of its slot (3072), and the body then forces
             // primary to false.
             flags |= 3072;
-        } else if ((i & 3072) == 0) {
+        } else if ((changed & 3072) == 0) {
             flags |= composer.changed(primary) ? 2048 : 1024;
         }
         // The clock's change bits are computed only when the caller left that slot at zero.
-        if ((i & 24576) == 0) {
+        if ((changed & 24576) == 0) {
             flags |= composer.changedInstance(clock) ? 16384 : 8192;
         }
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
@@ -516,8 +516,8 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The callback keeps the original i and i2, together with primary after defaulting.
-            scope.d = new StreamingStatusRecompose(streamCommand, fetchState, streamCommand2, primary, clock, i, i2);
+            // The callback keeps the original changed and defaults, together with primary after defaulting.
+            scope.d = new StreamingStatusRecompose(streamCommand, fetchState, streamCommand2, primary, clock, changed, defaults);
         }
     }
 
