@@ -48,8 +48,6 @@ public final class AccountLinkContent implements SceneContentFunction {
         // Returned as null on the noBranch paths and replaced by the unit value on the normal
         // paths.
         Object result = null;
-        Object empty = Composer.Empty;
-        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -130,7 +128,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    result = unit;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             case 1:
@@ -209,7 +207,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // when either the context or the pending link changes.
                         boolean copyChanged = composer.changed(context) | composer.changed(pending);
                         Object copyAction = composer.rememberedValue();
-                        if (copyChanged || copyAction == empty) {
+                        if (copyChanged || copyAction == Composer.Empty) {
                             // Tag 0 goes with the copy button text and tag 1 with the open button
                             // text.
                             copyAction = new LinkAction(context, pending, (byte) 0);
@@ -221,7 +219,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // the open action must keep this order.
                         boolean openChanged = composer.changed(context) | composer.changed(pending);
                         Object openAction = composer.rememberedValue();
-                        if (openChanged || openAction == empty) {
+                        if (openChanged || openAction == Composer.Empty) {
                             openAction = new LinkAction(context, pending, (byte) 1);
                             composer.updateRememberedValue(openAction);
                         }
@@ -234,7 +232,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -246,7 +244,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     // Apart from the null check on the flags, the incoming flags are ignored and a
                     // fixed value is passed on.
                     AxisAlignment.frame(action, style, content, composer, Flags.update(385));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -259,7 +257,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // The setter is built only on the first composition. A later change of
                         // mutableState2 keeps the first setter.
                         Object setter = composer.rememberedValue();
-                        if (setter == empty) {
+                        if (setter == Composer.Empty) {
                             setter = new StateSetter(mutableState2, (byte) 0);
                             composer.updateRememberedValue(setter);
                         }
@@ -288,7 +286,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -354,7 +352,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                         }
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -369,7 +367,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // action.
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == empty) {
+                        if (changed || onClick == Composer.Empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
                             composer.updateRememberedValue(onClick);
                         }
@@ -378,7 +376,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -392,7 +390,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // text.
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == empty) {
+                        if (changed || onClick == Composer.Empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
                             composer.updateRememberedValue(onClick);
                         }
@@ -401,7 +399,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -471,7 +469,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             boolean changed = composer.changed(cloudStreamingSync);
                             Object clock = composer.rememberedValue();
                             // The clock reference is rebuilt only when the sync object changes.
-                            if (changed || clock == empty) {
+                            if (changed || clock == Composer.Empty) {
                                 clock = new FunctionRef(0, cloudStreamingSync, CloudStreamingSync.class, "nowMillis",
                                         "nowMillis()J", 0, (byte) 15);
                                 composer.updateRememberedValue(clock);
@@ -496,7 +494,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    result = unit;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             case 8:
@@ -507,7 +505,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.update(1));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -517,7 +515,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     Panels.panel(scope, style, content, composer, Flags.update(1));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -529,7 +527,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changed(role.ordinal()) | composer.changed(cloudStreamingSync);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == empty) {
+                        if (changed || onClick == Composer.Empty) {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
@@ -539,7 +537,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -549,7 +547,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -561,7 +559,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         boolean changed = composer.changed(cloudStreamingSync) | composer.changed(target);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == empty) {
+                        if (changed || onClick == Composer.Empty) {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
                             composer.updateRememberedValue(onClick);
                         }
@@ -570,7 +568,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -588,7 +586,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     // with 30 dispatches nothing.
                     float taken = model.reverse(model.fromVector(hostModel.dispatch(hostModel.scope, delta, 1)));
                     consumed.value += taken;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -628,7 +626,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // The action that opens the site is rebuilt only when the context changes.
                         boolean changed = composer.changed(context);
                         Object openSite = composer.rememberedValue();
-                        if (changed || openSite == empty) {
+                        if (changed || openSite == Composer.Empty) {
                             openSite = new OpenSite(context, (byte) 11);
                             composer.updateRememberedValue(openSite);
                         }
@@ -636,7 +634,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    result = unit;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             case 15:
@@ -647,7 +645,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     ConfirmRow.confirmRow(label, onConfirm, onCancel, composer, Flags.update(1));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -663,7 +661,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         // calls must keep this order.
                         boolean changed = composer.changed(screen);
                         Object firstEffect = composer.rememberedValue();
-                        if (changed || firstEffect == empty) {
+                        if (changed || firstEffect == Composer.Empty) {
                             firstEffect = new SessionEffect(screen, null, (byte) 0);
                             composer.updateRememberedValue(firstEffect);
                         }
@@ -671,7 +669,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ObsEffect.launchedEffect((SceneContentFunction) firstEffect, composer, events);
                         boolean changedAgain = composer.changed(screen);
                         Object secondEffect = composer.rememberedValue();
-                        if (changedAgain || secondEffect == empty) {
+                        if (changedAgain || secondEffect == Composer.Empty) {
                             secondEffect = new SessionEffect(screen, null, (byte) 1);
                             composer.updateRememberedValue(secondEffect);
                         }
@@ -680,7 +678,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }

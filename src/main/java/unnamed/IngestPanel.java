@@ -23,7 +23,6 @@ public final class IngestPanel implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.kind;
         Unit unitValue = Unit.INSTANCE;
-        Object emptySlot = Composer.Empty;
         Object fourth = this.scrollState;
         boolean showDetails = this.showDetails;
         Object third = this.ingestEvents;
@@ -52,12 +51,12 @@ public final class IngestPanel implements Function3 {
                     composer.startReplaceGroup(-736372967);
                     Object toggleCallback;
                     // The toggle hides details while they are shown and shows them otherwise. Each
-                    // callback is rebuilt only when viewModel changed or rememberedValue() returned emptySlot.
+                    // callback is rebuilt only when viewModel changed or rememberedValue() returned Composer.Empty.
                     if (ingestAction.detailsShown) {
                         composer.startReplaceGroup(-736312176);
                         boolean changedHide = composer.changedInstance(viewModel);
                         toggleCallback = composer.rememberedValue();
-                        if (changedHide || toggleCallback == emptySlot) {
+                        if (changedHide || toggleCallback == Composer.Empty) {
                             toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "hideIngestDetails", "hideIngestDetails()V", 0, (byte) 9);
                             composer.updateRememberedValue(toggleCallback);
                         }
@@ -65,7 +64,7 @@ public final class IngestPanel implements Function3 {
                         composer.startReplaceGroup(-736278448);
                         boolean changedShow = composer.changedInstance(viewModel);
                         toggleCallback = composer.rememberedValue();
-                        if (changedShow || toggleCallback == emptySlot) {
+                        if (changedShow || toggleCallback == Composer.Empty) {
                             toggleCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "showIngestDetails", "showIngestDetails()V", 0, (byte) 10);
                             composer.updateRememberedValue(toggleCallback);
                         }
@@ -79,7 +78,7 @@ public final class IngestPanel implements Function3 {
                 }
                 boolean changedAdd = composer.changedInstance(viewModel);
                 Object addCallback = composer.rememberedValue();
-                if (changedAdd || addCallback == emptySlot) {
+                if (changedAdd || addCallback == Composer.Empty) {
                     addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "addIngest", "addIngest()V", 0, (byte) 11);
                     composer.updateRememberedValue(addCallback);
                 }
@@ -106,7 +105,7 @@ public final class IngestPanel implements Function3 {
                     // change.
                     boolean changedItem = composer2.changed(fourth) | composer2.changedInstance(second) | composer2.changed(name);
                     Object selectCallback = composer2.rememberedValue();
-                    if (changedItem || selectCallback == emptySlot) {
+                    if (changedItem || selectCallback == Composer.Empty) {
                         selectCallback = new OverlayCallback((StateUpdate) fourth, (OverlayAction) second, name, (byte) 15);
                         composer2.updateRememberedValue(selectCallback);
                     }

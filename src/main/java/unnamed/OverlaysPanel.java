@@ -38,7 +38,6 @@ public final class OverlaysPanel implements ComposeContent {
             boolean loading = state.overlaysLoaded;
             List overlays = state.browserSources;
             StudioConnectionPhase connected = StudioConnectionPhase.Connected;
-            Object emptySlot = Composer.Empty;
             boolean showEmpty = true;
             // The preview switch needs a scene named exactly "Overlays". List.contains uses
             // equals, so the match is case-sensitive.
@@ -63,10 +62,10 @@ public final class OverlaysPanel implements ComposeContent {
                 SnapshotMutableStateImpl enabledState = this.enabledFlow;
                 boolean checked = (Boolean) enabledState.getValue();
                 // The toggle callback is rebuilt only when enabledFlow changed or rememberedValue() returned
-                // emptySlot.
+                // Composer.Empty.
                 boolean changedEnabled = composer.changed(enabledState);
                 Object callback = composer.rememberedValue();
-                if (changedEnabled || callback == emptySlot) {
+                if (changedEnabled || callback == Composer.Empty) {
                     callback = new StateSetter(enabledState, (byte) 9);
                     composer.updateRememberedValue(callback);
                 }
@@ -98,7 +97,7 @@ public final class OverlaysPanel implements ComposeContent {
                 TextWidget.text(noticeMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 boolean noticeChanged = composer.changedInstance(viewModel);
                 Object dismissCallback = composer.rememberedValue();
-                if (noticeChanged || dismissCallback == emptySlot) {
+                if (noticeChanged || dismissCallback == Composer.Empty) {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
@@ -111,7 +110,7 @@ public final class OverlaysPanel implements ComposeContent {
                 composer.startReplaceGroup(1178400695);
                 boolean loadChanged = composer.changedInstance(viewModel);
                 Object retryCallback = composer.rememberedValue();
-                if (loadChanged || retryCallback == emptySlot) {
+                if (loadChanged || retryCallback == Composer.Empty) {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.updateRememberedValue(retryCallback);
                 }
@@ -161,35 +160,35 @@ public final class OverlaysPanel implements ComposeContent {
                     // running.
                     boolean detailChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object zoomCallback = composer.rememberedValue();
-                    if (detailChanged || zoomCallback == emptySlot) {
+                    if (detailChanged || zoomCallback == Composer.Empty) {
                         zoomCallback = new SceneCallback(viewModel, sceneInfo, (byte) 0);
                         composer.updateRememberedValue(zoomCallback);
                     }
                     Clock zoomClop = (Clock) zoomCallback;
                     boolean zoomChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object zoomFit = composer.rememberedValue();
-                    if (zoomChanged || zoomFit == emptySlot) {
+                    if (zoomChanged || zoomFit == Composer.Empty) {
                         zoomFit = new SceneToggleCallback(viewModel, sceneInfo, (byte) 0);
                         composer.updateRememberedValue(zoomFit);
                     }
                     StateUpdate previewCallback = (StateUpdate) zoomFit;
                     boolean updateChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object updateCallback = composer.rememberedValue();
-                    if (updateChanged || updateCallback == emptySlot) {
+                    if (updateChanged || updateCallback == Composer.Empty) {
                         updateCallback = new SceneToggleCallback(viewModel, sceneInfo, (byte) 1);
                         composer.updateRememberedValue(updateCallback);
                     }
                     StateUpdate enabledCallback = (StateUpdate) updateCallback;
                     boolean changedOpen = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object mixCallback = composer.rememberedValue();
-                    if (changedOpen || mixCallback == emptySlot) {
+                    if (changedOpen || mixCallback == Composer.Empty) {
                         mixCallback = new SceneCallback(viewModel, sceneInfo, (byte) 1);
                         composer.updateRememberedValue(mixCallback);
                     }
                     Clock mixClop = (Clock) mixCallback;
                     boolean changedPreview = composer.changedInstance(sceneInfo);
                     Object previewToggle = composer.rememberedValue();
-                    if (changedPreview || previewToggle == emptySlot) {
+                    if (changedPreview || previewToggle == Composer.Empty) {
                         previewToggle = new PairedCallback(sceneInfo, this.sceneFlow, (byte) 28);
                         composer.updateRememberedValue(previewToggle);
                     }
@@ -205,7 +204,7 @@ public final class OverlaysPanel implements ComposeContent {
                 composer.startReplaceGroup(1179290085);
                 boolean addChanged = composer.changedInstance(viewModel);
                 Object addCallback = composer.rememberedValue();
-                if (addChanged || addCallback == emptySlot) {
+                if (addChanged || addCallback == Composer.Empty) {
                     addCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "openOverlayAdd", "openOverlayAdd()V", 0, (byte) 29);
                     composer.updateRememberedValue(addCallback);
                 }

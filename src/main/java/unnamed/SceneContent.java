@@ -56,10 +56,8 @@ public final class SceneContent implements SceneContentFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        Unit unit = Unit.INSTANCE;
         Function0 nodeFactory = LayoutNode.factory;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        Object empty = Composer.Empty;
         Object extra = this.extra;
         Object source = this.source;
         Object state = this.state;
@@ -100,7 +98,7 @@ public final class SceneContent implements SceneContentFunction {
                         // reordered or made conditional outside a group.
                         boolean changed1 = composer.changed(settings);
                         Object remembered1 = composer.rememberedValue();
-                        if (changed1 || remembered1 == empty) {
+                        if (changed1 || remembered1 == Composer.Empty) {
                             // Codes 2 through 7 are each used once in this form, one per control.
                             remembered1 = new SettingsUpdater(settings, (byte) 2);
                             composer.updateRememberedValue(remembered1);
@@ -113,7 +111,7 @@ public final class SceneContent implements SceneContentFunction {
                         String sourceName = ((AntiDropForm) settings.getValue()).sourceName;
                         boolean changed2 = composer.changed(settings);
                         Object remembered2 = composer.rememberedValue();
-                        if (changed2 || remembered2 == empty) {
+                        if (changed2 || remembered2 == Composer.Empty) {
                             remembered2 = new SettingsUpdater(settings, (byte) 3);
                             composer.updateRememberedValue(remembered2);
                         }
@@ -122,7 +120,7 @@ public final class SceneContent implements SceneContentFunction {
                         String bitrateThreshold = ((AntiDropForm) settings.getValue()).bitrateThreshold;
                         boolean changed3 = composer.changed(settings);
                         Object remembered3 = composer.rememberedValue();
-                        if (changed3 || remembered3 == empty) {
+                        if (changed3 || remembered3 == Composer.Empty) {
                             remembered3 = new SettingsUpdater(settings, (byte) 4);
                             composer.updateRememberedValue(remembered3);
                         }
@@ -131,7 +129,7 @@ public final class SceneContent implements SceneContentFunction {
                         String offlineScene = ((AntiDropForm) settings.getValue()).offlineScene;
                         boolean changed4 = composer.changed(settings);
                         Object remembered4 = composer.rememberedValue();
-                        if (changed4 || remembered4 == empty) {
+                        if (changed4 || remembered4 == Composer.Empty) {
                             remembered4 = new SettingsUpdater(settings, (byte) 5);
                             composer.updateRememberedValue(remembered4);
                         }
@@ -140,7 +138,7 @@ public final class SceneContent implements SceneContentFunction {
                         String offlineTimeout = ((AntiDropForm) settings.getValue()).offlineTimeout;
                         boolean changed5 = composer.changed(settings);
                         Object remembered5 = composer.rememberedValue();
-                        if (changed5 || remembered5 == empty) {
+                        if (changed5 || remembered5 == Composer.Empty) {
                             remembered5 = new SettingsUpdater(settings, (byte) 6);
                             composer.updateRememberedValue(remembered5);
                         }
@@ -175,7 +173,7 @@ public final class SceneContent implements SceneContentFunction {
                         boolean switchBackInstantly = ((AntiDropForm) settings.getValue()).switchBackInstantly;
                         boolean changed6 = composer.changed(settings);
                         Object remembered6 = composer.rememberedValue();
-                        if (changed6 || remembered6 == empty) {
+                        if (changed6 || remembered6 == Composer.Empty) {
                             remembered6 = new SettingsUpdater(settings, (byte) 7);
                             composer.updateRememberedValue(remembered6);
                         }
@@ -199,7 +197,7 @@ public final class SceneContent implements SceneContentFunction {
                         // is rebuilt when any of the three differs.
                         boolean saveChanged = composer.changed(settings) | composer.changedInstance(saver) | composer.changedInstance(sync);
                         Object saveAction = composer.rememberedValue();
-                        if (saveChanged || saveAction == empty) {
+                        if (saveChanged || saveAction == Composer.Empty) {
                             saveAction = new SaveAction(saver, sync, settings, message, (byte) 1);
                             composer.updateRememberedValue(saveAction);
                         }
@@ -210,7 +208,7 @@ public final class SceneContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -261,7 +259,7 @@ public final class SceneContent implements SceneContentFunction {
                         // the new OverlayFieldUpdater captures both.
                         boolean changed1 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered1 = composer.rememberedValue();
-                        if (changed1 || remembered1 == empty) {
+                        if (changed1 || remembered1 == Composer.Empty) {
                             // Codes 0 through 6 are each used once, one per overlay field.
                             remembered1 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 0);
                             composer.updateRememberedValue(remembered1);
@@ -271,7 +269,7 @@ public final class SceneContent implements SceneContentFunction {
                         String overlaySource = overlayAction.source;
                         boolean changed2 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered2 = composer.rememberedValue();
-                        if (changed2 || remembered2 == empty) {
+                        if (changed2 || remembered2 == Composer.Empty) {
                             remembered2 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 1);
                             composer.updateRememberedValue(remembered2);
                         }
@@ -301,7 +299,7 @@ public final class SceneContent implements SceneContentFunction {
                         WeightModifier offsetXWeight = new WeightModifier(1.0F, true);
                         boolean changed3 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered3 = composer.rememberedValue();
-                        if (changed3 || remembered3 == empty) {
+                        if (changed3 || remembered3 == Composer.Empty) {
                             remembered3 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 2);
                             composer.updateRememberedValue(remembered3);
                         }
@@ -316,7 +314,7 @@ public final class SceneContent implements SceneContentFunction {
                         WeightModifier offsetYWeight = new WeightModifier(1.0F, true);
                         boolean changed4 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered4 = composer.rememberedValue();
-                        if (changed4 || remembered4 == empty) {
+                        if (changed4 || remembered4 == Composer.Empty) {
                             remembered4 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 3);
                             composer.updateRememberedValue(remembered4);
                         }
@@ -326,7 +324,7 @@ public final class SceneContent implements SceneContentFunction {
                         String description = overlayAction.description;
                         boolean changed5 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered5 = composer.rememberedValue();
-                        if (changed5 || remembered5 == empty) {
+                        if (changed5 || remembered5 == Composer.Empty) {
                             remembered5 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 4);
                             composer.updateRememberedValue(remembered5);
                         }
@@ -358,7 +356,7 @@ public final class SceneContent implements SceneContentFunction {
                         WeightModifier widthWeight = new WeightModifier(1.0F, true);
                         boolean changed6 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered6 = composer.rememberedValue();
-                        if (changed6 || remembered6 == empty) {
+                        if (changed6 || remembered6 == Composer.Empty) {
                             remembered6 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 5);
                             composer.updateRememberedValue(remembered6);
                         }
@@ -368,7 +366,7 @@ public final class SceneContent implements SceneContentFunction {
                         WeightModifier heightWeight = new WeightModifier(1.0F, true);
                         boolean changed7 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
                         Object remembered7 = composer.rememberedValue();
-                        if (changed7 || remembered7 == empty) {
+                        if (changed7 || remembered7 == Composer.Empty) {
                             remembered7 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 6);
                             composer.updateRememberedValue(remembered7);
                         }
@@ -391,7 +389,7 @@ public final class SceneContent implements SceneContentFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -23,7 +23,7 @@ public final class ServerStatusContent implements SceneContentFunction {
     }
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Unit unit = Unit.INSTANCE; ObsSettings server = this.server;
+        ObsSettings server = this.server;
         switch(this.kind) {
             case 0:
                 {
@@ -113,10 +113,10 @@ public final class ServerStatusContent implements SceneContentFunction {
                         for(ValuePair pair : (List<ValuePair>) CollectionsKt.listOf(new ValuePair[]{statusPair, livePair})) {
                             ObsCard.statusChip(pair.first, pair.second, null, composer, 0);
                         }
-                        return unit;
+                        return Unit.INSTANCE;
                     }
                     composer.skipToGroupEnd();
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -246,17 +246,17 @@ public final class ServerStatusContent implements SceneContentFunction {
                             }
                             Widgets.infoRow(label, (destination.enabled ? destination.summary : "disabled"), null, composer, 0);
                         }
-                        return unit;
+                        return Unit.INSTANCE;
                     }
                     composer.skipToGroupEnd();
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // arg2 is only unboxed to confirm it is an Integer. The flags passed on are
                     // rebuilt from changedFlags(1), not taken from arg2.
                     Composer composer = (Composer) arg1; ((Integer) arg2).getClass(); StreamingScreens.showStatusCard(server, composer, Flags.update(1));
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }

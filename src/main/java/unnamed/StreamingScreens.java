@@ -57,9 +57,8 @@ public abstract class StreamingScreens {
             // instance is reused.
             boolean selectionInvalid = ((flags & 112) == 32 || composer.changed(studioFactory)) | itemsChanged;
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Empty;
             // Composer.Empty is the value rememberedValue() returns for a slot that has never been written.
-            if (selectionInvalid || remembered == empty) {
+            if (selectionInvalid || remembered == Composer.Empty) {
                 Set items = (Set) itemsState.getValue();
                 // A null item set becomes NoItems.INSTANCE, so ItemSelection never receives null.
                 remembered = new ItemSelection(items == null ? java.util.Collections.emptySet() : items, new BoundLambda(studioFactory, (byte) 13));
@@ -76,7 +75,7 @@ public abstract class StreamingScreens {
             boolean effectInvalid = composer.changed(linked) | composer.changedInstance(owner) | ((flags & 14) == 4 || composer.changedInstance(cloudStreamingSync));
             Object rememberedEffect = composer.rememberedValue();
             Object effect;
-            if (!effectInvalid && rememberedEffect != empty) {
+            if (!effectInvalid && rememberedEffect != Composer.Empty) {
                 effect = rememberedEffect;
             } else {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
@@ -175,8 +174,7 @@ public abstract class StreamingScreens {
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Empty;
-            if (remembered == empty) {
+            if (remembered == Composer.Empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
                 remembered = StateFactory.mutable(Boolean.FALSE);
@@ -213,7 +211,7 @@ public abstract class StreamingScreens {
             String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
             TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodyMedium, composer, 0, 0, 131070);
             Object rememberedToggle = composer.rememberedValue();
-            if (rememberedToggle == empty) {
+            if (rememberedToggle == Composer.Empty) {
                 // The toggle action is remembered once, because it captures only the remembered
                 // reveal state.
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
@@ -228,7 +226,7 @@ public abstract class StreamingScreens {
                 // The open action is rebuilt when the context or the details change.
                 boolean openInvalid = composer.changedInstance(context) | composer.changedInstance(details);
                 Object rememberedOpen = composer.rememberedValue();
-                if (openInvalid || rememberedOpen == empty) {
+                if (openInvalid || rememberedOpen == Composer.Empty) {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.updateRememberedValue(rememberedOpen);
                 }
@@ -285,8 +283,7 @@ public abstract class StreamingScreens {
         int flags = changed | (composer.changedInstance(obsUiState) ? 4 : 2) | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Empty;
-            if (remembered == empty) {
+            if (remembered == Composer.Empty) {
                 remembered = StateFactory.mutable(null);
                 composer.updateRememberedValue(remembered);
             }
@@ -303,7 +300,7 @@ public abstract class StreamingScreens {
             } else {
                 composer.startReplaceGroup(332211484);
                 Object rememberedDismiss = composer.rememberedValue();
-                if (rememberedDismiss == empty) {
+                if (rememberedDismiss == Composer.Empty) {
                     rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
