@@ -474,7 +474,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                                         "nowMillis()J", 0, (byte) 15);
                                 composer.updateRememberedValue(clock);
                             }
-                            Widgets.previewPane(source, resolution, (Clock) (FunctionBase) clock, null, composer,
+                            Widgets.previewPane(source, resolution, (Clock) clock, null, composer,
                                     0);
                             StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only

@@ -70,7 +70,7 @@ public final class IngestPanel implements Function3 {
                         }
                     }
                     composer.end(false);
-                    ButtonWidget.show((Clock) ((FunctionBase) toggleCallback), null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    ButtonWidget.show((Clock) toggleCallback, null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-736108692);
@@ -83,7 +83,7 @@ public final class IngestPanel implements Function3 {
                     composer.updateRememberedValue(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
-                ButtonWidget.show((Clock) (FunctionBase) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                ButtonWidget.show((Clock) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
                 return unitValue;
             default:
                 RowScope scope2 = (RowScope) scopeArg;

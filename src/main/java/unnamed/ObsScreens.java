@@ -67,7 +67,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(callable);
                     remembered = callable;
                 }
-                ObsResultNotice(localObsNotice, (Clock) ((FunctionBase) remembered), $composer, 0);
+                ObsResultNotice(localObsNotice, (Clock) remembered, $composer, 0);
             }
             // This one call closes whichever of the two groups was opened just above, so both
             // branches must stay balanced against it.
@@ -533,7 +533,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(changeOverlayRef);
                     remembered4 = changeOverlayRef;
                 }
-                StateUpdate stateUpdate = (StateUpdate) ((FunctionBase) remembered4);
+                StateUpdate stateUpdate = (StateUpdate) remembered4;
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered5 = $composer.rememberedValue();
                 if (changed4 != 0 || remembered5 == Composer.Empty) {
@@ -541,7 +541,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(overlayActionRef);
                     remembered5 = overlayActionRef;
                 }
-                Clock clock = (Clock) ((FunctionBase) remembered5);
+                Clock clock = (Clock) remembered5;
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered6 = $composer.rememberedValue();
                 if (changed5 != 0 || remembered6 == Composer.Empty) {
@@ -549,7 +549,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(overlayActionRef2);
                     remembered6 = overlayActionRef2;
                 }
-                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) ((FunctionBase) remembered6), $composer, 8);
+                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) remembered6, $composer, 8);
                 $composer.end(false);
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
@@ -666,7 +666,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.updateRememberedValue(remembered);
                 }
-                ButtonWidget.show((Clock) ((FunctionBase) remembered), null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.show((Clock) remembered, null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
                 $composer.end(false);
             }
         } else {

@@ -101,7 +101,7 @@ public final class OverlaysPanel implements ComposeContent {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
-                ButtonWidget.show((Clock) ((FunctionBase) dismissCallback), null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                ButtonWidget.show((Clock) dismissCallback, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
                 composer.end(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
@@ -114,7 +114,7 @@ public final class OverlaysPanel implements ComposeContent {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.updateRememberedValue(retryCallback);
                 }
-                ButtonWidget.show((Clock) ((FunctionBase) retryCallback), null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                ButtonWidget.show((Clock) retryCallback, null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1178498717);
@@ -210,7 +210,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                ButtonWidget.show((Clock) ((FunctionBase) addCallback), null, (state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null) ? false : true, null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.show((Clock) addCallback, null, !(state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null), null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1179466909);
