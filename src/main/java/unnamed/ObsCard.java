@@ -9,14 +9,14 @@ public final class ObsCard {
     }
 
     /** OBS configuration while nothing is loaded yet: a spinner. */
-    public static final ComposableLambda n = new ComposableLambda(-1121450270, false, new SettingsLabelLambda((byte) 17));
+    public static final ComposableLambda configLoadingContent = new ComposableLambda(-1121450270, false, new SettingsLabelLambda((byte) 17));
     /** The reset dialog's title and text. */
-    public static final ComposableLambda q = new ComposableLambda(1734541905, false, new SettingsLabelLambda((byte) 25));
-    public static final ComposableLambda r = new ComposableLambda(-1573101936, false, new SettingsLabelLambda((byte) 26));
+    public static final ComposableLambda resetDialogTitle = new ComposableLambda(1734541905, false, new SettingsLabelLambda((byte) 25));
+    public static final ComposableLambda resetDialogText = new ComposableLambda(-1573101936, false, new SettingsLabelLambda((byte) 26));
     /** The scene list's inline notice button. */
-    public static final ComposableLambda u = new ComposableLambda(-1916433013, false, new ActionDispatcher((byte) 19));
+    public static final ComposableLambda sceneNoticeDismissContent = new ComposableLambda(-1916433013, false, new ActionDispatcher((byte) 19));
     /** The remove dialog's text. */
-    public static final ComposableLambda A = new ComposableLambda(1265843598, false, new SettingsLabelLambda((byte) 27));
+    public static final ComposableLambda removeDialogText = new ComposableLambda(1265843598, false, new SettingsLabelLambda((byte) 27));
     public static final ComposableLambda titleLabel = new ComposableLambda(-1419370522, false, new SettingsLabelLambda((byte) 18));
     public static final ComposableLambda sourceLabel = new ComposableLambda(-1066374331, false, new SettingsLabelLambda((byte) 19));
     public static final ComposableLambda widthLabel = new ComposableLambda(-1891106148, false, new SettingsLabelLambda((byte) 20));

@@ -103,7 +103,7 @@ public abstract class ObsScreens {
             int $dirty2 = $dirty;
             if (Intrinsics.areEqual(connection, LoadIdle.instance)) {
                 $composer.startReplaceGroup(-1909772642);
-                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.n, $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ObsCard.configLoadingContent, $composer, 24966, 10);
                 $composer.end(false);
             } else if (Intrinsics.areEqual(connection, LoadPending.instance)) {
                 // A loading connection opens and closes an empty group and draws no card.
@@ -174,7 +174,7 @@ public abstract class ObsScreens {
                 Clock onDismiss = (Clock) remembered2;
                 ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
                 ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
-                AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.q, ObsCard.r, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.resetDialogTitle, ObsCard.resetDialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(1606073451);
@@ -569,7 +569,7 @@ public abstract class ObsScreens {
                 ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
                 ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
                 ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
-                AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.A, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
+                AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.removeDialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.end(false);
             }
         } else {
@@ -666,7 +666,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.updateRememberedValue(remembered);
                 }
-                ButtonWidget.show((Clock) remembered, null, false, null, null, null, ObsCard.u, $composer, 805306368, 510);
+                ButtonWidget.show((Clock) remembered, null, false, null, null, null, ObsCard.sceneNoticeDismissContent, $composer, 805306368, 510);
                 $composer.end(false);
             }
         } else {
