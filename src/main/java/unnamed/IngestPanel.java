@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serving two panels. kind, set by the constructor, picks the branch in g and decides
+ * One class serving two panels. kind, set by the constructor, picks the branch in invoke and decides
  * the real types of the four Object fields.
  */
 public final class IngestPanel implements Function3 {
@@ -22,7 +22,6 @@ public final class IngestPanel implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.kind;
-        Unit unitValue = Unit.INSTANCE;
         Object fourth = this.scrollState;
         boolean showDetails = this.showDetails;
         Object third = this.ingestEvents;
@@ -38,7 +37,7 @@ public final class IngestPanel implements Function3 {
                 // changed = 16 passes false. On false, skipToGroupEnd() runs and nothing is emitted.
                 if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     composer.skipToGroupEnd();
-                    return unitValue;
+                    return Unit.INSTANCE;
                 }
                 ObsUiState ingestState = (ObsUiState) first;
                 ObsUiState ingestAction = (ObsUiState) second;
@@ -84,7 +83,7 @@ public final class IngestPanel implements Function3 {
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
                 ButtonWidget.show((Clock) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
-                return unitValue;
+                return Unit.INSTANCE;
             default:
                 RowScope scope2 = (RowScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
@@ -92,7 +91,7 @@ public final class IngestPanel implements Function3 {
                 scope2.getClass();
                 if (!composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
                     composer2.skipToGroupEnd();
-                    return unitValue;
+                    return Unit.INSTANCE;
                 }
                 Iterator iterator = ((List) first).iterator();
                 while (iterator.hasNext()) {
@@ -111,7 +110,7 @@ public final class IngestPanel implements Function3 {
                     }
                     FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
                 }
-                return unitValue;
+                return Unit.INSTANCE;
         }
     }
 

@@ -19,23 +19,21 @@ public final class OverlaysPanel implements ComposeContent {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = (Integer) changedArg;
+        int changed = (Integer) changedArg;
         // Here the mask is 3, so changed = 2 passes false as the second argument. On false, skipToGroupEnd()
         // runs and the panel emits nothing.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
             TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodySmall;
-            String str = "Browser-source overlays in your studio. The Overlays scene is shown on top"
+            String description = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            TextWidget.text(str, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.text(description, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             StudioUiState state = this.overlayState;
             StudioConnectionPhase status = state.connectionPhase;
             List sceneNames = state.scenes;
-            // These locals hold the field they read, not what their names say: showEmptyHint holds
-            // listReady and loading holds overlaysLoaded.
-            boolean showEmptyHint = state.listReady;
-            boolean loading = state.overlaysLoaded;
+            boolean listReady = state.listReady;
+            boolean overlaysLoaded = state.overlaysLoaded;
             List overlays = state.browserSources;
             StudioConnectionPhase connected = StudioConnectionPhase.Connected;
             boolean showEmpty = true;
@@ -106,7 +104,7 @@ public final class OverlaysPanel implements ComposeContent {
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
             // list below needs it true, so the two never show together.
-            if (status == connected && !loading) {
+            if (status == connected && !overlaysLoaded) {
                 composer.startReplaceGroup(1178400695);
                 boolean loadChanged = composer.changedInstance(viewModel);
                 Object retryCallback = composer.rememberedValue();
@@ -122,10 +120,10 @@ public final class OverlaysPanel implements ComposeContent {
             }
             // The startReplaceGroup call here is matched by the end(false) after the loop. Every one inside the loop
             // has its own end(false).
-            if (status == connected && loading) {
+            if (status == connected && overlaysLoaded) {
                 composer.startReplaceGroup(1178588214);
                 // The empty hint needs both an empty overlay list and listReady.
-                if (!overlays.isEmpty() || !showEmptyHint) {
+                if (!overlays.isEmpty() || !listReady) {
                     showEmpty = false;
                 }
                 if (showEmpty) {
@@ -210,7 +208,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                ButtonWidget.show((Clock) addCallback, null, !(state.busy || sceneNames.isEmpty() || !showEmptyHint || this.notice.pendingOverlay != null), null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.show((Clock) addCallback, null, !(state.busy || sceneNames.isEmpty() || !listReady || this.notice.pendingOverlay != null), null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1179466909);

@@ -54,7 +54,7 @@ public final class SceneContent implements SceneContentFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte variant = this.variant;
         Function0 nodeFactory = LayoutNode.factory;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
@@ -71,8 +71,8 @@ public final class SceneContent implements SceneContentFunction {
                     NetworkPolicy saver = (NetworkPolicy) source;
                     CloudStreamingSync sync = (CloudStreamingSync) extra;
                     SnapshotMutableStateImpl message = (SnapshotMutableStateImpl) handler;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // When the composer reports nothing to redo, the whole group is skipped and
                     // the earlier output stays.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -217,8 +217,8 @@ public final class SceneContent implements SceneContentFunction {
                     OverlayEditorState overlayEditorState = (OverlayEditorState) state;
                     List list = (List) source;
                     BrowserSource sceneInfo = (BrowserSource) extra;
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The editor column scrolls vertically. Its node stays open until the
                         // final end(true) at the bottom of this block.
