@@ -20,8 +20,6 @@ typealias Callback2 = ComposeContent
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
 typealias BitReader = ParsableBitArray
-typealias HostView = android.view.View
-typealias LocalMap = PersistentHashMap
 
 /** The composer's empty-slot sentinel. */
 object Remembered {

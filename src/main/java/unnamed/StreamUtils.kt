@@ -13,6 +13,7 @@ import android.util.Size
 import android.util.SizeF
 import android.view.Display
 import android.view.RoundedCorner
+import android.view.View
 import android.widget.EdgeEffect
 import java.io.File
 import java.io.IOException
@@ -244,8 +245,8 @@ object StreamUtils {
         if (!(node as ModifierNode).node.attached) {
             StateChecks.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.")
         }
-        val locals = ModifierNodes.layoutNodeOf(node).locals as LocalMap
-        return Widgets.readLocal(locals, local)
+        val locals = ModifierNodes.layoutNodeOf(node).locals as PersistentHashMap
+        return Composer.readLocal(locals, local)
     }
     
     fun logDebug(tag: String, message: String) {
@@ -521,7 +522,7 @@ object StreamUtils {
         return result
     }
     
-    fun placeView(view: HostView, node: LayoutTreeNode) {
+    fun placeView(view: View, node: LayoutTreeNode) {
         // The offset packs two floats into a Long, with x in the high 32 bits and y in the low 32.
         // Each is rounded to the nearest pixel. Example: 10.6 and 3.4 place the view at (11, 3).
         val offset = (node.nodes.outer as Coordinator).toRoot(0L)

@@ -54,9 +54,6 @@ object Widgets {
             properties, composer, changed)
     }
 
-    @JvmStatic
-    fun readLocal(locals: PersistentHashMap, key: LocalKey): Any? = Composer.readLocal(locals, key)
-
     /** Extra ingests are listed when an override lifts the plan's limits, or the plan includes them with more than one ingest. */
     @JvmStatic
     fun ingestAccess(catalog: IngestList, planOverride: PlanOverride?, entitlements: Entitlements): IngestAccess =
