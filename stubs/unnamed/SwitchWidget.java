@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's Switch: (checked, onCheckedChange, modifier, enabled, colours,
- * composer, changed). The callers pass {@code false} for enabled without a defaults mask, as the
- * decompiled calls lost it; the stand-in takes that slot as its default, so the switch is enabled.
+ * composer, changed). The callers pass {@code false} for enabled without a defaults mask; the
+ * stand-in takes that slot as its default, so the switch is enabled.
  */
 public final class SwitchWidget {
     private SwitchWidget() {

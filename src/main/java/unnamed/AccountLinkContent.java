@@ -93,7 +93,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // text in a row.
                             composer.startReplaceGroup(16798200);
                             AlignmentSpec center = LayoutDefaults.alignCenter;
-                            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                     composer, 54);
                             int hashCode = Long.hashCode(composer.groupKeyHash);
                             PersistentHashMap locals = composer.currentLocals();
@@ -152,7 +152,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
                                 0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 6, 0, 131070);
                         AlignmentSpec center = LayoutDefaults.alignCenter;
-                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new DpValue((byte) 2)), center,
+                        MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                 composer, 54);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
@@ -186,7 +186,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
                         composer.end(true);
-                        MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)),
+                        MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)),
                                 LayoutDefaults.alignStart, composer, 6);
                         int buttonHash = Long.hashCode(composer.groupKeyHash);
                         PersistentHashMap buttonLocals = composer.currentLocals();

@@ -64,7 +64,7 @@ public final class ContentLambda implements ComposeContent {
             composer.startReplaceGroup(1408402564);
             composer.end(false);
         }
-        FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0,
+        FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
                 ComposableLambdas.create(-1523706101, new IngestPanel(uiState, uiState, sync, uiState, uiState.detailsShown), composer), composer, 1572912, 61);
     }
 }

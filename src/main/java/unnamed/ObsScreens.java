@@ -372,7 +372,7 @@ public abstract class ObsScreens {
         int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(state) ? 32 : 16) | ($composer.changedInstance(onHide) ? 256 : 128) | ($composer.changedInstance(onVisibility) ? 2048 : 1024) | ($composer.changedInstance(onLock) ? 16384 : 8192) | ($composer.changedInstance(onRemove) ? 131072 : 65536) | ($composer.changedInstance(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.shouldExecute($dirty & 1, (599187 & $dirty) != 599186)) {
-            MeasurePolicy verticalArrangement = ColumnLayout.measurePolicy(new Spacing(4.0F, new DpValue((byte) 2)), $composer, 6);
+            MeasurePolicy verticalArrangement = ColumnLayout.measurePolicy(new Spacing(4.0F, new SpacedByAlignment((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
             PersistentHashMap localsMap = $composer.currentLocals();
             Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
@@ -448,7 +448,7 @@ public abstract class ObsScreens {
             }
             $composer.end(false);
             ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
-            FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
             $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
@@ -621,8 +621,8 @@ public abstract class ObsScreens {
                         TextWidget.text("Program scene: ".concat(programScene), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                         $composer.end(false);
                     }
-                    Spacing startPadding = new Spacing(8.0F, new DpValue((byte) 2));
-                    Spacing contentPadding = new Spacing(8.0F, new DpValue((byte) 2));
+                    Spacing startPadding = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
+                    Spacing contentPadding = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
                     ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
                     FlowLayout.show(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
                     $composer.end(false);

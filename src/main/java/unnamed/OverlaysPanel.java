@@ -41,7 +41,7 @@ public final class OverlaysPanel implements ComposeContent {
             // equals, so the match is case-sensitive.
             if (status == connected && sceneNames.contains("Overlays")) {
                 composer.startReplaceGroup(1177825397);
-                MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new DpValue((byte) 2)), LayoutDefaults.t, composer, 54);
+                MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new SpacedByAlignment((byte) 2)), LayoutDefaults.t, composer, 54);
                 int compositionKey = Long.hashCode(composer.T);
                 PersistentHashMap localMap = composer.currentLocals();
                 Modifier modifier = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);

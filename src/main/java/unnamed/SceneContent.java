@@ -223,7 +223,7 @@ public final class SceneContent implements SceneContentFunction {
                         // The editor column scrolls vertically. Its node stays open until the
                         // final end(true) at the bottom of this block.
                         Modifier scrollModifier = SizeModifiers.verticalScroll(modifier, SizeModifiers.rememberScroll(composer));
-                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)), composer, 6);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)), composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier columnModifier = ModifierSupport.materialize(composer, scrollModifier);
@@ -249,7 +249,7 @@ public final class SceneContent implements SceneContentFunction {
                         // flag and the corner chips read it afterwards, so that assignment must
                         // stay first.
                         boolean locked;
-                        FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0,
+                        FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
                                 ComposableLambdas.composableLambda(550845073, new IngestPanel(list, overlayAction, sceneInfo, locked = this.flag, stateUpdater), composer),
                                 composer, 1572912, 61);
                         String title = overlayAction.title;
@@ -276,7 +276,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.textField(overlaySource, (StateUpdate) remembered2, fillWidth, enabled, false, null, ObsCard.sourceLabel, null, null, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         // Row with the offset fields
-                        Spacing rowSpacing = new Spacing(8.0F, new DpValue((byte) 2));
+                        Spacing rowSpacing = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
                         AlignmentSpec topAlignment = LayoutDefaults.alignTop;
                         // Offset X and Y share this row with equal weight. The row closes with
                         // end(true) after the Y field.
@@ -331,11 +331,11 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.textField(description, (StateUpdate) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
                                 null, false, 0, 0, null, null, composer, 1573248, 0, 8388528);
                         TextWidget.text("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                        FlowLayout.show(null, new Spacing(8.0F, new DpValue((byte) 2)), null, null, 0, 0,
+                        FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
                                 ComposableLambdas.composableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
                                 composer, 1572912, 61);
                         // Row with the size fields
-                        MeasurePolicy sizeRowPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new DpValue((byte) 2)), topAlignment, composer, 6);
+                        MeasurePolicy sizeRowPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)), topAlignment, composer, 6);
                         int sizeRowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap sizeRowLocals = composer.currentLocals();
                         Modifier sizeRowModifier = ModifierSupport.materialize(composer, modifier);

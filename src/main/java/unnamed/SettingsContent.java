@@ -12,5 +12,5 @@ public final class SettingsContent {
     public static final ComposableLambda offlineSceneLabel = new ComposableLambda(-811278719, false, new SettingsLabelLambda((byte) 5));
     public static final ComposableLambda offlineTimeoutLabel = new ComposableLambda(1609260096, false, new SettingsLabelLambda((byte) 6));
     public static final ComposableLambda offlineTimeoutSuffix = new ComposableLambda(-265168705, false, new SettingsLabelLambda((byte) 7));
-    public static final Spacing rowArrangement = new Spacing(12.0f, new DpValue((byte) 2));
+    public static final Spacing rowArrangement = new Spacing(12.0f, new SpacedByAlignment((byte) 2));
 }

@@ -1213,7 +1213,7 @@ object StreamUtils {
             (if (composer.changedInstance(onSave)) 1048576 else 524288) or
             (if (composer.changedInstance(onCancel)) 8388608 else 4194304)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-            val columnPolicy = ColumnLayout.measurePolicy(Spacing(8.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(8.0f, SpacedByAlignment(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val base = EmptyModifier.instance
@@ -1307,7 +1307,7 @@ object StreamUtils {
             CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
             TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
-            FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+            FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
@@ -1371,7 +1371,7 @@ object StreamUtils {
                 TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 composer.end(false)
             }
-            val buttonsPolicy = RowLayout.measurePolicy(Spacing(8.0f, DpValue(2.toByte())), LayoutDefaults.top, composer, 6)
+            val buttonsPolicy = RowLayout.measurePolicy(Spacing(8.0f, SpacedByAlignment(2.toByte())), LayoutDefaults.top, composer, 6)
             val buttonsKeyHash = composer.compoundKeyHash.hashCode()
             val buttonsLocals = composer.currentLocals()
             val buttonsModifier = ModifierSupport.materialize(composer, base)
@@ -1420,7 +1420,7 @@ object StreamUtils {
             (if (composer.changed(removeEnabled)) 16384 else 8192) or (if (composer.changedInstance(onEdit)) 131072 else 65536) or
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val columnPolicy = ColumnLayout.measurePolicy(Spacing(4.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(4.0f, SpacedByAlignment(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1493,7 +1493,7 @@ object StreamUtils {
                 TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
-            FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+            FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
                 ComposeNodes.rememberBlock(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
             composer.end(true)
         } else {
@@ -1679,7 +1679,7 @@ object StreamUtils {
             (if (composer.changedInstance(onRemove)) 1048576 else 524288)
         if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             val context = composer.consume(AndroidLocals.context) as Context
-            val columnPolicy = ColumnLayout.measurePolicy(Spacing(6.0f, DpValue(2.toByte())), composer, 6)
+            val columnPolicy = ColumnLayout.measurePolicy(Spacing(6.0f, SpacedByAlignment(2.toByte())), composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
@@ -1755,7 +1755,7 @@ object StreamUtils {
                     }
                     TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
-                    FlowLayout.show(null, Spacing(8.0f, DpValue(2.toByte())), null, null, 0, 0,
+                    FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
                         ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {

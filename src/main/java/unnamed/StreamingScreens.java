@@ -85,7 +85,7 @@ public abstract class StreamingScreens {
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(16.0f, new DpValue((byte) 2)), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(16.0f, new SpacedByAlignment((byte) 2)), composer, 6);
             // The hash, locals and materialized modifier are taken before startReusableNode() opens the node. S
             // selects creating a new layout node (createNode) or reusing the current one (useNode). The setters
             // below then apply policy, locals, hash key and modifier to that node.
@@ -237,7 +237,7 @@ public abstract class StreamingScreens {
                 composer.end(false);
             }
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodySmall, composer, 6, 0, 131070);
-            FlowLayout.show(null, new Spacing(8.0f, new DpValue((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
             ButtonWidget.show(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
@@ -429,7 +429,7 @@ public abstract class StreamingScreens {
             if (primaryDefault != 0) {
                 primary = false;
             }
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(2.0f, new DpValue((byte) 2)), composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(2.0f, new SpacedByAlignment((byte) 2)), composer, 6);
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);

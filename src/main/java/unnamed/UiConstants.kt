@@ -43,7 +43,7 @@ object UiConstants {
     @JvmField val editLabel = button(-1187215621, 28)
     @JvmField val dismissLabel = button(-1187215622, 14)
 
-    @JvmField val rowArrangement = Spacing(8.0f, DpValue(2.toByte()))
+    @JvmField val rowArrangement = Spacing(8.0f, SpacedByAlignment(2.toByte()))
 
     @JvmField val defaultWhitePoint = WhitePoint(0.34567f, 0.35850f)
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Stand-in for the UI toolkit's alignment lambda that spacedBy(space) carries (a compiled lambda
  * class; the byte picks which one).
  */
-public final class DpValue {
+public final class SpacedByAlignment {
     public final byte kind;
 
-    public DpValue(byte kind) {
+    public SpacedByAlignment(byte kind) {
         this.kind = kind;
     }
 }
