@@ -17,7 +17,7 @@ public final class StateFactory {
     public static final Object structuralPolicy = new Object();
     public static final Object referencePolicy = new Object();
 
-    public static SnapshotMutableStateImpl mutable(Object value) {
+    public static SnapshotMutableStateImpl mutableStateOf(Object value) {
         return new SnapshotMutableStateImpl(value);
     }
 
@@ -25,7 +25,7 @@ public final class StateFactory {
      * The flow's current value as a state: read in every pass, and a collector started after the
      * pass writes each new value, which composes again. A new flow restarts the collector.
      */
-    public static SnapshotMutableStateImpl collect(StateFlow flow, Composer composer, int changed) {
+    public static SnapshotMutableStateImpl collectAsState(StateFlow flow, Composer composer, int changed) {
         composer.startReplaceGroup(-1439883919);
         boolean flowChanged = composer.changedInstance(flow);
         Object remembered = composer.rememberedValue();

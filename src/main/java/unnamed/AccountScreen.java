@@ -24,12 +24,12 @@ public final class AccountScreen {
 
     public static void show(SessionManager sessionManager, CloudStreamingSync sync, CoroutineScope scope, Composer composer) {
         composer.startReplaceGroup(-1418407360);
-        SnapshotMutableStateImpl sessionState = StateFactory.collect(sessionManager.getSessionStateFlow(), composer, 0);
-        SnapshotMutableStateImpl uiState = StateFactory.collect(sync.state, composer, 0);
+        SnapshotMutableStateImpl sessionState = StateFactory.collectAsState(sessionManager.getSessionStateFlow(), composer, 0);
+        SnapshotMutableStateImpl uiState = StateFactory.collectAsState(sync.state, composer, 0);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Empty) {
             // Whether the unlink confirmation is open.
-            remembered = StateFactory.mutable(Boolean.FALSE);
+            remembered = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(remembered);
         }
         SnapshotMutableStateImpl confirming = (SnapshotMutableStateImpl) remembered;

@@ -43,13 +43,13 @@ public final class CloudStreamingApp implements ComposeContent {
         } else {
             composer.startReplaceGroup(-1513350391);
             StreamingScreens.showCloudStreaming(sync, studioFactory, sessionStates, openAccount, EmptyModifier.INSTANCE, composer, 0);
-            SnapshotMutableStateImpl session = StateFactory.collect(sessionStates, composer, 0);
+            SnapshotMutableStateImpl session = StateFactory.collectAsState(sessionStates, composer, 0);
             Context context = (Context) composer.consume(AndroidLocals.context);
             Widgets.section("Account", null, null, null, new AccountLinkContent(openAccount, context, session), composer, 0, 10);
             // The update card sits beside the link card; whether an update is available survives recomposition.
             Object available = composer.rememberedValue();
             if (available == Composer.Empty) {
-                available = StateFactory.mutable(Boolean.FALSE);
+                available = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(available);
             }
             Widgets.section("Updates", null, null, null, new UpdateCard(context, scope, (SnapshotMutableStateImpl) available), composer, 0, 10);

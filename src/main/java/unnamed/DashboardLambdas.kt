@@ -353,7 +353,7 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
             c.startReplaceGroup(ingest.id.hashCode())
             var reveal = c.rememberedValue()
             if (reveal === Composer.Empty) {
-                reveal = StateFactory.mutable(false)
+                reveal = StateFactory.mutableStateOf(false)
                 c.updateRememberedValue(reveal)
             }
             val revealState = reveal as MutableValue

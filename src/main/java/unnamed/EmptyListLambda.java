@@ -11,7 +11,7 @@ public final class EmptyListLambda implements Clock {
     @Override
     public Object invoke() {
         if (kind == 6) {
-            return StateFactory.mutable(Boolean.FALSE);
+            return StateFactory.mutableStateOf(Boolean.FALSE);
         }
         if (kind == 12) {
             // The default of the text input interceptor local: none.

@@ -17,7 +17,7 @@ public final class MainActivity extends Activity {
 
     private final ViewModelStore viewModels = new ViewModelStore();
     /** Whether the Account screen is shown instead of the Cloud Streaming screen. */
-    private final SnapshotMutableStateImpl accountTab = StateFactory.mutable(Boolean.FALSE);
+    private final SnapshotMutableStateImpl accountTab = StateFactory.mutableStateOf(Boolean.FALSE);
     private ComposeHostView host;
 
     @Override

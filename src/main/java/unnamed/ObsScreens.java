@@ -43,8 +43,8 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            SnapshotMutableStateImpl connectionState = StateFactory.collect(sync.m, $composer, 0);
-            SnapshotMutableStateImpl settingsState = StateFactory.collect(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.collectAsState(sync.m, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.collectAsState(sync.o, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
@@ -151,7 +151,7 @@ public abstract class ObsScreens {
             // so it keeps its value across later calls.
             Object remembered = $composer.rememberedValue();
             if (remembered == Composer.Empty) {
-                remembered = StateFactory.mutable(Boolean.FALSE);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl needsHelp = (SnapshotMutableStateImpl) remembered;
@@ -483,7 +483,7 @@ public abstract class ObsScreens {
         if ($composer.shouldExecute($dirty2 & 1, ($dirty2 & 1171) != 1170)) {
             Object remembered = $composer.rememberedValue();
             if (remembered == Composer.Empty) {
-                remembered = StateFactory.mutable(null);
+                remembered = StateFactory.mutableStateOf(null);
                 $composer.updateRememberedValue(remembered);
             }
             // selectedScene starts null. While it holds a scene, the details dialog is shown.

@@ -712,7 +712,7 @@ object StreamUtils {
             var remembered = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (remembered === empty) {
-                remembered = StateFactory.mutable(null)
+                remembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(remembered)
             }
             val selected = remembered as MutableValue
@@ -1021,14 +1021,14 @@ object StreamUtils {
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
             // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
-                remembered = StateFactory.mutable(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
+                remembered = StateFactory.mutableStateOf(AntiDropForm(settings.lowKbps.toString(), settings.offlineKbps.toString(), settings.rttMs.toString(),
                     settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
             val form = remembered as MutableValue
             var pendingRemembered = composer.rememberedValue()
             if (pendingRemembered === empty) {
-                pendingRemembered = StateFactory.mutable(null)
+                pendingRemembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(pendingRemembered)
             }
             val pending = pendingRemembered as MutableValue
@@ -1597,31 +1597,31 @@ object StreamUtils {
             var first = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (first === empty) {
-                first = StateFactory.mutable(null)
+                first = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(first)
             }
             val editTarget = first as MutableValue
             var second = composer.rememberedValue()
             if (second === empty) {
-                second = StateFactory.mutable(null)
+                second = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(second)
             }
             val draft = second as MutableValue
             var third = composer.rememberedValue()
             if (third === empty) {
-                third = StateFactory.mutable(null)
+                third = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(third)
             }
             val pendingRemoval = third as MutableValue
             var fourth = composer.rememberedValue()
             if (fourth === empty) {
-                fourth = StateFactory.mutable(java.lang.Boolean.FALSE)
+                fourth = StateFactory.mutableStateOf(java.lang.Boolean.FALSE)
                 composer.updateRememberedValue(fourth)
             }
             val submitting = fourth as MutableValue
             var fifth = composer.rememberedValue()
             if (fifth === empty) {
-                fifth = StateFactory.mutable(null)
+                fifth = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(fifth)
             }
             val feedback = fifth as MutableValue
@@ -2049,7 +2049,7 @@ object StreamUtils {
                 val load = loader as Callback2
                 var tokenRemembered = composer.rememberedValue()
                 if (tokenRemembered === empty) {
-                    tokenRemembered = StateFactory.mutable(null)
+                    tokenRemembered = StateFactory.mutableStateOf(null)
                     composer.updateRememberedValue(tokenRemembered)
                 }
                 val token = tokenRemembered as MutableValue

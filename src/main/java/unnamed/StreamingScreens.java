@@ -48,9 +48,9 @@ public abstract class StreamingScreens {
             // shifted moves the stateSource slot (128/256) down to 2/4 for the & 14 mask, and the
             // clock slot (1024/2048) down to 16/32 for the & 112 passed to showLinkPrompt.
             int shifted = flags >> 6;
-            SnapshotMutableStateImpl accountState = StateFactory.collect(stateSource, composer, shifted & 14);
-            SnapshotMutableStateImpl uiState = StateFactory.collect(cloudStreamingSync.state, composer, 0);
-            SnapshotMutableStateImpl itemsState = StateFactory.collect(studioFactory.items, composer, 0);
+            SnapshotMutableStateImpl accountState = StateFactory.collectAsState(stateSource, composer, shifted & 14);
+            SnapshotMutableStateImpl uiState = StateFactory.collectAsState(cloudStreamingSync.state, composer, 0);
+            SnapshotMutableStateImpl itemsState = StateFactory.collectAsState(studioFactory.items, composer, 0);
             boolean itemsChanged = composer.changed((Set) itemsState.getValue());
             // The selection is rebuilt when the studioFactory slot is 32, when the composer
             // reports that argument, or when the item set changed. Otherwise the remembered
@@ -177,7 +177,7 @@ public abstract class StreamingScreens {
             if (remembered == Composer.Empty) {
                 // The reveal flag is remembered once and starts FALSE, so the password is masked
                 // until the toggle is pressed.
-                remembered = StateFactory.mutable(Boolean.FALSE);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl revealed = (SnapshotMutableStateImpl) remembered;
@@ -284,7 +284,7 @@ public abstract class StreamingScreens {
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.Empty) {
-                remembered = StateFactory.mutable(null);
+                remembered = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(remembered);
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;

@@ -39,7 +39,7 @@ public class ScreenPartsTest {
         new OverlayCallback(onChange, values, "Scene 2", (byte) 15).invoke();
         assertEquals("Scene 2", seen[0].selected);
 
-        SnapshotMutableStateImpl form = StateFactory.mutable(new AntiDropForm("a", "b", "c", "d", false, "e"));
+        SnapshotMutableStateImpl form = StateFactory.mutableStateOf(new AntiDropForm("a", "b", "c", "d", false, "e"));
         new SettingsUpdater(form, (byte) 4).invoke("9");
         new SettingsUpdater(form, (byte) 7).invoke(Boolean.TRUE);
         AntiDropForm f = (AntiDropForm) form.getValue();
@@ -50,12 +50,12 @@ public class ScreenPartsTest {
 
     @Test
     public void changeRefTogglesOrClearsByTag() {
-        SnapshotMutableStateImpl revealed = StateFactory.mutable(Boolean.FALSE);
+        SnapshotMutableStateImpl revealed = StateFactory.mutableStateOf(Boolean.FALSE);
         new ChangeRef(revealed, (byte) 10).invoke();
         assertEquals(Boolean.TRUE, revealed.getValue());
         new ChangeRef(revealed, (byte) 27).invoke();
         assertEquals(Boolean.FALSE, revealed.getValue());
-        SnapshotMutableStateImpl pending = StateFactory.mutable("command");
+        SnapshotMutableStateImpl pending = StateFactory.mutableStateOf("command");
         new ChangeRef(pending, (byte) 9).invoke();
         assertNull(pending.getValue());
     }
