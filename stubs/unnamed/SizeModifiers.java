@@ -5,8 +5,8 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    public static final FillModifier fillWidth = new FillModifier(true, false);
-    public static final FillModifier fillAll = new FillModifier(true, true);
+    public static final FillModifier fillMaxWidth = new FillModifier(true, false);
+    public static final FillModifier fillMaxSize = new FillModifier(true, true);
 
     public static Modifier padding(Modifier modifier, float dp) {
         return modifier.then(new Modifier.Padding(dp));

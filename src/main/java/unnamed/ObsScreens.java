@@ -329,7 +329,7 @@ public abstract class ObsScreens {
             }
             $composer.startReplaceGroup(-870862382);
             $composer.end(false);
-            Modifier previewColor = SizeModifiers.fillWidth;
+            Modifier previewColor = SizeModifiers.fillMaxWidth;
             Bitmap bitmap = painter.bitmap;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.

@@ -91,7 +91,7 @@ public final class SceneContent implements SceneContentFunction {
                         TextWidget.text("Anti-Drop switches to a fallback scene when your source's bitrate drops or the source goes offline. Thresholds apply at the next server start.",
                                 null, ((ObsColorScheme) composer.consume(colorsKey)).secondary, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                         String fallbackScene = ((AntiDropForm) settings.getValue()).fallbackScene;
-                        FillModifier fillWidth = SizeModifiers.fillWidth;
+                        FillModifier fillWidth = SizeModifiers.fillMaxWidth;
                         // The updater is rebuilt only when settings changed or the slot is still
                         // empty on first composition. Otherwise the stored instance is reused.
                         // Remembered slots are read in call order, so these fields must not be
@@ -254,7 +254,7 @@ public final class SceneContent implements SceneContentFunction {
                                 composer, 1572912, 61);
                         String title = overlayAction.title;
                         boolean enabled = !locked;
-                        FillModifier fillWidth = SizeModifiers.fillWidth;
+                        FillModifier fillWidth = SizeModifiers.fillMaxWidth;
                         // Rebuilt when either the updater or the overlay action changes, because
                         // the new OverlayFieldUpdater captures both.
                         boolean changed1 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);

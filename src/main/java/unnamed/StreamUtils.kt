@@ -1243,7 +1243,7 @@ object StreamUtils {
             val id = form.id
             val editing = existing != null
             val lockIcon = if (existing != null) UiConstants.idLockedIcon else null
-            val fill = SizeModifiers.fillWidth
+            val fill = SizeModifiers.fillMaxWidth
             val formFlag = dirty and 0xe
             val onChangeFlag = dirty and 0x70000
             // Every field callback is rebuilt only when the caller marked form (4) or onChange
@@ -1713,7 +1713,7 @@ object StreamUtils {
                     Widgets.infoRow("Path", ingest.path, null, composer, 6)
                     Widgets.infoRow("User", ingest.user, null, composer, 6)
                     val centerY = LayoutDefaults.centerVertically
-                    val fill = SizeModifiers.fillWidth
+                    val fill = SizeModifiers.fillMaxWidth
                     val rowPolicy = RowLayout.measurePolicy(UiConstants.rowArrangement, centerY, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash.hashCode()
                     val rowLocals = composer.currentLocals()

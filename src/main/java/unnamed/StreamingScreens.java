@@ -84,7 +84,7 @@ public abstract class StreamingScreens {
             ObsEffect.launch((ComposeContent) effect, composer, linkedKey);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
-            Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillAll, SizeModifiers.rememberScroll(composer)), 16.0f);
+            Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillMaxSize, SizeModifiers.rememberScroll(composer)), 16.0f);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(16.0f, new SpacedByAlignment((byte) 2)), composer, 6);
             // The hash, locals and materialized modifier are taken before startReusableNode() opens the node. S
             // selects creating a new layout node (createNode) or reusing the current one (useNode). The setters
@@ -185,7 +185,7 @@ public abstract class StreamingScreens {
             Widgets.infoRow("Path", details.path, null, composer, 6);
             Widgets.infoRow("User", details.user, null, composer, 6);
             AlignmentSpec alignment = LayoutDefaults.centerVertically;
-            FillModifier fillWidth = SizeModifiers.fillWidth;
+            FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Spacing.start, alignment, composer, 48);
             int hash = Long.hashCode(composer.T);
             PersistentHashMap locals = composer.currentLocals();
@@ -453,11 +453,11 @@ public abstract class StreamingScreens {
                 composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
-                ButtonWidget.show(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.show(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-785184372);
-                ButtonWidget.show(clock, SizeModifiers.fillWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.show(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             }
             if (reason == null) {
