@@ -329,11 +329,11 @@ public abstract class ObsScreens {
             }
             $composer.startReplaceGroup(-870862382);
             $composer.end(false);
-            Modifier previewColor = SizeModifiers.fillMaxWidth;
+            Modifier fillWidth = SizeModifiers.fillMaxWidth;
             Bitmap bitmap = painter.bitmap;
             // The aspect ratio is width divided by height as float. For example, 1280×720 gives
             // about 1.778.
-            Modifier aspectRatio = SizeModifiers.aspectRatio(previewColor, (float) bitmap.getWidth() / bitmap.getHeight());
+            Modifier aspectRatio = SizeModifiers.aspectRatio(fillWidth, (float) bitmap.getWidth() / bitmap.getHeight());
             Object remembered3 = $composer.rememberedValue();
             if (remembered3 == Composer.Empty) {
                 // This modifier lambda captures nothing, so it is created once and then reused.
