@@ -69,9 +69,8 @@ public abstract class StreamingScreens {
             // Only a LinkedAccount counts as linked. Every other account state, including loading,
             // leads to the link prompt.
             boolean linked = ((SessionState) accountState.getValue()) instanceof SessionState.Active;
-            Boolean linkedKey = linked;
             // The effect object is recreated when linked, owner or the sync object changes. It is
-            // launched with linkedKey, the boxed linked flag.
+            // launched with the linked flag as its key.
             boolean effectInvalid = composer.changed(linked) | composer.changedInstance(owner) | ((flags & 14) == 4 || composer.changedInstance(cloudStreamingSync));
             Object rememberedEffect = composer.rememberedValue();
             Object effect;
@@ -81,7 +80,7 @@ public abstract class StreamingScreens {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
-            ObsEffect.launch((ComposeContent) effect, composer, linkedKey);
+            ObsEffect.launch((ComposeContent) effect, composer, linked);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillMaxSize, SizeModifiers.rememberScroll(composer)), 16.0f);
@@ -101,8 +100,7 @@ public abstract class StreamingScreens {
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            Integer hashValue = hash;
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by end(false) after the branches, and end(true) then closes the
@@ -199,8 +197,7 @@ public abstract class StreamingScreens {
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            Integer hashValue = hash;
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
@@ -442,8 +439,7 @@ public abstract class StreamingScreens {
             }
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            Integer hashValue = hash;
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hashValue);
+            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
