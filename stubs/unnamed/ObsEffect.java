@@ -131,11 +131,6 @@ public final class ObsEffect {
         }
     }
 
-    // The buttons under the names StreamUtils calls them by (as Controls), by arity as ButtonWidget takes them.
-    public static void primaryButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.show(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults); }
-    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.show(onClick, modifier, enabled, shape, colors, contentPadding, content, composer, changed, defaults); }
-    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) { ButtonWidget.show(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults); }
-
     /**
      * Plays the HLS playlist at url with token while it stays in the composition; a new url,
      * generation or token starts a new player. onPlaying runs once it plays, onReport gets
