@@ -196,10 +196,10 @@ public abstract class ObsScreens {
         int $dirty = ($composer.changed(notice) ? 4 : 2) | $changed | ($composer.changedInstance(onDismiss) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             boolean failed = notice.failed;
-            // notice.b selects the failure title. The same flag picks the error color for inline
+            // notice.failed selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
-            String str = failed ? "That didn't work" : "Done";
-            Widgets.section(str, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
+            String title = failed ? "That didn't work" : "Done";
+            Widgets.section(title, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -286,12 +286,12 @@ public abstract class ObsScreens {
             if (changed2 != 0 || remembered == Composer.Empty) {
                 DecodedBitmap decoded = null;
                 if (imagePreview != null) {
-                    byte[] bArr = (byte[]) imagePreview.png;
+                    byte[] png = imagePreview.png;
                     // BitmapFactory.decodeByteArray returns null for bytes it cannot decode. That
                     // leaves decoded null, and the loading or message path is drawn.
-                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
-                    if (decodeByteArray != null) {
-                        decoded = new DecodedBitmap(decodeByteArray);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+                    if (bitmap != null) {
+                        decoded = new DecodedBitmap(bitmap);
                     }
                 }
                 remembered = decoded;
@@ -372,7 +372,7 @@ public abstract class ObsScreens {
         int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(state) ? 32 : 16) | ($composer.changedInstance(onHide) ? 256 : 128) | ($composer.changedInstance(onVisibility) ? 2048 : 1024) | ($composer.changedInstance(onLock) ? 16384 : 8192) | ($composer.changedInstance(onRemove) ? 131072 : 65536) | ($composer.changedInstance(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.shouldExecute($dirty & 1, (599187 & $dirty) != 599186)) {
-            MeasurePolicy verticalArrangement = ColumnLayout.measurePolicy(new Spacing(4.0F, new SpacedByAlignment((byte) 2)), $composer, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(4.0F, new SpacedByAlignment((byte) 2)), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
             PersistentHashMap localsMap = $composer.currentLocals();
             Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
@@ -383,7 +383,7 @@ public abstract class ObsScreens {
             } else {
                 $composer.useNode();
             }
-            ComposeSetter.N(LayoutDefaults.C, $composer, verticalArrangement);
+            ComposeSetter.N(LayoutDefaults.C, $composer, columnPolicy);
             ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
             ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
             ComposeSetter.H($composer);
