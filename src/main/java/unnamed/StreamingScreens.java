@@ -205,8 +205,8 @@ public abstract class StreamingScreens {
             long labelColor = ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).secondary;
             TextWidget.text("Password", new WeightModifier(1.0f, true), labelColor, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 131064);
             // The placeholder has a fixed length, so it does not show how long the password is.
-            String str = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
-            TextWidget.text(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodyMedium, composer, 0, 0, 131070);
+            String passwordText = ((Boolean) revealed.getValue()).booleanValue() ? details.password : "••••••••";
+            TextWidget.text(passwordText, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodyMedium, composer, 0, 0, 131070);
             Object rememberedToggle = composer.rememberedValue();
             if (rememberedToggle == Composer.Empty) {
                 // The toggle action is remembered once, because it captures only the remembered
