@@ -402,13 +402,13 @@ public abstract class StreamingScreens {
     }
 
     /**
-     * streamCommand2 is compared by ordinal, with -1 for null. streamCommand gets no change bits
+     * pending is compared by ordinal, with -1 for null. command gets no change bits
      * of its own, so its slot comes only from changed.
      */
-    public static final void showStreamingStatus(StudioAction streamCommand, ActionSlot fetchState, StudioAction streamCommand2, boolean primary, Clock clock, Composer composer, int changed, int defaults) {
-        BlockReason reason = fetchState.reason;
+    public static final void showStreamingStatus(StudioAction command, ActionSlot slot, StudioAction pending, boolean primary, Clock clock, Composer composer, int changed, int defaults) {
+        BlockReason reason = slot.reason;
         composer.startRestartGroup(81653346);
-        int flags = (composer.changedInstance(fetchState) ? 32 : 16) | changed | (composer.changed(streamCommand2 == null ? -1 : streamCommand2.ordinal()) ? 256 : 128);
+        int flags = (composer.changedInstance(slot) ? 32 : 16) | changed | (composer.changed(pending == null ? -1 : pending.ordinal()) ? 256 : 128);
         // bit 8 of defaults marks "primary" as left at its default
         int primaryDefault = defaults & 8;
         if (primaryDefault != 0) {
@@ -443,8 +443,8 @@ public abstract class StreamingScreens {
             ComposeSetter.updateHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
-            boolean enabled = reason == null && streamCommand2 == null;
-            ComposableLambda label = ComposableLambdas.create(900984985, new SceneRecompose(streamCommand2, streamCommand, (byte) 11), composer);
+            boolean enabled = reason == null && pending == null;
+            ComposableLambda label = ComposableLambdas.create(900984985, new SceneRecompose(pending, command, (byte) 11), composer);
             if (primary) {
                 composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
@@ -510,7 +510,7 @@ public abstract class StreamingScreens {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The callback keeps the original changed and defaults, together with primary after defaulting.
-            scope.d = new StreamingStatusRecompose(streamCommand, fetchState, streamCommand2, primary, clock, changed, defaults);
+            scope.d = new StreamingStatusRecompose(command, slot, pending, primary, clock, changed, defaults);
         }
     }
 
