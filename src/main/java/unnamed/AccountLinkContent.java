@@ -110,8 +110,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
                             ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
-                            Integer hash = hashCode;
-                            ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
+                            ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
                             ComposeSetter.finishUpdate(composer);
                             ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                             ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
@@ -168,9 +167,8 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ComposeSetter.set(setPolicy, composer, rowPolicy);
                         NodeSetter setLocals = LayoutDefaults.SET_LOCAL_MAP;
                         ComposeSetter.set(setLocals, composer, locals);
-                        Integer hash = hashCode;
                         NodeSetter setHash = LayoutDefaults.SET_HASH;
-                        ComposeSetter.set(setHash, composer, hash);
+                        ComposeSetter.set(setHash, composer, hashCode);
                         ComposeSetter.finishUpdate(composer);
                         NodeSetter setModifier = LayoutDefaults.SET_MODIFIER;
                         ComposeSetter.set(setModifier, composer, materialized);
@@ -275,8 +273,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         }
                         ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
                         ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
-                        Integer hash = hashCode;
-                        ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hash);
+                        ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
                         ComposeSetter.finishUpdate(composer);
                         ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)

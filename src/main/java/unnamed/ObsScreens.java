@@ -499,7 +499,6 @@ public abstract class ObsScreens {
             // connection.c contains "Overlays".
             boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.connectionPhase == StudioConnectionPhase.Connected && connection.scenes.contains("Overlays");
             Object hostContext = $composer.consume(AndroidLocals.owner);
-            Boolean activeKey = overlaysActive;
             boolean changed = $composer.changed(overlaysActive) | $composer.changedInstance(hostContext);
             int syncBits = $dirty2 & 896;
             // sync counts as changed when its slot equals 256, or when bit 512 is set and
@@ -507,12 +506,12 @@ public abstract class ObsScreens {
             boolean changed2 = changed | (syncBits == 256 || ($dirty2 & 512) != 0 && $composer.changedInstance(sync));
             Object remembered3 = $composer.rememberedValue();
             // The effect block is rebuilt when overlaysActive, hostContext or sync changes.
-            // activeKey is passed along with it below.
+            // overlaysActive is passed along with it below.
             if (changed2 || remembered3 == Composer.Empty) {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.updateRememberedValue(remembered3);
             }
-            ObsEffect.k((SceneContentFunction) remembered3, $composer, activeKey);
+            ObsEffect.k((SceneContentFunction) remembered3, $composer, overlaysActive);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);

@@ -163,8 +163,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, rowPolicy);
                         ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-                        Integer keyHashValue = keyHash;
-                        ComposeSetter.set(LayoutDefaults.setKeyHash, composer, keyHashValue);
+                        ComposeSetter.set(LayoutDefaults.setKeyHash, composer, keyHash);
                         ComposeSetter.updateKeyHash(composer);
                         ComposeSetter.set(LayoutDefaults.setModifier, composer, rowModifier);
                         // The label gets weight 1 in the row ahead of the switch.
@@ -238,9 +237,8 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.set(setMeasurePolicy, composer, columnPolicy);
                         NodeSetter setLocals = LayoutDefaults.setLocals;
                         ComposeSetter.set(setLocals, composer, locals);
-                        Integer keyHashValue = keyHash;
                         NodeSetter setKeyHash = LayoutDefaults.setKeyHash;
-                        ComposeSetter.set(setKeyHash, composer, keyHashValue);
+                        ComposeSetter.set(setKeyHash, composer, keyHash);
                         ComposeSetter.updateKeyHash(composer);
                         NodeSetter setModifier = LayoutDefaults.setModifier;
                         ComposeSetter.set(setModifier, composer, columnModifier);
