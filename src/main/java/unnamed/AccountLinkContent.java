@@ -85,7 +85,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             TextWidget.text("The account details could not be read.", null,
                                     ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                            ButtonWidget.show(retry, null, false, null, null, null, null, DelayUtils.retryText,
+                            ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
                             composer.end(false);
                         } else {
@@ -211,7 +211,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             copyAction = new LinkAction(context, pending, (byte) 0);
                             composer.updateRememberedValue(copyAction);
                         }
-                        ButtonWidget.show((Clock) copyAction, null, false, null, null, null, null, null,
+                        ButtonWidget.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
                                 DelayUtils.copyText, composer, 805306368, 510);
                         // Each remembered() call reads the next slot, so the copy action and then
                         // the open action must keep this order.
@@ -221,11 +221,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                             openAction = new LinkAction(context, pending, (byte) 1);
                             composer.updateRememberedValue(openAction);
                         }
-                        ButtonWidget.show((Clock) openAction, null, false, null, null, null, null,
+                        ButtonWidget.outlinedButton((Clock) openAction, null, false, null, null, null, null,
                                 DelayUtils.openText, composer, 805306368, 510);
                         // Closes the button row; the cancel button sits outside it.
                         composer.end(true);
-                        ButtonWidget.show(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
+                        ButtonWidget.textButton(cancel, null, false, null, null, null, DelayUtils.cancelText, composer,
                                 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -368,7 +368,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.show((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -391,7 +391,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.show((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -528,7 +528,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.show((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
@@ -560,7 +560,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.show((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
                                 ButtonTexts.removeText, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();

@@ -56,7 +56,7 @@ public final class AccountScreen {
                 confirming.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
-            ButtonWidget.show(ask, null, false, null, null, null, null, null, unlinkAppText, composer, 805306368, 510);
+            ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null, unlinkAppText, composer, 805306368, 510);
             if ((Boolean) confirming.getValue()) {
                 composer.startReplaceGroup(-1418407366);
                 Clock dismiss = () -> {
@@ -69,11 +69,11 @@ public final class AccountScreen {
                     return Unit.INSTANCE;
                 };
                 ComposeContent confirm = (c, changed) -> {
-                    ButtonWidget.show(unlink, null, false, null, null, null, unlinkText, (Composer) c, 805306368, 510);
+                    ButtonWidget.textButton(unlink, null, false, null, null, null, unlinkText, (Composer) c, 805306368, 510);
                     return Unit.INSTANCE;
                 };
                 ComposeContent cancel = (c, changed) -> {
-                    ButtonWidget.show(dismiss, null, false, null, null, null, DelayUtils.cancelText, (Composer) c, 805306368, 510);
+                    ButtonWidget.textButton(dismiss, null, false, null, null, null, DelayUtils.cancelText, (Composer) c, 805306368, 510);
                     return Unit.INSTANCE;
                 };
                 AlertDialogWidget.show(dismiss, confirm, null, cancel, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0);
@@ -107,7 +107,7 @@ public final class AccountScreen {
                 launch(scope, (s, cont) -> sessionManager.startDeviceLogin(request, cont));
                 return Unit.INSTANCE;
             };
-            ButtonWidget.show(link, null, false, null, null, null, null, null, linkText, composer, 805306368, 510);
+            ButtonWidget.primaryButton(link, null, false, null, null, null, null, null, linkText, composer, 805306368, 510);
             composer.end(false);
         }
     }

@@ -22,7 +22,7 @@ public final class ChangeLambda implements ComposeContent {
             sync.resetObsConfig();
             return Unit.INSTANCE;
         };
-        ButtonWidget.show(reset, null, false, null, null, null,
+        ButtonWidget.textButton(reset, null, false, null, null, null,
                 ComposableLambdas.create(1131193291, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ConfigLambdaHost implements ComposeContent {
                 dialogShown.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
-            ButtonWidget.show(ask, null, false, null, null, null, null, null,
+            ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null,
                     ComposableLambdas.create(-1696434086, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
         }
         composer.end(false);

@@ -137,7 +137,7 @@ class NoticeContent(private val notice: SectionNotice, private val onDismiss: Ca
             StreamUtils.noticeBannerPlaceholder(notice, onDismiss, c, changed or 1)
         } else {
             TextWidget.text(notice.text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
-            ButtonWidget.show(onDismiss, null, true, null, null, null, null, UiConstants.dismissLabel, c, 0, 510)
+            ButtonWidget.textButton(onDismiss, null, true, null, null, null, null, UiConstants.dismissLabel, c, 0, 510)
         }
         return Unit
     }
@@ -193,7 +193,7 @@ class DismissAction(private val selection: MutableValue, private val variant: By
 class CancelContent(private val selection: MutableValue, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val label = if (variant.toInt() == 3) UiConstants.ingestCancelLabel else UiConstants.destinationCancelLabel
-        ButtonWidget.show(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
+        ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
         return Unit
     }
 }
@@ -248,7 +248,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
                         clipboard.setPrimaryClip(ClipData.newPlainText(ingest.name, address))
                         Unit
                     }
-                    ButtonWidget.show(copy, null, true, null, null, null,
+                    ButtonWidget.outlinedButton(copy, null, true, null, null, null,
                         ComposableLambda(-1914281650 + index, false, DialogButtonContent((22 + index).toByte())), c, 0, 510)
                 }
             }
@@ -378,8 +378,8 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
                          private val removing: Boolean) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
-        ButtonWidget.show(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
-        ButtonWidget.show(onRemove, null, removeEnabled, null, null, null, null,
+        ButtonWidget.textButton(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
+        ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
             ComposableLambdas.create(-1409356121, ActionMenuItem(3.toByte(), removing), c), c, 0, 506)
         return Unit
     }
@@ -460,7 +460,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                 draft.value = DestinationForm()
                 Unit
             }
-            ButtonWidget.show(add, null, idle, null, null, null, null, null, UiConstants.addDestinationLabel, c, 0, 506)
+            ButtonWidget.primaryButton(add, null, idle, null, null, null, null, null, UiConstants.addDestinationLabel, c, 0, 506)
             c.end(false)
         } else {
             c.startReplaceGroup(-1100383653)

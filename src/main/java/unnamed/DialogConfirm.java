@@ -24,7 +24,7 @@ public final class DialogConfirm implements ComposeContent {
             sync.submitAction(command, summary -> ((StudioSummary) summary).slotFor(command));
             return Unit.INSTANCE;
         };
-        ButtonWidget.show(confirm, null, false, null, null, null,
+        ButtonWidget.textButton(confirm, null, false, null, null, null,
                 ComposableLambdas.create(-967900242, new ButtonBody(ComposableLambdas.create(-967900243, new SceneRecompose(null, command, (byte) 11), composer), (byte) 1), composer),
                 composer, 805306368, 510);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class LinkPromptBody implements ComposeContent {
             ProgressSpinner.show(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
         } else {
             composer.startReplaceGroup(-1790164797);
-            ButtonWidget.show(openAccount, null, false, null, null, null, null, null,
+            ButtonWidget.outlinedButton(openAccount, null, false, null, null, null, null, null,
                     ComposableLambdas.create(-1790164798, new ActionDispatcher((byte) 7), composer), composer, 805306368, 510);
         }
         composer.end(false);

@@ -25,7 +25,7 @@ public final class LoadErrorContent implements ComposeContent {
             sync.retryLoad(tag);
             return Unit.INSTANCE;
         };
-        ButtonWidget.show(retry, null, false, null, null, null, null, null,
+        ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, null,
                 ComposableLambdas.create(793548343, new DialogButtonContent((byte) 2), composer), composer, 805306368, 510);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class NoticeLambda implements ComposeContent {
             ObsScreens.ObsResultNotice(notice, onDismiss, composer, Flags.update(changed | 1));
         } else {
             TextWidget.text(notice.message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-            ButtonWidget.show(onDismiss, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+            ButtonWidget.textButton(onDismiss, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

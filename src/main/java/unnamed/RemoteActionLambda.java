@@ -30,7 +30,7 @@ public final class RemoteActionLambda implements ComposeContent {
                 sync.streamManager.launchSession(false);
                 return Unit.INSTANCE;
             };
-            ButtonWidget.show(connect, null, obsOn, null, null, null, null, null,
+            ButtonWidget.outlinedButton(connect, null, obsOn, null, null, null, null, null,
                     ComposableLambdas.create(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
         } else {
             composer.startReplaceGroup(1328089142);
@@ -38,7 +38,7 @@ public final class RemoteActionLambda implements ComposeContent {
                 sync.streamManager.disconnect();
                 return Unit.INSTANCE;
             };
-            ButtonWidget.show(disconnect, null, false, null, null, null, null, null,
+            ButtonWidget.outlinedButton(disconnect, null, false, null, null, null, null, null,
                     ComposableLambdas.create(1328089143, new ActionDispatcher((byte) 17), composer), composer, 805306368, 510);
         }
         composer.end(false);

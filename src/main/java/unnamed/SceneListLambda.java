@@ -50,7 +50,7 @@ public final class SceneListLambda implements Function3 {
                     TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
                     return Unit.INSTANCE;
                 };
-                ButtonWidget.show(new SideEffectTask(sync, name, (byte) 0), null, false, null, null, null, null, null,
+                ButtonWidget.outlinedButton(new SideEffectTask(sync, name, (byte) 0), null, false, null, null, null, null, null,
                         ComposableLambdas.create(280489769, label, composer), composer, 805306368, 510);
             }
         }
@@ -64,7 +64,7 @@ public final class SceneListLambda implements Function3 {
             clipboard.setPrimaryClip(ClipData.newPlainText("address", address));
             return Unit.INSTANCE;
         };
-        ButtonWidget.show(copy, null, false, null, null, null, null, null,
+        ButtonWidget.outlinedButton(copy, null, false, null, null, null, null, null,
                 ComposableLambdas.create(-710788716 + kind, new ActionDispatcher(kind), composer), composer, 805306368, 510);
     }
 }

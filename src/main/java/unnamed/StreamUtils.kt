@@ -1391,9 +1391,9 @@ object StreamUtils {
             // parameter. Example: 16384 shifted right by 6 is 256. The same bits are shared by
             // both buttons.
             val enabledFlags = (dirty shr 6) and 0x380
-            ButtonWidget.show(onSave, null, actionsEnabled, null, null, null, null, null, saveLabel, composer,
+            ButtonWidget.primaryButton(onSave, null, actionsEnabled, null, null, null, null, null, saveLabel, composer,
                 ((dirty shr 18) and 0xe) or 0x30000000 or enabledFlags, 506)
-            ButtonWidget.show(onCancel, null, actionsEnabled, null, null, null, UiConstants.cancelLabel, composer,
+            ButtonWidget.outlinedButton(onCancel, null, actionsEnabled, null, null, null, UiConstants.cancelLabel, composer,
                 ((dirty shr 21) and 0xe) or 0x30000000 or enabledFlags, 506)
             composer.end(true)
             composer.end(true)
@@ -1735,7 +1735,7 @@ object StreamUtils {
                     // The masked form is always eight dots, whatever the password's length.
                     TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
                         false, 0, 0, (composer.consume(typography) as TextStyle).bodyMedium, composer, 0, 0, 131070)
-                    ButtonWidget.show(onTogglePassword, null, false, null, null, null,
+                    ButtonWidget.outlinedButton(onTogglePassword, null, false, null, null, null,
                         ComposeNodes.rememberBlock(-151841026, ActionMenuItem(0.toByte(), revealPassword), composer), composer,
                         ((dirty shr 15) and 0xe) or 0x30000000, 510)
                     composer.end(true)
@@ -1747,7 +1747,7 @@ object StreamUtils {
                             open = OpenIngestAction(context, ingest, 0.toByte())
                             composer.updateRememberedValue(open)
                         }
-                        ButtonWidget.show(open as Callback0, null, false, null, null, null, null, null, UiConstants.openLabel, composer, 805306368, 510)
+                        ButtonWidget.primaryButton(open as Callback0, null, false, null, null, null, null, null, UiConstants.openLabel, composer, 805306368, 510)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-784970757)
@@ -1769,7 +1769,7 @@ object StreamUtils {
                 composer.startReplaceGroup(-783742661)
                 composer.end(false)
             }
-            ButtonWidget.show(onRemove, null, removeEnabled, null, null, null, null,
+            ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
                 ComposeNodes.rememberBlock(1334310297, ActionMenuItem(1.toByte(), removing), composer), composer,
                 ((dirty shr 18) and 0xe) or 0x30000000 or ((dirty shr 6) and 0x380), 506)
             composer.end(true)
@@ -1950,7 +1950,7 @@ object StreamUtils {
                 toggle = PreviewToggle(current, model, kind, 2.toByte())
                 composer.updateRememberedValue(toggle)
             }
-            ButtonWidget.show(toggle as Callback0, null, false, null, null, null, null,
+            ButtonWidget.textButton(toggle as Callback0, null, false, null, null, null, null,
                 ComposeNodes.rememberBlock(3951164, RowContent(kind, current, 0.toByte()), composer), composer, 805306368, 510)
             val program = "Program"
             val ingestKind = ControlAction.Ingest
@@ -2154,7 +2154,7 @@ object StreamUtils {
             TextWidget.text(text, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty and 14, 0, 262138)
             // onRetry's slot (bits 4 to 6) is shifted down 3 so it lands in the button's first
             // parameter slot.
-            ButtonWidget.show(onRetry, null, false, null, null, null, null, UiConstants.retryLabel, composer, ((dirty shr 3) and 14) or 805306368, 510)
+            ButtonWidget.textButton(onRetry, null, false, null, null, null, null, UiConstants.retryLabel, composer, ((dirty shr 3) and 14) or 805306368, 510)
         } else {
             composer.skipToGroupEnd()
         }

@@ -214,7 +214,7 @@ public abstract class StreamingScreens {
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            ButtonWidget.show((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
             composer.end(true);
             // The open button appears only for a non-empty address. A null address throws here.
@@ -227,7 +227,7 @@ public abstract class StreamingScreens {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.updateRememberedValue(rememberedOpen);
                 }
-                ButtonWidget.show((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
+                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1373045613);
@@ -236,7 +236,7 @@ public abstract class StreamingScreens {
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodySmall, composer, 6, 0, 131070);
             FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
-            ButtonWidget.show(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
+            ButtonWidget.textButton(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
@@ -449,11 +449,11 @@ public abstract class StreamingScreens {
                 composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
-                ButtonWidget.show(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.filledButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-785184372);
-                ButtonWidget.show(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.outlinedButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             }
             if (reason == null) {
