@@ -196,23 +196,21 @@ class SampleBuffer {
      * arrays stay aligned.
      */
     fun removeTrack(tw: tw0) {
-        val c0 = me.c0(sink as Array<tw0?>, tw)
-        if (c0 >= 0) {
-            me.Q(
-                c0,
-                c0 + 1,
-                capacity,
+        val index = (sink as Array<tw0?>).indexOf(tw)
+        if (index >= 0) {
+            (sink as Array<tw0?>).copyInto(
                 sink as Array<tw0?>,
-                sink as Array<tw0?>
+                index,
+                index + 1,
+                capacity
             )
             (sink as Array<tw0?>)[capacity - 1] = null
             val weights = freeBuffers as FloatArray
-            System.arraycopy(weights, c0 + 1, weights, c0, capacity - (c0 + 1))
-            me.R(
+            System.arraycopy(weights, index + 1, weights, index, capacity - (index + 1))
+            (freeEntries as ByteArray).copyInto(
                 freeEntries as ByteArray,
-                freeEntries as ByteArray,
-                c0,
-                c0 + 1,
+                index,
+                index + 1,
                 capacity
             )
             capacity--
