@@ -5,5 +5,5 @@ package unnamed
  * caller's continuation and returns the value or COROUTINE_SUSPENDED.
  */
 interface ValueCollector {
-    fun emit(o: Any?, d: ContinuationParam): Any?
+    fun emit(value: Any?, completion: ContinuationParam): Any?
 }

@@ -7,55 +7,55 @@ package unnamed
  */
 class CloudStreamingAction(
     val controller: MultiRoleHolder,
-    d: ContinuationParam?,
+    completion: ContinuationParam?,
     val mode: Byte
-) : SuspendLambda(1, d), StateUpdate {
+) : SuspendLambda(1, completion), StateUpdate {
     var started: Boolean = false
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(completion: Any?): Any? {
         val unit = Unit
         val controller = this.controller
-        val d = o as ContinuationParam
+        val continuation = completion as ContinuationParam
         return when (mode.toInt()) {
             // Each call creates a fresh task with the same mode. Any mode outside 0–8 becomes 9,
             // which refreshes like the else branch below.
-            0 -> CloudStreamingAction(controller, d, 0).invokeSuspend(unit)
-            1 -> CloudStreamingAction(controller, d, 1).invokeSuspend(unit)
-            2 -> CloudStreamingAction(controller, d, 2).invokeSuspend(unit)
-            3 -> CloudStreamingAction(controller, d, 3).invokeSuspend(unit)
-            4 -> CloudStreamingAction(controller, d, 4).invokeSuspend(unit)
-            5 -> CloudStreamingAction(controller, d, 5).invokeSuspend(unit)
-            6 -> CloudStreamingAction(controller, d, 6).invokeSuspend(unit)
-            7 -> CloudStreamingAction(controller, d, 7).invokeSuspend(unit)
-            8 -> CloudStreamingAction(controller, d, 8).invokeSuspend(unit)
-            else -> CloudStreamingAction(controller, d, 9).invokeSuspend(unit)
+            0 -> CloudStreamingAction(controller, continuation, 0).invokeSuspend(unit)
+            1 -> CloudStreamingAction(controller, continuation, 1).invokeSuspend(unit)
+            2 -> CloudStreamingAction(controller, continuation, 2).invokeSuspend(unit)
+            3 -> CloudStreamingAction(controller, continuation, 3).invokeSuspend(unit)
+            4 -> CloudStreamingAction(controller, continuation, 4).invokeSuspend(unit)
+            5 -> CloudStreamingAction(controller, continuation, 5).invokeSuspend(unit)
+            6 -> CloudStreamingAction(controller, continuation, 6).invokeSuspend(unit)
+            7 -> CloudStreamingAction(controller, continuation, 7).invokeSuspend(unit)
+            8 -> CloudStreamingAction(controller, continuation, 8).invokeSuspend(unit)
+            else -> CloudStreamingAction(controller, continuation, 9).invokeSuspend(unit)
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Any?): Any? {
         var result: Any? = Unit
         val unit = Unit
         val controller = this.controller
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
-                var outcome: Any? = o
+                var outcome: Any? = resumed
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     val source = controller.first as RequestSource
                     this.started = true
                     val executor = source.executor
                     val parser = ResponseParser(2)
                     // The request's result is returned unchanged, so the caller receives the
-                    // CallResult. On resume, the delivered value o is returned after the failure
+                    // CallResult. On resume, the resumed value is returned after the failure
                     // check.
                     outcome = RequestExecutor.request(executor, HttpMethod.POST, "/v1/accounts/cloud-streaming/ingests", parser, this, 4)
                     if (outcome === suspended) {
@@ -68,13 +68,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     this.started = true
                     // The return value of refresh is dropped. Unit is returned unless the call
                     // suspends.
@@ -88,13 +88,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     this.started = true
                     if (controller.reload(this) === suspended) {
                         result = suspended
@@ -106,13 +106,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     val callback = controller.second as ActionCallback
                     this.started = true
                     // The task closes with true and ignores the value close returns.
@@ -124,16 +124,16 @@ class CloudStreamingAction(
                 return result
             }
             5 -> {
-                var outcome: Any? = o
+                var outcome: Any? = resumed
                 val started = this.started
                 if (started) {
                     if (!started) {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     val source = controller.first as RequestSource
                     this.started = true
                     val executor = source.executor
@@ -158,13 +158,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     this.started = true
                     // The return value of resync is dropped. Unit is returned unless the call
                     // suspends.
@@ -178,13 +178,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     this.started = true
                     if (controller.fetchState(this) === suspended) {
                         result = suspended
@@ -196,13 +196,13 @@ class CloudStreamingAction(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                     } else {
                         ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    CoroutineResults.throwOnFailure(o)
+                    CoroutineResults.throwOnFailure(resumed)
                     this.started = true
                     if (controller.refresh(this) === suspended) {
                         result = suspended

@@ -15,8 +15,8 @@ class CloudStreamingResultTask(
     val successCallback: StateUpdate,
     val onFailure: ComposeContent,
     val failureState: StatusState,
-    d: ContinuationParam?
-) : SuspendLambda(1, d), StateUpdate {
+    completion: ContinuationParam?
+) : SuspendLambda(1, completion), StateUpdate {
     var callback: ActionCallback? = null
     /**
      * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that
@@ -28,14 +28,14 @@ class CloudStreamingResultTask(
     /**
      * Each call builds a fresh task, so every run starts at label 0 with empty fields.
      */
-    override fun invoke(o: Any?): Any? {
-        val d = o as ContinuationParam
+    override fun invoke(completion: Any?): Any? {
+        val continuation = completion as ContinuationParam
         return CloudStreamingResultTask(
-            controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, d
+            controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, continuation
         ).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Any?): Any? {
         val unit = Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = label.toInt()
@@ -43,7 +43,7 @@ class CloudStreamingResultTask(
         // Resumed after close: the final post happens whether close failed or not.
         if (state == 4) {
             try {
-                CoroutineResults.throwOnFailure(o)
+                CoroutineResults.throwOnFailure(resumed)
             } catch (e: Throwable) {
                 controller.postResult(sessionId, ResponseParser(29))
                 throw e
@@ -54,7 +54,7 @@ class CloudStreamingResultTask(
         if (state == 3) {
             notEntitledFlag = this.notEntitled
             try {
-                CoroutineResults.throwOnFailure(o)
+                CoroutineResults.throwOnFailure(resumed)
             } catch (e: Throwable) {
                 controller.postResult(sessionId, ResponseParser(29))
                 throw e
@@ -63,18 +63,18 @@ class CloudStreamingResultTask(
             val submitted: Any?
             when (state) {
                 2 -> {
-                    CoroutineResults.throwOnFailure(o)
-                    submitted = o
+                    CoroutineResults.throwOnFailure(resumed)
+                    submitted = resumed
                 }
                 0, 1 -> {
                     val holder: ActionCallback?
                     val fetched: Any?
                     if (state == 1) {
                         holder = this.callback
-                        CoroutineResults.throwOnFailure(o)
-                        fetched = o
+                        CoroutineResults.throwOnFailure(resumed)
+                        fetched = resumed
                     } else {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                         // Kept in a field because fetchAction may suspend, and state 1 must reach
                         // the same callback after resuming.
                         holder = controller.second as ActionCallback
@@ -128,11 +128,10 @@ class CloudStreamingResultTask(
                 }
             }
             try {
-                val after = afterAction
                 this.callback = null
                 this.notEntitled = notEntitledFlag
                 label = 3
-                if (after.invoke(this) === suspended) {
+                if (afterAction.invoke(this) === suspended) {
                     return suspended
                 }
             } catch (e: Throwable) {

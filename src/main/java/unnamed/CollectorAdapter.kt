@@ -10,26 +10,26 @@ class CollectorAdapter(
     val mode: Byte
 ) : ValueCollector {
 
-    override fun emit(o: Any?, d: ContinuationParam): Any? {
+    override fun emit(value: Any?, completion: ContinuationParam): Any? {
         val unit = Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val continuation: SetEmitContinuation
                 // A set Int.MIN_VALUE bit in label marks a continuation that is being resumed.
-                // Clearing it and reusing d restores the saved state. Otherwise a new continuation
-                // wraps d. Every mode uses this pattern.
-                if (d is SetEmitContinuation && (d.label and Int.MIN_VALUE) != 0) {
-                    d.label -= Int.MIN_VALUE
-                    continuation = d
+                // Clearing it and reusing completion restores the saved state. Otherwise a new continuation
+                // wraps completion. Every mode uses this pattern.
+                if (completion is SetEmitContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                    completion.label -= Int.MIN_VALUE
+                    continuation = completion
                 } else {
-                    continuation = SetEmitContinuation(this, d)
+                    continuation = SetEmitContinuation(this, completion)
                 }
                 val result = continuation.result
                 when (continuation.label) {
                     0 -> {
                         CoroutineResults.throwOnFailure(result)
-                        val set = o as Set<*>
+                        val set = value as Set<*>
                         continuation.label = 1
                         // Label is set to 1 before emitting, so a resume lands in branch 1, which
                         // only rethrows a downstream failure.
@@ -46,11 +46,11 @@ class CollectorAdapter(
 
             1 -> {
                 val continuation: StoredSetContinuation
-                if (d is StoredSetContinuation && (d.label and Int.MIN_VALUE) != 0) {
-                    d.label -= Int.MIN_VALUE
-                    continuation = d
+                if (completion is StoredSetContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                    completion.label -= Int.MIN_VALUE
+                    continuation = completion
                 } else {
-                    continuation = StoredSetContinuation(this, d)
+                    continuation = StoredSetContinuation(this, completion)
                 }
                 val result = continuation.result
                 when (continuation.label) {
@@ -58,7 +58,7 @@ class CollectorAdapter(
                         CoroutineResults.throwOnFailure(result)
                         // A missing key emits the empty set rather than null, so downstream always
                         // receives a Set.
-                        val stored = (o as PreferenceMap).get(PreferenceKeys.setKey) as Set<*>?
+                        val stored = (value as PreferenceMap).get(PreferenceKeys.setKey) as Set<*>?
                         val set = stored ?: EmptySetValue.INSTANCE
                         continuation.label = 1
                         return if (downstream.emit(set, continuation) === suspended) suspended else unit
@@ -74,11 +74,11 @@ class CollectorAdapter(
 
             2 -> {
                 val continuation: StateEmitContinuation
-                if (d is StateEmitContinuation && (d.label and Int.MIN_VALUE) != 0) {
-                    d.label -= Int.MIN_VALUE
-                    continuation = d
+                if (completion is StateEmitContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                    completion.label -= Int.MIN_VALUE
+                    continuation = completion
                 } else {
-                    continuation = StateEmitContinuation(this, d)
+                    continuation = StateEmitContinuation(this, completion)
                 }
                 val result = continuation.result
                 val state = continuation.label
@@ -90,15 +90,15 @@ class CollectorAdapter(
                     ExceptionViolation.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val loadState = o as LoadState
+                    val loadState = value as LoadState
                     if (loadState is FailedState) {
                         // A failed load rethrows its error into the collector, ending collection.
                         throw loadState.error
                     }
                     if (loadState is DataState) {
-                        val value = loadState.value
+                        val data = loadState.value
                         continuation.label = 1
-                        return if (downstream.emit(value, continuation) === suspended) suspended else unit
+                        return if (downstream.emit(data, continuation) === suspended) suspended else unit
                     }
                     // Pending, final and uninitialized states raise illegalState if they reach
                     // this point. A LoadState subtype not listed here fails through
@@ -114,17 +114,17 @@ class CollectorAdapter(
 
             3 -> {
                 val continuation: StoredFlagContinuation
-                if (d is StoredFlagContinuation && (d.label and Int.MIN_VALUE) != 0) {
-                    d.label -= Int.MIN_VALUE
-                    continuation = d
+                if (completion is StoredFlagContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                    completion.label -= Int.MIN_VALUE
+                    continuation = completion
                 } else {
-                    continuation = StoredFlagContinuation(this, d)
+                    continuation = StoredFlagContinuation(this, completion)
                 }
                 val result = continuation.result
                 when (continuation.label) {
                     0 -> {
                         CoroutineResults.throwOnFailure(result)
-                        val stored = (o as PreferenceMap).get(PreferenceKeys.flagKey) as Boolean?
+                        val stored = (value as PreferenceMap).get(PreferenceKeys.flagKey) as Boolean?
                         val flag = stored ?: true
                         continuation.label = 1
                         return if (downstream.emit(flag, continuation) === suspended) suspended else unit
@@ -140,18 +140,18 @@ class CollectorAdapter(
 
             else -> {
                 val continuation: FlagEmitContinuation
-                if (d is FlagEmitContinuation && (d.label and Int.MIN_VALUE) != 0) {
-                    d.label -= Int.MIN_VALUE
-                    continuation = d
+                if (completion is FlagEmitContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+                    completion.label -= Int.MIN_VALUE
+                    continuation = completion
                 } else {
-                    continuation = FlagEmitContinuation(this, d)
+                    continuation = FlagEmitContinuation(this, completion)
                 }
                 val result = continuation.result
                 when (continuation.label) {
                     0 -> {
                         CoroutineResults.throwOnFailure(result)
                         // A non-Boolean value fails the cast with ClassCastException.
-                        val flag = o as Boolean
+                        val flag = value as Boolean
                         continuation.label = 1
                         return if (downstream.emit(flag, continuation) === suspended) suspended else unit
                     }
