@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Stand-in for Media3's Player.Listener, under the member names the app's listener overrides:
- * H = onIsPlayingChanged, l = onPlayerError. The player calls only what happened.
+ * Stand-in for Media3's Player.Listener, with the two callbacks the app's listener overrides.
+ * The player calls only what happened.
  */
 public interface PlayerListener {
-    default void H(boolean isPlaying) {
+    default void onIsPlayingChanged(boolean isPlaying) {
     }
 
-    default void l(PlaybackException error) {
+    default void onPlayerError(PlaybackException error) {
     }
 }

@@ -67,13 +67,13 @@ final class PreviewPlayer implements Composer.Forgettable {
         try {
             Set<HttpUrl> loaded = new HashSet<>();
             int targetSeconds = load(loaded, true);
-            report(() -> listener.H(true));
+            report(() -> listener.onIsPlayingChanged(true));
             while (!released) {
                 Thread.sleep(targetSeconds * 1000L);
                 targetSeconds = load(loaded, false);
             }
         } catch (PlaybackException e) {
-            report(() -> listener.l(e));
+            report(() -> listener.onPlayerError(e));
         } catch (InterruptedException e) {
             // released
         }

@@ -4,8 +4,6 @@ package unnamed;
 public final class TextRanges {
     /** The empty range at offset 0 (TextRange.Zero). */
     public static final long ZERO = 0L;
-    /** The companion's int constant that SideEffectTask reads and leaves unused. */
-    public static final int DEFAULT = 0;
 
     private TextRanges() {
     }

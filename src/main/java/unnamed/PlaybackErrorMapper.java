@@ -21,7 +21,7 @@ public final class PlaybackErrorMapper implements PlayerListener {
    }
 
    @Override
-   public void H(boolean active) {
+   public void onIsPlayingChanged(boolean active) {
       // Only true triggers a retry; false is ignored.
       if (active) {
          this.retryHandler.invoke();
@@ -30,7 +30,7 @@ public final class PlaybackErrorMapper implements PlayerListener {
    }
 
    @Override
-   public void l(PlaybackException error) {
+   public void onPlayerError(PlaybackException error) {
       int errorCode = error.errorCode;
       // Only the first response code error from the cause sequence is used. If there is none, responseCode stays
       // null.

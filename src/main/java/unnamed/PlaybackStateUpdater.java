@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Set;
-
 /**
  * Reducer that rewrites one control action's state inside AppState. The variant byte picks which
  * rewrite is applied.
@@ -10,16 +8,16 @@ public final class PlaybackStateUpdater implements StateUpdate {
     public final byte variant;
     public final ControlAction action;
 
-    public PlaybackStateUpdater(ControlAction controlAction, byte b) {
-        this.variant = b;
-        this.action = controlAction;
+    public PlaybackStateUpdater(ControlAction action, byte variant) {
+        this.variant = variant;
+        this.action = action;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object state) {
         byte variant = this.variant;
         ControlAction action = this.action;
-        DashboardData appState = (DashboardData) obj;
+        DashboardData appState = (DashboardData) state;
         switch (variant) {
             case 0:
                 // getClass() throws NullPointerException on a null state.
@@ -29,7 +27,6 @@ public final class PlaybackStateUpdater implements StateUpdate {
                 // any other status becomes Playing.
                 if (actionState.active) {
                     ConnectionInfo playbackInfo = actionState.info;
-                    Set statuses = ConnectionStates.TERMINAL;
                     playbackInfo.getClass();
                     ConnectionInfo updated = playbackInfo.status != PlaybackStatus.Failed
                             ? ConnectionInfo.copy(playbackInfo, PlaybackStatus.Playing, 0, 0, null, 4)

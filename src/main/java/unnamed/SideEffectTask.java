@@ -19,10 +19,10 @@ public final class SideEffectTask implements Clock {
     public final Object target;
     public final Object argument;
 
-    public SideEffectTask(Object obj, Object obj2, byte b) {
-        this.variant = b;
-        this.target = obj;
-        this.argument = obj2;
+    public SideEffectTask(Object target, Object argument, byte variant) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class SideEffectTask implements Clock {
                             // 1, so it gives 7: the final word checks only 7 slots, and the loop
                             // then stops.
                             int count = 8 - (~(i - lastIndex) >>> 31);
-                            for (int i4 = 0; i4 < count; i4++) {
+                            for (int slotIndex = 0; slotIndex < count; slotIndex++) {
                                 if ((0xffL & slot) < 128L) {
-                                    collector.add(elements[(i << 3) + i4]);
+                                    collector.add(elements[(i << 3) + slotIndex]);
                                 }
                                 slot >>= 8;
                             }
@@ -130,11 +130,9 @@ public final class SideEffectTask implements Clock {
                                     return result;
                                 }
                                 long selection = controller.value().selection;
-                                int rangeDefault = TextRanges.DEFAULT;
                                 coordinate = selection & 0xffffffffL;
                             } else {
                                 long selection = controller.value().selection;
-                                int rangeDefault = TextRanges.DEFAULT;
                                 coordinate = selection >> 32;
                             }
                             int offset = (int) coordinate;

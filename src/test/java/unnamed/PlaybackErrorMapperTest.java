@@ -21,16 +21,16 @@ public class PlaybackErrorMapperTest {
     public void http401Or403IsRefusedWhateverTheCode() {
         // The status is found deep in the cause chain; the detail is the first cause with a message.
         IOException wrapper = new IOException("", new InvalidResponseCodeException(401, null));
-        mapper.l(new PlaybackException("top", wrapper, 3001));
+        mapper.onPlayerError(new PlaybackException("top", wrapper, 3001));
         assertEquals(List.of(DropReason.Refused,
                 new DropDetail("ERROR_CODE_PARSING_CONTAINER_MALFORMED", 401, "InvalidResponseCodeException: Response code: 401")), calls);
     }
 
     @Test
     public void listedCodesAreUnplayableOthersTransient() {
-        mapper.l(new PlaybackException("top", null, 3002));
-        mapper.l(new PlaybackException("top", new InvalidResponseCodeException(500, null), 2004));
-        mapper.l(new PlaybackException("top", new IOException("x".repeat(300)), 1000000));
+        mapper.onPlayerError(new PlaybackException("top", null, 3002));
+        mapper.onPlayerError(new PlaybackException("top", new InvalidResponseCodeException(500, null), 2004));
+        mapper.onPlayerError(new PlaybackException("top", new IOException("x".repeat(300)), 1000000));
         assertEquals(List.of(DropReason.Unplayable, new DropDetail("ERROR_CODE_PARSING_MANIFEST_MALFORMED", null, null),
                 DropReason.Transient, new DropDetail("ERROR_CODE_IO_BAD_HTTP_STATUS", 500, "InvalidResponseCodeException: Response code: 500"),
                 DropReason.Transient, new DropDetail("custom error code", null, ("IOException: " + "x".repeat(300)).substring(0, 200))), calls);
@@ -38,8 +38,8 @@ public class PlaybackErrorMapperTest {
 
     @Test
     public void onlyStartingToPlayIsPassedOn() {
-        mapper.H(false);
-        mapper.H(true);
+        mapper.onIsPlayingChanged(false);
+        mapper.onIsPlayingChanged(true);
         assertEquals(List.of("playing"), calls);
     }
 }
