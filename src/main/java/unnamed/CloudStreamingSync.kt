@@ -32,9 +32,9 @@ class CloudStreamingSync(
     private val cloudActions: MultiRoleHolder get() = holder
     @JvmField val streamManager: StudioSessionManager
     private val autoStartGuard: AutoStartGuard
-    @JvmField val m: StateFlow<StudioUiState>
+    @JvmField val studioState: StateFlow<StudioUiState>
     private val streamSession = SampleBuffer(0)
-    @JvmField val o: StateFlow<InitialStatus>
+    @JvmField val overlayStatus: StateFlow<InitialStatus>
     private val maxIdlePolls: Int
     private var idlePolls = 0
 
@@ -51,7 +51,7 @@ class CloudStreamingSync(
             ConnectionListener(this, 2),
         )
         autoStartGuard = AutoStartGuard(streamManager, clock)
-        m = streamManager.firstGroups
+        studioState = streamManager.stateView
 
         streamSession.sink = streamManager
         streamSession.freeBuffers = viewModelScope
@@ -60,7 +60,7 @@ class CloudStreamingSync(
         streamSession.tail = entries.asStateFlow()
         streamSession.entries = Any()
 
-        o = streamSession.tail as StateFlow<InitialStatus>
+        overlayStatus = streamSession.tail as StateFlow<InitialStatus>
         // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
         // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
         // the outer one keeps the count at least 1.
@@ -95,7 +95,7 @@ class CloudStreamingSync(
                 if (info != null && (mode != ObsStatus.On || info.sessionId != session.upSince)) {
                     guard.info = null
                 }
-                val managerState = manager.firstGroups.value
+                val managerState = manager.stateView.value
                 // No new start is tried while the manager is connecting or connected. A connected
                 // manager with no items is only asked to reconnect.
                 when (managerState.connectionPhase) {
@@ -580,7 +580,7 @@ class CloudStreamingSync(
 
     /** Opens the form for a new overlay, with the studio's default browser source size. */
     fun openOverlayAdd() {
-        val defaults = m.value.defaultSourceSettings
+        val defaults = studioState.value.defaultSourceSettings
         val values = OverlayAction(
             "", "", "0", "0", "",
             defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null, CanvasAlignment.TopLeft,

@@ -43,8 +43,8 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            SnapshotMutableStateImpl connectionState = StateFactory.o(sync.m, $composer, 0);
-            SnapshotMutableStateImpl settingsState = StateFactory.o(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.o(sync.studioState, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.o(sync.overlayStatus, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The overlay section's own state (CloudStreamingSync.o, kept in the overlay holder's flow): the
+ * The overlay section's own state (CloudStreamingSync.overlayStatus, kept in the overlay holder's flow): the
  * add/edit form being filled in or saved, if any, and the last notice (a placed overlay's message).
  */
 data class InitialStatus(

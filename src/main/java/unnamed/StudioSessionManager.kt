@@ -65,7 +65,7 @@ class StudioSessionManager {
     }
 
     /** The studio state, read-only (CloudStreamingSync's view). */
-    val firstGroups: StateFlow<StudioUiState>
+    val stateView: StateFlow<StudioUiState>
         get() = videoGroupsOrStateView as StateFlow<StudioUiState>
 
     /** The studio state. */

@@ -126,8 +126,8 @@ public class ObsRemoteTest {
         assertFalse(upsell[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(upsell[0]);
-        assertEquals("Your plan doesn't include Cloud Studio.", manager.getFirstGroups().getValue().error.message);
-        assertEquals(StudioConnectionPhase.Off, manager.getFirstGroups().getValue().connectionPhase);
+        assertEquals("Your plan doesn't include Cloud Studio.", manager.getStateView().getValue().error.message);
+        assertEquals(StudioConnectionPhase.Off, manager.getStateView().getValue().connectionPhase);
     }
 
     /** Runs the looper until {@code text} is shown (or gone), for at most 40 s of real time: the stand-in's times are real. */
