@@ -417,11 +417,11 @@ public abstract class ObsScreens {
             GeometryConfig geometry = SceneGeometry.a;
             transform.getClass();
             int code = transform.alignment;
-            CanvasAlignment.m.getClass();
+            CanvasAlignment.lookup.getClass();
             // Three cases. An unknown alignment code shows the raw t and l plus the code. A known
             // alignment where alignment.a() holds but the canvas size is null shows the raw values
             // with a note. In every other case, SceneGeometry.a converts the position.
-            CanvasAlignment alignment = AlignmentLookup.u(code);
+            CanvasAlignment alignment = AlignmentLookup.byAlignment(code);
             int t = kotlin.math.MathKt.roundToInt(transform.positionX);
             int l = kotlin.math.MathKt.roundToInt(transform.positionY);
             String positionText;

@@ -20,14 +20,14 @@ enum class CanvasAlignment(
 
     companion object {
         /** The lookup of a corner by its OBS alignment code (ObsScreens' overlay details). */
-        @JvmField val m = AlignmentLookup
+        @JvmField val lookup = AlignmentLookup
     }
 }
 
 /** A corner by its OBS alignment code; null for a code that is no corner. */
 object AlignmentLookup {
     @JvmStatic
-    fun u(code: Int): CanvasAlignment? = CanvasAlignment.entries.firstOrNull { it.alignment == code }
+    fun byAlignment(code: Int): CanvasAlignment? = CanvasAlignment.entries.firstOrNull { it.alignment == code }
 }
 
 /** An overlay to place: browser source [name] with [settings] in scene [sceneName], [offsetX]/[offsetY] px from the [anchor] corner. */

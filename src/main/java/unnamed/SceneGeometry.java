@@ -13,7 +13,7 @@ public final class SceneGeometry implements GeometryConfig {
 
     /** The (x, y) offsets of [transform] from its corner; canvas may be null for the top-left corner. */
     public static SizePair a(ObsTransform transform, CanvasSize canvas) {
-        CanvasAlignment corner = AlignmentLookup.u(transform.alignment);
+        CanvasAlignment corner = AlignmentLookup.byAlignment(transform.alignment);
         int x = kotlin.math.MathKt.roundToInt(transform.positionX);
         int y = kotlin.math.MathKt.roundToInt(transform.positionY);
         if (corner != null && corner.fromRight) {

@@ -72,16 +72,16 @@ class StudioSocket(private val connector: StudioConnector) {
             } catch (e: org.json.JSONException) {
                 return
             }
-            val d = message.optJSONObject("d") ?: JSONObject()
+            val data = message.optJSONObject("d") ?: JSONObject()
             when (message.optInt("op", -1)) {
                 OP_HELLO -> webSocket.send(
                     JSONObject().put("op", OP_IDENTIFY).put("d", JSONObject().put("rpcVersion", RPC_VERSION)).toString()
                 )
                 OP_IDENTIFIED -> statusFlow.compareAndSet(SocketOpening, SocketReady)
-                OP_EVENT -> eventFlow.tryEmit(d)
+                OP_EVENT -> eventFlow.tryEmit(data)
                 OP_REQUEST_RESPONSE -> {
-                    val waiter = pending.remove(d.optString("requestId")) ?: return
-                    val status = d.optJSONObject("requestStatus") ?: JSONObject()
+                    val waiter = pending.remove(data.optString("requestId")) ?: return
+                    val status = data.optJSONObject("requestStatus") ?: JSONObject()
                     waiter.complete(
                         ObsResponse(
                             RequestStatus(
@@ -89,7 +89,7 @@ class StudioSocket(private val connector: StudioConnector) {
                                 status.optInt("code", 0),
                                 if (status.has("comment")) status.optString("comment") else null,
                             ),
-                            d.optJSONObject("responseData") ?: JSONObject(),
+                            data.optJSONObject("responseData") ?: JSONObject(),
                         )
                     )
                 }

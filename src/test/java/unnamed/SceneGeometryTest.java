@@ -20,7 +20,7 @@ public class SceneGeometryTest {
 
     @Test
     public void alignmentCodeThatIsNoCornerFindsNone() {
-        assertEquals(CanvasAlignment.TopRight, AlignmentLookup.u(6));
-        assertNull(AlignmentLookup.u(0));
+        assertEquals(CanvasAlignment.TopRight, AlignmentLookup.byAlignment(6));
+        assertNull(AlignmentLookup.byAlignment(0));
     }
 }
