@@ -5,41 +5,40 @@ import android.os.Looper
 import android.os.Message
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Stand-in for the holder of an ExoPlayer whose audio session is changed (obf rj0): the player (i). */
-class rj0(@JvmField val i: PlayerCore)
+/** Stand-in for the holder of an ExoPlayer whose audio session is changed: the player. */
+class PlayerHolder(@JvmField val player: PlayerCore)
 
 /**
- * Stand-in for ExoPlayerImpl as an audio-session change uses it: S checks that the call comes on
- * the player's application thread, l is the playback thread and m the listeners.
+ * Stand-in for ExoPlayerImpl as an audio-session change uses it: verifyApplicationThread checks
+ * that the call comes on the player's application thread.
  */
 class PlayerCore(
-    @JvmField val l: PlaybackThread,
-    @JvmField val m: ListenerSet,
+    @JvmField val internalPlayer: PlaybackThread,
+    @JvmField val listeners: ListenerSet,
     private val applicationLooper: Looper,
 ) {
-    fun S() {
+    fun verifyApplicationThread() {
         if (Looper.myLooper() != applicationLooper) {
             throw IllegalStateException("Player is accessed on the wrong thread.")
         }
     }
 }
 
-/** Stand-in for ExoPlayerImplInternal: the playback thread's handler (o). */
-class PlaybackThread(@JvmField val o: nt2)
+/** Stand-in for ExoPlayerImplInternal: the playback thread's handler. */
+class PlaybackThread(@JvmField val handler: SystemHandlerWrapper)
 
 /**
- * Stand-in for Media3's SystemHandlerWrapper (obf nt2) around handler a: b obtains a message,
- * e posts a runnable.
+ * Stand-in for Media3's SystemHandlerWrapper around [handler].
  */
-class nt2(@JvmField val a: Handler) {
-    fun b(what: Int, arg1: Int, arg2: Int): HandlerMessage = HandlerMessage(a.obtainMessage(what, arg1, arg2))
+class SystemHandlerWrapper(@JvmField val handler: Handler) {
+    fun obtainMessage(what: Int, arg1: Int, arg2: Int): HandlerMessage = HandlerMessage(handler.obtainMessage(what, arg1, arg2))
 
-    fun e(runnable: Runnable): Boolean = a.post(runnable)
+    fun post(runnable: Runnable): Boolean = handler.post(runnable)
 }
 
-/** Stand-in for SystemHandlerWrapper's message: b sends it to its handler. */
+/** Stand-in for SystemHandlerWrapper's message, sent to its handler by sendToTarget. */
 class HandlerMessage(private val message: Message) {
-    fun b() = message.sendToTarget()
+    fun sendToTarget() = message.sendToTarget()
 }
 
 /** Stand-in for Player.Listener's audio-session callback. */
@@ -47,7 +46,7 @@ fun interface AudioSessionListener {
     fun onAudioSessionIdChanged(audioSessionId: Int)
 }
 
-/** Stand-in for Media3's ListenerSet: e (sendEvent) hands an event, tagged by its flag, to every listener. */
+/** Stand-in for Media3's ListenerSet: sendEvent hands an event, tagged by its flag, to every listener. */
 class ListenerSet {
     private val listeners = CopyOnWriteArrayList<AudioSessionListener>()
 
@@ -55,15 +54,15 @@ class ListenerSet {
         listeners.add(listener)
     }
 
-    fun e(eventFlag: Int, event: xe) {
+    fun sendEvent(eventFlag: Int, event: ListenerEvent) {
         for (listener in listeners) {
             event.invoke(listener)
         }
     }
 }
 
-/** Stand-in for the player's listener-event lambda (obf xe): kind 4 tells a listener the new audio session [value]. */
-class xe(private val value: Int, private val kind: Int) {
+/** Stand-in for the player's listener-event lambda: kind 4 tells a listener the new audio session [value]. */
+class ListenerEvent(private val value: Int, private val kind: Int) {
     fun invoke(listener: AudioSessionListener) {
         if (kind == 4) {
             listener.onAudioSessionIdChanged(value)

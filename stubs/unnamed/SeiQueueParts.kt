@@ -1,23 +1,23 @@
 package unnamed
 
 /**
- * Stand-in for Media3's ReorderingSeiMessageQueue.SeiConsumer (obf bc2): takes one SEI buffer with
- * its sample's presentation time (c = consume).
+ * Stand-in for Media3's ReorderingSeiMessageQueue.SeiConsumer: takes one SEI buffer with its
+ * sample's presentation time.
  */
-fun interface bc2 {
-    fun c(presentationTimeUs: Long, seiBuffer: ParsableBytes)
+fun interface SeiConsumer {
+    fun consume(presentationTimeUs: Long, seiBuffer: ParsableBytes)
 }
 
 /**
- * Stand-in for Media3's ReorderingSeiMessageQueue.SampleSeiMessages (obf ac2): the SEI buffers (i)
- * of one sample time (j, unset at first); entries order by that time.
+ * Stand-in for Media3's ReorderingSeiMessageQueue.SampleSeiMessages: the SEI buffers of one sample
+ * time (unset at first); entries order by that time.
  */
-class ac2 : Comparable<ac2> {
+class SampleSeiMessages : Comparable<SampleSeiMessages> {
     @JvmField
-    val i = ArrayList<ParsableBytes>()
+    val nalBuffers = ArrayList<ParsableBytes>()
 
     @JvmField
-    var j = -9223372036854775807L
+    var presentationTimeUs = -9223372036854775807L
 
-    override fun compareTo(other: ac2): Int = j.compareTo(other.j)
+    override fun compareTo(other: SampleSeiMessages): Int = presentationTimeUs.compareTo(other.presentationTimeUs)
 }

@@ -28,21 +28,21 @@ class SampleBuffer {
      * Track mode: three parallel arrays of 32 slots, with capacity counting the filled slots.
      */
     constructor() {
-        sink = arrayOfNulls<tw0>(32)
+        sink = arrayOfNulls<TrackSlot>(32)
         freeBuffers = FloatArray(32)
         freeEntries = ByteArray(32)
-        entries = tm1()
-        tail = tm1()
+        entries = TrackSlotCompanion()
+        tail = TrackSlotCompanion()
     }
 
     /**
      * Queue mode: capacity -1 means unbounded.
      */
-    constructor(sink: bc2) {
+    constructor(sink: SeiConsumer) {
         this.sink = sink
         freeBuffers = ArrayDeque<ParsableBytes>()
-        freeEntries = ArrayDeque<ac2>()
-        entries = PriorityQueue<ac2>()
+        freeEntries = ArrayDeque<SampleSeiMessages>()
+        entries = PriorityQueue<SampleSeiMessages>()
         capacity = -1
     }
 
@@ -56,11 +56,11 @@ class SampleBuffer {
         entries = e
         // Acts only when the value changes; a null previous value throws.
         if (e1!! != e) {
-            val player = (freeEntries as rj0).i
+            val player = (freeEntries as PlayerHolder).player
             val intValue = e as Int
-            player.S()
-            player.l.o.b(40, intValue, 0).b()
-            player.m.e(21, xe(intValue, 4))
+            player.verifyApplicationThread()
+            player.internalPlayer.handler.obtainMessage(40, intValue, 0).sendToTarget()
+            player.listeners.sendEvent(21, ListenerEvent(intValue, 4))
         }
     }
 
@@ -69,12 +69,12 @@ class SampleBuffer {
      * and timeUs is before the head entry.
      */
     fun enqueue(timeUs: Long, otherSample: ParsableBytes) {
-        val freeEntries = freeEntries as ArrayDeque<ac2>
-        val entries = entries as PriorityQueue<ac2>
+        val freeEntries = freeEntries as ArrayDeque<SampleSeiMessages>
+        val entries = entries as PriorityQueue<SampleSeiMessages>
         // -9223372036854775807 marks a time that is not set
         if (timeUs != -9223372036854775807L && capacity != 0 &&
             (capacity == -1 || entries.size < capacity
-                    || timeUs >= entries.peek().j)
+                    || timeUs >= entries.peek().presentationTimeUs)
         ) {
             val freeBuffers = freeBuffers as ArrayDeque<ParsableBytes>
             // Pooled buffers are reused before new ones are allocated.
@@ -89,16 +89,16 @@ class SampleBuffer {
             System.arraycopy(src, off, dst, dstOff, len)
             // A sample with the same time as the last entry joins that entry instead of making a
             // new one.
-            val f = this.tail as ac2?
-            if (f != null && timeUs == f.j)
-                f.i.add(copy)
+            val f = this.tail as SampleSeiMessages?
+            if (f != null && timeUs == f.presentationTimeUs)
+                f.nalBuffers.add(copy)
             else {
-                val entry = if (freeEntries.isEmpty()) ac2() else freeEntries.pop()
-                val list = entry.i
+                val entry = if (freeEntries.isEmpty()) SampleSeiMessages() else freeEntries.pop()
+                val list = entry.nalBuffers
                 // Pooled entries always arrive empty because evictUntil clears them first.
                 RuntimeChecks.checkArgument(timeUs != -9223372036854775807L)
                 RuntimeChecks.checkState(list.isEmpty())
-                entry.j = timeUs
+                entry.presentationTimeUs = timeUs
                 list.add(copy)
                 entries.add(entry)
                 this.tail = entry
@@ -108,29 +108,29 @@ class SampleBuffer {
             }
         }
         else
-            (sink as bc2).c(timeUs, otherSample)
+            (sink as SeiConsumer).consume(timeUs, otherSample)
     }
 
     /**
      * Flushes head entries in queue order, recycling their buffers and entries.
      */
     fun evictUntil(limit: Int) {
-        val entries = entries as PriorityQueue<ac2>
+        val entries = entries as PriorityQueue<SampleSeiMessages>
         while (entries.size > limit) {
             val entry = entries.poll()
-            val list = entry.i
+            val list = entry.nalBuffers
             for (k in list.indices) {
-                (sink as bc2).c(entry.j, list[k])
+                (sink as SeiConsumer).consume(entry.presentationTimeUs, list[k])
                 (freeBuffers as ArrayDeque<ParsableBytes>).push(list[k])
             }
             list.clear()
             // The tail is dropped once its entry is evicted, so a later sample with that time
             // starts a new entry.
-            val f = tail as ac2?
-            if (f != null && f.j == entry.j)
+            val f = tail as SampleSeiMessages?
+            if (f != null && f.presentationTimeUs == entry.presentationTimeUs)
                 tail = null
 
-            (freeEntries as ArrayDeque<ac2>).push(entry)
+            (freeEntries as ArrayDeque<SampleSeiMessages>).push(entry)
         }
     }
 
@@ -195,16 +195,16 @@ class SampleBuffer {
      * With capacity 3, removing index 0 shifts items 1 and 2 down and nulls slot 2; all three
      * arrays stay aligned.
      */
-    fun removeTrack(tw: tw0) {
-        val index = (sink as Array<tw0?>).indexOf(tw)
+    fun removeTrack(track: TrackSlot) {
+        val index = (sink as Array<TrackSlot?>).indexOf(track)
         if (index >= 0) {
-            (sink as Array<tw0?>).copyInto(
-                sink as Array<tw0?>,
+            (sink as Array<TrackSlot?>).copyInto(
+                sink as Array<TrackSlot?>,
                 index,
                 index + 1,
                 capacity
             )
-            (sink as Array<tw0?>)[capacity - 1] = null
+            (sink as Array<TrackSlot?>)[capacity - 1] = null
             val weights = freeBuffers as FloatArray
             System.arraycopy(weights, index + 1, weights, index, capacity - (index + 1))
             (freeEntries as ByteArray).copyInto(
@@ -237,11 +237,11 @@ class SampleBuffer {
     }
 
     fun post(runnable: Runnable) {
-        val wrapper = sink as nt2
+        val wrapper = sink as SystemHandlerWrapper
         // The runnable is dropped when the looper thread is no longer alive.
-        if (!wrapper.a.looper.thread.isAlive)
+        if (!wrapper.handler.looper.thread.isAlive)
             return
-        wrapper.e(runnable)
+        wrapper.post(runnable)
     }
 
     fun offer(overlay: BrowserSource, request: OverlayAction) {

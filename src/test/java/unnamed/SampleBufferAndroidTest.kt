@@ -22,7 +22,7 @@ class SampleBufferAndroidTest {
         val heard = ArrayList<Int>()
         listeners.add { heard.add(it) }
         val session = SampleBuffer(0)
-        session.freeEntries = rj0(PlayerCore(PlaybackThread(nt2(playback)), listeners, Looper.getMainLooper()))
+        session.freeEntries = PlayerHolder(PlayerCore(PlaybackThread(SystemHandlerWrapper(playback)), listeners, Looper.getMainLooper()))
         session.entries = 0
         session.updateValue(7)
         session.updateValue(7)
@@ -34,7 +34,7 @@ class SampleBufferAndroidTest {
     @Test
     fun postIsDroppedOnceTheLooperThreadEnds() {
         val buffer = SampleBuffer(0)
-        buffer.sink = nt2(Handler(Looper.getMainLooper()))
+        buffer.sink = SystemHandlerWrapper(Handler(Looper.getMainLooper()))
         var ran = false
         buffer.post { ran = true }
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,7 +43,7 @@ class SampleBufferAndroidTest {
         val ended = Handler(thread.looper)
         thread.quit()
         thread.join()
-        buffer.sink = nt2(ended)
+        buffer.sink = SystemHandlerWrapper(ended)
         var late = false
         buffer.post { late = true }
         assertFalse(late)

@@ -9,7 +9,7 @@ import org.junit.Test
 
 class SampleBufferTest {
     private val out = ArrayList<Pair<Long, String>>()
-    private val queue = SampleBuffer(bc2 { time, sei -> out.add(time to String(sei.data, sei.position, sei.bytesLeft())) })
+    private val queue = SampleBuffer(SeiConsumer { time, sei -> out.add(time to String(sei.data, sei.position, sei.bytesLeft())) })
 
     private fun sample(text: String) = ParsableBytes(("xx" + text).toByteArray(), text.length + 2).apply { position = 2 }
 
@@ -51,15 +51,15 @@ class SampleBufferTest {
     @Test
     fun removingATrackShiftsTheSlots() {
         val tracks = SampleBuffer()
-        val (a, b, c) = listOf(tw0(), tw0(), tw0())
-        (tracks.sink as Array<tw0?>).apply { this[0] = a; this[1] = b; this[2] = c }
+        val (a, b, c) = listOf(TrackSlot(), TrackSlot(), TrackSlot())
+        (tracks.sink as Array<TrackSlot?>).apply { this[0] = a; this[1] = b; this[2] = c }
         (tracks.freeBuffers as FloatArray).apply { this[0] = 1f; this[1] = 2f; this[2] = 3f }
         (tracks.freeEntries as ByteArray).apply { this[0] = 1; this[1] = 2; this[2] = 3 }
         tracks.capacity = 3
         tracks.removeTrack(b)
-        tracks.removeTrack(tw0())
+        tracks.removeTrack(TrackSlot())
         assertEquals(2, tracks.capacity)
-        assertArrayEquals(arrayOf(a, c, null), (tracks.sink as Array<tw0?>).copyOf(3))
+        assertArrayEquals(arrayOf(a, c, null), (tracks.sink as Array<TrackSlot?>).copyOf(3))
         assertEquals(3f, (tracks.freeBuffers as FloatArray)[1])
         assertEquals(3.toByte(), (tracks.freeEntries as ByteArray)[1])
     }
