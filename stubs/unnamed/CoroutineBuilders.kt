@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Stand-in for kotlinx.coroutines' launch with defaults, as the decompiled files call it. */
+/** Stand-in for kotlinx.coroutines' launch with defaults, as the app's files call it. */
 object CoroutineBuilders {
     /** Starts [block] in [scope]; bit 0 of [mask] set means [context] takes its default (none). */
     @JvmStatic

@@ -8,10 +8,7 @@ class PreferenceMap(private val values: Map<PreferenceKey, Any?>) {
     operator fun get(key: PreferenceKey): Any? = values[key]
 }
 
-/**
- * The two preference keys that CollectorAdapter reads (named under RequestExecutor in the first
- * commit, which elsewhere is the app's request executor): a stored set and a stored flag.
- */
+/** The two preference keys that CollectorAdapter reads: a stored set and a stored flag. */
 object PreferenceKeys {
     @JvmField
     val setKey = PreferenceKey("stored_set")

@@ -19,7 +19,7 @@ import org.json.JSONObject
  * epoch (an action or read begun before the session was reset) is dropped.
  */
 class MultiRoleHolder(
-    @JvmField val first: ApiClient2,
+    @JvmField val first: CloudApiClient,
     @JvmField val callback: ActionCallback,
     private val clock: () -> Long,
 ) {

@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class CloudStreamingSync(
     private val config: SessionManager,
-    private val sessionClient: ApiClient2,
-    private val httpClient: ApiClient2,
+    private val sessionClient: CloudApiClient,
+    private val httpClient: CloudApiClient,
 ) : ViewModel() {
 
     /**

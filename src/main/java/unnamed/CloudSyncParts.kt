@@ -4,14 +4,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-// CloudStreamingSync's collaborators that call first-commit classes still in pending/ (ResponseParser,
-// StudioSessionManager, CloudStreamingSync, ObsRemoteConnector); they join the build with them.
-
 /**
  * The signed-in cloud API as CloudStreamingSync uses it: the session check, the studio's
  * remote ticket, and the executor (also [client]) that the cloud actions and polls go through.
  */
-class ApiClient2(override val executor: RequestExecutor) : RequestSource, StudioCredentialsApi {
+class CloudApiClient(override val executor: RequestExecutor) : RequestSource, StudioCredentialsApi {
     /** The executor, as `apiRequest` takes it. */
     @JvmField
     val client: RequestExecutor = executor

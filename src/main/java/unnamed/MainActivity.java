@@ -26,7 +26,7 @@ public final class MainActivity extends Activity {
         ApiClient apiClient = new ApiClient();
         ApplicationScope scope = new ApplicationScope();
         SessionManager sessionManager = new SessionManager(apiClient, new InstallationTokenStore(getFilesDir()), scope, VERSION);
-        ApiClient2 cloudApi = new ApiClient2(new RequestExecutor(apiClient, VERSION, sessionManager));
+        CloudApiClient cloudApi = new CloudApiClient(new RequestExecutor(apiClient, VERSION, sessionManager));
         CloudStreamingSync sync = new CloudStreamingSync(sessionManager, cloudApi, cloudApi);
         viewModels.put("CloudStreamingSync", sync);
         host = new ComposeHostView(this);

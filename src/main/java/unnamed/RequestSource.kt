@@ -1,6 +1,6 @@
 package unnamed
 
-/** Where the cloud actions get the executor their calls go through (ApiClient2). */
+/** Where the cloud actions get the executor their calls go through (CloudApiClient). */
 interface RequestSource {
     val executor: RequestExecutor
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-// The coroutine blocks StudioSessionManager launches and awaits. Each takes the decompiled
+// The coroutine blocks StudioSessionManager launches and awaits. Each takes the
 // constructor shape its caller uses (a null completion and a kind where there is one).
 
 /** A query run on the connected studio through StudioSessionManager.requestStudio; its result is handed back. */

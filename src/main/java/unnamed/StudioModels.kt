@@ -105,7 +105,7 @@ fun interface StudioCommand {
     suspend fun run(studio: ObsRequests)
 }
 
-/** Fetches the studio's remote ticket (ApiClient2): CallOk with a [RemoteTicket], or why not. */
+/** Fetches the studio's remote ticket (CloudApiClient): CallOk with a [RemoteTicket], or why not. */
 interface StudioCredentialsApi {
     suspend fun fetchCredentials(): CallResult
 }

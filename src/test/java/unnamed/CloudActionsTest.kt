@@ -34,7 +34,7 @@ class CloudActionsTest {
         val api = ApiClient(cloud.url())
         val scope = ApplicationScope(SupervisorJob() + Dispatchers.Main)
         session = SessionManager(api, InstallationTokenStore(Files.createTempDirectory("token").toFile()), scope, "1.0")
-        val client = ApiClient2(RequestExecutor(api, "1.0", session))
+        val client = CloudApiClient(RequestExecutor(api, "1.0", session))
         sync = CloudStreamingSync(session, client, client)
         await("restored") { session.sessionStateFlow.value is SessionState.SignedOut }
     }

@@ -43,7 +43,7 @@ class PreviewDropTest {
         val api = ApiClient(cloud.url())
         val session = SessionManager(api, InstallationTokenStore(Files.createTempDirectory("token").toFile()),
             ApplicationScope(SupervisorJob() + Dispatchers.Main), MainActivity.VERSION)
-        val client = ApiClient2(RequestExecutor(api, MainActivity.VERSION, session))
+        val client = CloudApiClient(RequestExecutor(api, MainActivity.VERSION, session))
         val sync = CloudStreamingSync(session, client, client)
         await("restored") { session.sessionStateFlow.value is SessionState.SignedOut }
         ApplicationScope(Dispatchers.Main).launch { session.startDeviceLogin(session.beginLogin()) }
