@@ -10,22 +10,18 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 // The cloud dashboard's actions and section loads (CloudStreamingSync.cloudActions): they go through
-// the signed-in API and report to the view model's dashboard data. They join the build with
-// CloudStreamingSync, CloudStreamingAction and CloudStreamingResultTask.
+// the signed-in API and report to the view model's dashboard data.
 
 /**
- * The dashboard's cloud actions: [first] is the API the calls go through, [callback] the view
+ * The dashboard's cloud actions: [api] is the API the calls go through, [callback] the view
  * model they report to. [epoch] counts the account's action rounds: a result that carries an older
  * epoch (an action or read begun before the session was reset) is dropped.
  */
 class MultiRoleHolder(
-    @JvmField val first: CloudApiClient,
+    @JvmField val api: CloudApiClient,
     @JvmField val callback: ActionCallback,
     private val clock: () -> Long,
 ) {
-    /** The callback, under the name the compiled actions read. */
-    val second: ActionCallback get() = callback
-
     @JvmField val epoch = AtomicLong()
 
     /** Applies [update] to the dashboard data. */
@@ -71,7 +67,7 @@ class MultiRoleHolder(
     /** Reads a new preflight sample and keeps it with the last [MAX_SAMPLES]. */
     suspend fun loadPreflight() {
         val id = epoch.get()
-        val result = first.executor.request(HttpMethod.GET, PREFLIGHT_PATH, null, ResponseParser(6))
+        val result = api.executor.request(HttpMethod.GET, PREFLIGHT_PATH, null, ResponseParser(6))
         if (result is CallOk) {
             postResult(id, SectionUpdate { it.copy(previewSnapshots = (it.previewSnapshots + (result.value as StatusSample)).takeLast(MAX_SAMPLES)) })
         }
@@ -93,7 +89,7 @@ class MultiRoleHolder(
             .put("output_bitrate_kbps", settings.outputBitrateKbps)
             .put("scenes", scenes)
         return StateUpdate { cont ->
-            (suspend { first.executor.request(HttpMethod.PUT, ANTI_DROP_PATH, body.toString(), ResponseParser(12)) })
+            (suspend { api.executor.request(HttpMethod.PUT, ANTI_DROP_PATH, body.toString(), ResponseParser(12)) })
                 .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
         }
     }
@@ -101,7 +97,7 @@ class MultiRoleHolder(
     /** The preview's token (POST preview/token, {"token"}), or null when the cloud gives none. */
     suspend fun previewToken(): String? {
         val parse = StateUpdate { JSONObject((it as ApiResponse).body).getString("token") }
-        val result = callback.sync.awaitResult(first.executor.request(HttpMethod.POST, PREVIEW_TOKEN_PATH, null, parse))
+        val result = callback.sync.awaitResult(api.executor.request(HttpMethod.POST, PREVIEW_TOKEN_PATH, null, parse))
         return (result as? CallOk)?.value as String?
     }
 
@@ -113,7 +109,7 @@ class MultiRoleHolder(
         delete(DESTINATIONS_PATH + "/" + Uri.encode(destination.id), ResponseParser(11))
 
     private fun delete(path: String, parser: ResponseParser): StateUpdate = StateUpdate { cont ->
-        (suspend { first.executor.request(HttpMethod.DELETE, path, null, parser) })
+        (suspend { api.executor.request(HttpMethod.DELETE, path, null, parser) })
             .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
     }
 
@@ -133,7 +129,7 @@ class MultiRoleHolder(
         if (existing == null || form.streamKey.isNotEmpty()) body.put("stream_key", form.streamKey)
         val path = DESTINATIONS_PATH + "/" + Uri.encode(form.id)
         return StateUpdate { cont ->
-            (suspend { first.executor.request(HttpMethod.PUT, path, body.toString(), ResponseParser(11)) })
+            (suspend { api.executor.request(HttpMethod.PUT, path, body.toString(), ResponseParser(11)) })
                 .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
         }
     }
@@ -198,7 +194,7 @@ class MultiRoleHolder(
                 state.offset = epoch.get()
                 state.source = callback
                 state.label = 1
-                result = (suspend { first.executor.request(HttpMethod.GET, ANTI_DROP_PATH, null, ResponseParser(7)) })
+                result = (suspend { api.executor.request(HttpMethod.GET, ANTI_DROP_PATH, null, ResponseParser(7)) })
                     .startCoroutineUninterceptedOrReturn(state)
                 if (result === CoroutineState.COROUTINE_SUSPENDED) return result
             }
@@ -237,7 +233,7 @@ class MultiRoleHolder(
         set: (DashboardData, LoadProgress) -> DashboardData,
     ) {
         val id = epoch.get()
-        val result = callback.sync.awaitResult(first.executor.request(HttpMethod.GET, path, null, parser))
+        val result = callback.sync.awaitResult(api.executor.request(HttpMethod.GET, path, null, parser))
         val load = (if (noneWhenNotFound && result is CallRejected && result.code == RejectReason.NotFound) LoadReady(null, false) else loadOf(result)) ?: return
         postResult(id, SectionUpdate { set(it, load) })
     }

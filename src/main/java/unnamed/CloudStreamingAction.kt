@@ -50,7 +50,7 @@ class CloudStreamingAction(
                     }
                 } else {
                     CoroutineResults.throwOnFailure(resumed)
-                    val source = controller.first as RequestSource
+                    val source = controller.api
                     this.started = true
                     val executor = source.executor
                     val parser = ResponseParser(2)
@@ -113,10 +113,10 @@ class CloudStreamingAction(
                     }
                 } else {
                     CoroutineResults.throwOnFailure(resumed)
-                    val callback = controller.second as ActionCallback
+                    val callback = controller.callback
                     this.started = true
                     // The task closes with true and ignores the value close returns.
-                    val closed = (callback.sync as CloudStreamingSync).close(true, this)
+                    val closed = callback.sync.close(true, this)
                     if ((if (closed !== suspended) unit else closed) === suspended) {
                         result = suspended
                     }
@@ -134,7 +134,7 @@ class CloudStreamingAction(
                     CoroutineResults.throwOnFailure(resumed)
                 } else {
                     CoroutineResults.throwOnFailure(resumed)
-                    val source = controller.first as RequestSource
+                    val source = controller.api
                     this.started = true
                     val executor = source.executor
                     val parser = ResponseParser(10)

@@ -77,7 +77,7 @@ class CloudStreamingResultTask(
                         CoroutineResults.throwOnFailure(resumed)
                         // Kept in a field because fetchAction may suspend, and state 1 must reach
                         // the same callback after resuming.
-                        holder = controller.second as ActionCallback
+                        holder = controller.callback
                         this.callback = holder
                         label = 1
                         fetched = fetchAction.invoke(this)
@@ -86,11 +86,11 @@ class CloudStreamingResultTask(
                         }
                     }
                     val fetchedResult = fetched as CallResult
-                    // Cleared here because later states read controller.second again instead of
+                    // Cleared here because later states read controller.callback again instead of
                     // this field.
                     this.callback = null
                     label = 2
-                    submitted = (holder!!.sync as CloudStreamingSync).handle(fetchedResult, this)
+                    submitted = holder!!.sync.handle(fetchedResult, this)
                     if (submitted === suspended) {
                         return suspended
                     }
@@ -102,7 +102,7 @@ class CloudStreamingResultTask(
             }
             val result = submitted as CallResult
             // A newer session has started meanwhile; drop this result.
-            if (sessionId != ((controller.second as ActionCallback).sync as CloudStreamingSync).sessionId) {
+            if (sessionId != controller.callback.sync.sessionId) {
                 return unit
             }
             when (result) {
@@ -141,11 +141,11 @@ class CloudStreamingResultTask(
         }
         try {
             if (notEntitledFlag != 0) {
-                val holder = controller.second as ActionCallback
+                val holder = controller.callback
                 this.callback = null
                 this.notEntitled = notEntitledFlag
                 label = 4
-                val closed = (holder.sync as CloudStreamingSync).close(true, this)
+                val closed = holder.sync.close(true, this)
                 // The value returned by close is ignored. Only suspension matters.
                 if ((if (closed !== suspended) unit else closed) === suspended) {
                     return suspended
