@@ -225,7 +225,7 @@ class ResultReducer(private val result: CallOk, private val kind: Int) : (ObsUiS
 }
 
 /** The clock the sync's timings use (kind 16: wall-clock milliseconds). */
-class TimeoutPolicy(private val kind: Int) : () -> Long {
+class WallClock(private val kind: Int) : () -> Long {
     override fun invoke(): Long = System.currentTimeMillis()
 }
 

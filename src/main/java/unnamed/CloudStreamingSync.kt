@@ -21,8 +21,8 @@ class CloudStreamingSync(
     /**
      * 3000 fits in a Short, whose maximum is 32767.
      */
-    private val timeoutMs: Short = 3000
-    private val clock = TimeoutPolicy(16)
+    private val pollIntervalMs: Short = 3000
+    private val clock = WallClock(16)
 
     private val stateFlow = MutableStateFlow(ObsUiState())
     @JvmField val state: StateFlow<ObsUiState> = stateFlow.asStateFlow()
@@ -61,10 +61,10 @@ class CloudStreamingSync(
         streamSession.entries = Any()
 
         overlayStatus = streamSession.tail as StateFlow<InitialStatus>
-        // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
+        // With pollIntervalMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
         // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
         // the outer one keeps the count at least 1.
-        maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, timeoutMs.toLong())).toInt()
+        maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, pollIntervalMs.toLong())).toInt()
         viewModelScope.launch { watchAccount() }
         viewModelScope.launch { streamLoop() }
     }
@@ -180,7 +180,7 @@ class CloudStreamingSync(
     }
 
     /**
-     * Polls the cloud status every [timeoutMs] ms; the first poll is forced.
+     * Polls the cloud status every [pollIntervalMs] ms; the first poll is forced.
      *
      * On failure or cancellation the stream state and auto-start guard are reset and the
      * exception is rethrown.
@@ -192,7 +192,7 @@ class CloudStreamingSync(
             cloudActions.runCloudStreamingMedia()
             cloudActions.notifyAllHandlers()
             while (true) {
-                delay(timeoutMs.toLong())
+                delay(pollIntervalMs.toLong())
                 pollStatus(false)
                 maybeAutoStart()
                 cloudActions.runCloudStreamingSync()
