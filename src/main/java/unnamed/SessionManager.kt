@@ -13,12 +13,12 @@ import org.json.JSONObject
 
 class SessionManager(
     private val apiClient: ApiClient,
-    private val remoteService: InstallationTokenStore,
+    private val tokenStore: InstallationTokenStore,
     scope: ApplicationScope,
     version: String
 ) : SessionTokens {
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val settings = RequestExecutor(apiClient, version)
+    private val executor = RequestExecutor(apiClient, version)
     private val scope: CoroutineScope = scope
 
     private val sessionState = MutableStateFlow<SessionState>(SessionState.Idle)
@@ -37,32 +37,32 @@ class SessionManager(
     }
 
     private suspend fun handleTokenResponse(
-        res: TokenResponse,
+        response: TokenResponse,
         expected: SessionState.WaitingForApproval
     ) {
         mutex.withLock {
             // The login was superseded while waiting, so the fresh token is revoked on the server
             // rather than kept.
             if (sessionState.value !== expected) {
-                logout(res.token)
+                logout(response.token)
                 return
             }
             try {
                 // The token is persisted before it is published, so an active state always has a
                 // stored token behind it.
-                remoteService.saveToken(res)
+                tokenStore.saveToken(response)
             } catch (e: IOException) {
-                logout(res.token)
+                logout(response.token)
                 updateIfCurrent(expected, SessionState.Failed(FailureReason.StorageFailed))
                 return
             }
-            sessionToken = res.token
-            if (updateIfCurrent(expected, SessionState.Active(res.accountId, res.accountName, false))) {
+            sessionToken = response.token
+            if (updateIfCurrent(expected, SessionState.Active(response.accountId, response.accountName, false))) {
                 return
             }
             // The state changed while saving, so the new session is dropped again.
             sessionToken = null
-            logout(res.token)
+            logout(response.token)
             // The token was already saved above, so it is removed from storage as well.
             clearStoredToken()
         }
@@ -70,7 +70,7 @@ class SessionManager(
 
     private suspend fun clearStoredToken(): Boolean {
         try {
-            remoteService.deleteToken()
+            tokenStore.deleteToken()
         } catch (e: IOException) {
             return false
         }
@@ -127,9 +127,9 @@ class SessionManager(
         val startBody = JSONObject()
             .put("app", "Dual IRL Control")
             .put("channel", "beta")
-            .put("version", settings.version)
+            .put("version", executor.version)
             .toString()
-        val startResult = settings.apiClient.requestJson(
+        val startResult = executor.apiClient.requestJson(
             ApiRequest("/v1/accounts/device/start", startBody)
         ) { DeviceStartResponse.fromJson(it) }
 
@@ -184,7 +184,7 @@ class SessionManager(
                 return
             }
             val tokenBody = JSONObject().put("device_code", start.deviceCode).toString()
-            val result = settings.apiClient.requestJson(
+            val result = executor.apiClient.requestJson(
                 ApiRequest("/v1/accounts/device/token", tokenBody)
             ) { DeviceTokenResult.fromJson(it) }
 
@@ -275,7 +275,7 @@ class SessionManager(
             // Runs under the mutex, so token reads and rejections wait until the stored token is
             // loaded.
             val stored = try {
-                remoteService.loadToken()
+                tokenStore.loadToken()
             } catch (e: IOException) {
                 sessionState.value = SessionState.StorageUnavailable
                 return
