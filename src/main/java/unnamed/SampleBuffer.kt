@@ -51,13 +51,13 @@ class SampleBuffer {
      */
     constructor(marker: Int)
 
-    fun updateValue(e: Any) {
-        val e1 = entries
-        entries = e
+    fun updateValue(value: Any) {
+        val previous = entries
+        entries = value
         // Acts only when the value changes; a null previous value throws.
-        if (e1!! != e) {
+        if (previous!! != value) {
             val player = (freeEntries as PlayerHolder).player
-            val intValue = e as Int
+            val intValue = value as Int
             player.verifyApplicationThread()
             player.internalPlayer.handler.obtainMessage(40, intValue, 0).sendToTarget()
             player.listeners.sendEvent(21, ListenerEvent(intValue, 4))
@@ -89,9 +89,9 @@ class SampleBuffer {
             System.arraycopy(src, off, dst, dstOff, len)
             // A sample with the same time as the last entry joins that entry instead of making a
             // new one.
-            val f = this.tail as SampleSeiMessages?
-            if (f != null && timeUs == f.presentationTimeUs)
-                f.nalBuffers.add(copy)
+            val last = this.tail as SampleSeiMessages?
+            if (last != null && timeUs == last.presentationTimeUs)
+                last.nalBuffers.add(copy)
             else {
                 val entry = if (freeEntries.isEmpty()) SampleSeiMessages() else freeEntries.pop()
                 val list = entry.nalBuffers
@@ -126,8 +126,8 @@ class SampleBuffer {
             list.clear()
             // The tail is dropped once its entry is evicted, so a later sample with that time
             // starts a new entry.
-            val f = tail as SampleSeiMessages?
-            if (f != null && f.presentationTimeUs == entry.presentationTimeUs)
+            val last = tail as SampleSeiMessages?
+            if (last != null && last.presentationTimeUs == entry.presentationTimeUs)
                 tail = null
 
             (freeEntries as ArrayDeque<SampleSeiMessages>).push(entry)
