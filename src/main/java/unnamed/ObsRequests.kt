@@ -265,12 +265,12 @@ class ObsRequests(
 
     companion object {
         /** Read a browser-source setting bag, keeping only the fields OBS sent. */
-        internal fun parseBrowserSettings(obj: JSONObject?): BrowserSourceSettings =
+        internal fun parseBrowserSettings(settings: JSONObject?): BrowserSourceSettings =
             BrowserSourceSettings(
-                url = obj?.takeIf { it.has("url") }?.optString("url"),
-                width = obj?.takeIf { it.has("width") }?.optInt("width"),
-                height = obj?.takeIf { it.has("height") }?.optInt("height"),
-                css = obj?.takeIf { it.has("css") }?.optString("css"),
+                url = settings?.takeIf { it.has("url") }?.optString("url"),
+                width = settings?.takeIf { it.has("width") }?.optInt("width"),
+                height = settings?.takeIf { it.has("height") }?.optInt("height"),
+                css = settings?.takeIf { it.has("css") }?.optString("css"),
             )
 
         /** Read a list of JSON objects, skipping anything that is not one. */
