@@ -6,19 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for small library helpers: Kotlin's coerceIn for ints and floats, sending a
- * PendingIntent that may have been cancelled, and opening a web page in the browser.
+ * Stand-in for small library helpers: sending a PendingIntent that may have been cancelled, and
+ * opening a web page in the browser.
  */
 public final class Helpers {
     private Helpers() {
-    }
-
-    public static int clampInt(int value, int min, int max) {
-        return Math.max(min, Math.min(value, max));
-    }
-
-    public static float clampFloat(float value, float min, float max) {
-        return Math.max(min, Math.min(value, max));
     }
 
     /** Sends the intent; one cancelled meanwhile is dropped. */

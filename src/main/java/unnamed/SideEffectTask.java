@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassification;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -147,7 +148,7 @@ public final class SideEffectTask implements Clock {
                                             // The offset is mapped into the displayed text and
                                             // clamped to 0..length, so a stale offset cannot point
                                             // past the end.
-                                            int transformed = Helpers.clampInt(controller.offsetMapping.toTransformed(offset), 0, layoutText.text.length());
+                                            int transformed = RangesKt.coerceIn(controller.offsetMapping.toTransformed(offset), 0, layoutText.text.length());
                                             float x = Float.intBitsToFloat((int) (layoutResult.toLocal(handleOffset) >> 32));
                                             MultiLayout layout = layoutResult.layout;
                                             LineMetrics lineMetrics = layout.lineInfo;
@@ -157,7 +158,7 @@ public final class SideEffectTask implements Clock {
                                             // x is limited to the line's horizontal extent. min
                                             // and max keep this correct when lineRight is smaller
                                             // than lineLeft.
-                                            float clampedX = Helpers.clampFloat(x, Math.min(left, right), Math.max(left, right));
+                                            float clampedX = RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                             // Only snap to the line when the handle is close enough to it
                                             if (SizeValue.same(size, 0L)
                                                     || !(Math.abs(x - clampedX) > (int) (size >> 32) / 2)) {
