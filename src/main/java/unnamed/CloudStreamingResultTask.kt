@@ -15,8 +15,8 @@ class CloudStreamingResultTask(
     val successCallback: StateUpdate,
     val onFailure: ComposeContent,
     val failureState: StatusState,
-    d: ContinuationParam?
-) : SuspendLambda(1, d), StateUpdate {
+    completion: ContinuationParam?
+) : SuspendLambda(1, completion), StateUpdate {
     var callback: ActionCallback? = null
     /**
      * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that
@@ -28,14 +28,14 @@ class CloudStreamingResultTask(
     /**
      * Each call builds a fresh task, so every run starts at label 0 with empty fields.
      */
-    override fun invoke(o: Any?): Any? {
-        val d = o as ContinuationParam
+    override fun invoke(completion: Any?): Any? {
+        val continuation = completion as ContinuationParam
         return CloudStreamingResultTask(
-            controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, d
+            controller, fetchAction, sessionId, afterAction, onSuccess, successCallback, onFailure, failureState, continuation
         ).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumed: Any?): Any? {
         val unit = Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = label.toInt()
@@ -43,7 +43,7 @@ class CloudStreamingResultTask(
         // Resumed after close: the final post happens whether close failed or not.
         if (state == 4) {
             try {
-                CoroutineResults.throwOnFailure(o)
+                CoroutineResults.throwOnFailure(resumed)
             } catch (e: Throwable) {
                 controller.postResult(sessionId, ResponseParser(29))
                 throw e
@@ -54,7 +54,7 @@ class CloudStreamingResultTask(
         if (state == 3) {
             notEntitledFlag = this.notEntitled
             try {
-                CoroutineResults.throwOnFailure(o)
+                CoroutineResults.throwOnFailure(resumed)
             } catch (e: Throwable) {
                 controller.postResult(sessionId, ResponseParser(29))
                 throw e
@@ -63,21 +63,21 @@ class CloudStreamingResultTask(
             val submitted: Any?
             when (state) {
                 2 -> {
-                    CoroutineResults.throwOnFailure(o)
-                    submitted = o
+                    CoroutineResults.throwOnFailure(resumed)
+                    submitted = resumed
                 }
                 0, 1 -> {
                     val holder: ActionCallback?
                     val fetched: Any?
                     if (state == 1) {
                         holder = this.callback
-                        CoroutineResults.throwOnFailure(o)
-                        fetched = o
+                        CoroutineResults.throwOnFailure(resumed)
+                        fetched = resumed
                     } else {
-                        CoroutineResults.throwOnFailure(o)
+                        CoroutineResults.throwOnFailure(resumed)
                         // Kept in a field because fetchAction may suspend, and state 1 must reach
                         // the same callback after resuming.
-                        holder = controller.second as ActionCallback
+                        holder = controller.callback
                         this.callback = holder
                         label = 1
                         fetched = fetchAction.invoke(this)
@@ -86,11 +86,11 @@ class CloudStreamingResultTask(
                         }
                     }
                     val fetchedResult = fetched as CallResult
-                    // Cleared here because later states read controller.second again instead of
+                    // Cleared here because later states read controller.callback again instead of
                     // this field.
                     this.callback = null
                     label = 2
-                    submitted = (holder!!.sync as CloudStreamingSync).handle(fetchedResult, this)
+                    submitted = holder!!.sync.handle(fetchedResult, this)
                     if (submitted === suspended) {
                         return suspended
                     }
@@ -102,7 +102,7 @@ class CloudStreamingResultTask(
             }
             val result = submitted as CallResult
             // A newer session has started meanwhile; drop this result.
-            if (sessionId != ((controller.second as ActionCallback).sync as CloudStreamingSync).sessionId) {
+            if (sessionId != controller.callback.sync.sessionId) {
                 return unit
             }
             when (result) {
@@ -128,11 +128,10 @@ class CloudStreamingResultTask(
                 }
             }
             try {
-                val after = afterAction
                 this.callback = null
                 this.notEntitled = notEntitledFlag
                 label = 3
-                if (after.invoke(this) === suspended) {
+                if (afterAction.invoke(this) === suspended) {
                     return suspended
                 }
             } catch (e: Throwable) {
@@ -142,11 +141,11 @@ class CloudStreamingResultTask(
         }
         try {
             if (notEntitledFlag != 0) {
-                val holder = controller.second as ActionCallback
+                val holder = controller.callback
                 this.callback = null
                 this.notEntitled = notEntitledFlag
                 label = 4
-                val closed = (holder.sync as CloudStreamingSync).close(true, this)
+                val closed = holder.sync.close(true, this)
                 // The value returned by close is ignored. Only suspension matters.
                 if ((if (closed !== suspended) unit else closed) === suspended) {
                     return suspended

@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class CloudStreamingSync(
     private val config: SessionManager,
-    private val sessionClient: ApiClient2,
-    private val httpClient: ApiClient2,
+    private val sessionClient: CloudApiClient,
+    private val httpClient: CloudApiClient,
 ) : ViewModel() {
 
     /**
      * 3000 fits in a Short, whose maximum is 32767.
      */
-    private val timeoutMs: Short = 3000
-    private val clock = TimeoutPolicy(16)
+    private val pollIntervalMs: Short = 3000
+    private val clock = WallClock(16)
 
     private val stateFlow = MutableStateFlow(ObsUiState())
     @JvmField val state: StateFlow<ObsUiState> = stateFlow.asStateFlow()
@@ -32,9 +32,9 @@ class CloudStreamingSync(
     private val cloudActions: MultiRoleHolder get() = holder
     @JvmField val streamManager: StudioSessionManager
     private val autoStartGuard: AutoStartGuard
-    @JvmField val m: StateFlow<StudioUiState>
+    @JvmField val studioState: StateFlow<StudioUiState>
     private val streamSession = SampleBuffer(0)
-    @JvmField val o: StateFlow<InitialStatus>
+    @JvmField val overlayStatus: StateFlow<InitialStatus>
     private val maxIdlePolls: Int
     private var idlePolls = 0
 
@@ -51,7 +51,7 @@ class CloudStreamingSync(
             ConnectionListener(this, 2),
         )
         autoStartGuard = AutoStartGuard(streamManager, clock)
-        m = streamManager.firstGroups
+        studioState = streamManager.stateView
 
         streamSession.sink = streamManager
         streamSession.freeBuffers = viewModelScope
@@ -60,11 +60,11 @@ class CloudStreamingSync(
         streamSession.tail = entries.asStateFlow()
         streamSession.entries = Any()
 
-        o = streamSession.tail as StateFlow<InitialStatus>
-        // With timeoutMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
+        overlayStatus = streamSession.tail as StateFlow<InitialStatus>
+        // With pollIntervalMs at 3000 this gives 60000 / 3000 = 20 polls, so the session is re-checked
         // about once a minute. The inner maxOf keeps a zero interval from dividing by zero, and
         // the outer one keeps the count at least 1.
-        maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, timeoutMs.toLong())).toInt()
+        maxIdlePolls = maxOf(1L, 60000L / maxOf(1L, pollIntervalMs.toLong())).toInt()
         viewModelScope.launch { watchAccount() }
         viewModelScope.launch { streamLoop() }
     }
@@ -95,7 +95,7 @@ class CloudStreamingSync(
                 if (info != null && (mode != ObsStatus.On || info.sessionId != session.upSince)) {
                     guard.info = null
                 }
-                val managerState = manager.firstGroups.value
+                val managerState = manager.stateView.value
                 // No new start is tried while the manager is connecting or connected. A connected
                 // manager with no items is only asked to reconnect.
                 when (managerState.connectionPhase) {
@@ -180,7 +180,7 @@ class CloudStreamingSync(
     }
 
     /**
-     * Polls the cloud status every [timeoutMs] ms; the first poll is forced.
+     * Polls the cloud status every [pollIntervalMs] ms; the first poll is forced.
      *
      * On failure or cancellation the stream state and auto-start guard are reset and the
      * exception is rethrown.
@@ -192,7 +192,7 @@ class CloudStreamingSync(
             cloudActions.runCloudStreamingMedia()
             cloudActions.notifyAllHandlers()
             while (true) {
-                delay(timeoutMs.toLong())
+                delay(pollIntervalMs.toLong())
                 pollStatus(false)
                 maybeAutoStart()
                 cloudActions.runCloudStreamingSync()
@@ -580,7 +580,7 @@ class CloudStreamingSync(
 
     /** Opens the form for a new overlay, with the studio's default browser source size. */
     fun openOverlayAdd() {
-        val defaults = m.value.defaultSourceSettings
+        val defaults = studioState.value.defaultSourceSettings
         val values = OverlayAction(
             "", "", "0", "0", "",
             defaults?.width?.toString() ?: "", defaults?.height?.toString() ?: "", null, CanvasAlignment.TopLeft,

@@ -43,8 +43,8 @@ public abstract class ObsScreens {
                 }
                 return;
             }
-            SnapshotMutableStateImpl connectionState = StateFactory.collectAsState(sync.m, $composer, 0);
-            SnapshotMutableStateImpl settingsState = StateFactory.collectAsState(sync.o, $composer, 0);
+            SnapshotMutableStateImpl connectionState = StateFactory.collectAsState(sync.studioState, $composer, 0);
+            SnapshotMutableStateImpl settingsState = StateFactory.collectAsState(sync.overlayStatus, $composer, 0);
             // The notice comes from the connection state. The scene list applies the opposite
             // filter on the same notice.c flag, so each notice appears in only one of the two
             // places.
@@ -413,11 +413,11 @@ public abstract class ObsScreens {
             GeometryConfig geometry = SceneGeometry.a;
             transform.getClass();
             int code = transform.alignment;
-            CanvasAlignment.m.getClass();
+            CanvasAlignment.lookup.getClass();
             // Three cases. An unknown alignment code shows the raw x and y plus the code. A known
             // alignment where alignment.needsCanvasSize() holds but the canvas size is null shows the raw values
             // with a note. In every other case, SceneGeometry.a converts the position.
-            CanvasAlignment alignment = AlignmentLookup.u(code);
+            CanvasAlignment alignment = AlignmentLookup.byAlignment(code);
             int x = kotlin.math.MathKt.roundToInt(transform.positionX);
             int y = kotlin.math.MathKt.roundToInt(transform.positionY);
             String positionText;

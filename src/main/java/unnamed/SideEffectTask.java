@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassification;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -19,10 +20,10 @@ public final class SideEffectTask implements Clock {
     public final Object target;
     public final Object argument;
 
-    public SideEffectTask(Object obj, Object obj2, byte b) {
-        this.variant = b;
-        this.target = obj;
-        this.argument = obj2;
+    public SideEffectTask(Object target, Object argument, byte variant) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -72,9 +73,9 @@ public final class SideEffectTask implements Clock {
                             // 1, so it gives 7: the final word checks only 7 slots, and the loop
                             // then stops.
                             int count = 8 - (~(i - lastIndex) >>> 31);
-                            for (int i4 = 0; i4 < count; i4++) {
+                            for (int slotIndex = 0; slotIndex < count; slotIndex++) {
                                 if ((0xffL & slot) < 128L) {
-                                    collector.add(elements[(i << 3) + i4]);
+                                    collector.add(elements[(i << 3) + slotIndex]);
                                 }
                                 slot >>= 8;
                             }
@@ -130,11 +131,9 @@ public final class SideEffectTask implements Clock {
                                     return result;
                                 }
                                 long selection = controller.value().selection;
-                                int rangeDefault = TextRanges.DEFAULT;
                                 coordinate = selection & 0xffffffffL;
                             } else {
                                 long selection = controller.value().selection;
-                                int rangeDefault = TextRanges.DEFAULT;
                                 coordinate = selection >> 32;
                             }
                             int offset = (int) coordinate;
@@ -149,7 +148,7 @@ public final class SideEffectTask implements Clock {
                                             // The offset is mapped into the displayed text and
                                             // clamped to 0..length, so a stale offset cannot point
                                             // past the end.
-                                            int transformed = Helpers.clampInt(controller.offsetMapping.toTransformed(offset), 0, layoutText.text.length());
+                                            int transformed = RangesKt.coerceIn(controller.offsetMapping.toTransformed(offset), 0, layoutText.text.length());
                                             float x = Float.intBitsToFloat((int) (layoutResult.toLocal(handleOffset) >> 32));
                                             MultiLayout layout = layoutResult.layout;
                                             LineMetrics lineMetrics = layout.lineInfo;
@@ -159,7 +158,7 @@ public final class SideEffectTask implements Clock {
                                             // x is limited to the line's horizontal extent. min
                                             // and max keep this correct when lineRight is smaller
                                             // than lineLeft.
-                                            float clampedX = Helpers.clampFloat(x, Math.min(left, right), Math.max(left, right));
+                                            float clampedX = RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                             // Only snap to the line when the handle is close enough to it
                                             if (SizeValue.same(size, 0L)
                                                     || !(Math.abs(x - clampedX) > (int) (size >> 32) / 2)) {
