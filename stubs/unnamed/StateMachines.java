@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Stand-in for the owners of ResumeContinuation and SuspendStateMachine, whose suspend functions were
  * lost from the first commit. Each asks for an answer, waits on a SuspendState for it, and is
@@ -31,7 +33,7 @@ public final class StateMachines {
                 continuation.fallback = fallback;
                 continuation.label = 1;
                 answer = state.await(continuation);
-                if (answer == CoroutineState.COROUTINE_SUSPENDED) {
+                if (answer == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return answer;
                 }
                 break;
@@ -70,7 +72,7 @@ public final class StateMachines {
                 machine.flow = flow;
                 machine.label = 1;
                 value = state.await(machine);
-                if (value == CoroutineState.COROUTINE_SUSPENDED) {
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 break;

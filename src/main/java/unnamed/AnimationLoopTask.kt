@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -58,7 +59,7 @@ class AnimationLoopTask : SuspendLambda, ComposeContent {
     override fun invokeSuspend(lastResult: Any?): Any? {
         var result: Any? = Unit
         val target = this.target
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val started = this.started

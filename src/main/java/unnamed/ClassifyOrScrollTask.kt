@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Mode 0 classifies the text in payload at offset through TextClassifierHelper. Mode 1 animates a
@@ -75,7 +76,7 @@ class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
 
     override fun invokeSuspend(result: Any?): Any? {
         val payload = this.payload
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val receiver = this.receiver
         val unit = Unit
         when (mode.toInt()) {

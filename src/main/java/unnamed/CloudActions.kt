@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
@@ -196,7 +197,7 @@ class MultiRoleHolder(
                 state.label = 1
                 result = (suspend { api.executor.request(HttpMethod.GET, ANTI_DROP_PATH, null, ResponseParser(7)) })
                     .startCoroutineUninterceptedOrReturn(state)
-                if (result === CoroutineState.COROUTINE_SUSPENDED) return result
+                if (result === COROUTINE_SUSPENDED) return result
             }
             1 -> {
                 result = state.result

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Mode selects the action. Mode 0 POSTs an ingest, and modes 1, 4 and 9 or higher refresh. Modes 2
  * and 8 reload, and mode 3 closes the sync. Mode 5 DELETEs the obs-state, mode 6 resyncs, and mode
@@ -36,7 +38,7 @@ class CloudStreamingAction(
         var result: Any? = Unit
         val unit = Unit
         val controller = this.controller
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 var outcome: Any? = resumed

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Runs one cloud-streaming round for sessionId: fetch, hand the fetched result to the sync's
  * handle, post the outcome, run afterAction, then close the sync if the error maps to NotEntitled.
@@ -37,7 +39,7 @@ class CloudStreamingResultTask(
 
     override fun invokeSuspend(resumed: Any?): Any? {
         val unit = Unit
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         var notEntitledFlag: Int
         // Resumed after close: the final post happens whether close failed or not.

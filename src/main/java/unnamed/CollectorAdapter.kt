@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Maps each upstream value before passing it to downstream. Mode 0 passes a Set, mode 1 reads
  * setKey from a PreferenceMap, and mode 2 unwraps a LoadState. Mode 3 reads flagKey, and any other
@@ -12,7 +14,7 @@ class CollectorAdapter(
 
     override fun emit(value: Any?, completion: ContinuationParam): Any? {
         val unit = Unit
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val continuation: SetEmitContinuation

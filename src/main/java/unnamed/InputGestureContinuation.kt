@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 // One continuation class for four gesture actions on the host; label picks which one runs.
@@ -103,8 +104,8 @@ class InputGestureContinuation(
                     val block = ScrollByBlock(amount, null)
                     // Set before the call so a resume from inside scroll takes the finished branch.
                     resumed = true
-                    if (target.scroll(MutatePriority.UserInput, block, this) == CoroutineState.COROUTINE_SUSPENDED)
-                        CoroutineState.COROUTINE_SUSPENDED
+                    if (target.scroll(MutatePriority.UserInput, block, this) == COROUTINE_SUSPENDED)
+                        COROUTINE_SUSPENDED
                     else
                         Unit
                 }
@@ -123,8 +124,8 @@ class InputGestureContinuation(
                     val target = host.scrollingLogic
                     resumed = true
                     // Labels 2 and 3 make the same call and differ only in this flag.
-                    if (target.onScrollStopped(amount, true, this) == CoroutineState.COROUTINE_SUSPENDED)
-                        CoroutineState.COROUTINE_SUSPENDED
+                    if (target.onScrollStopped(amount, true, this) == COROUTINE_SUSPENDED)
+                        COROUTINE_SUSPENDED
                     else
                         Unit
                 }
@@ -142,7 +143,7 @@ class InputGestureContinuation(
                     CoroutineResults.throwOnFailure(result)
                     val target = host.scrollingLogic
                     resumed = true
-                    if (target.onScrollStopped(amount, false, this) == CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED
+                    if (target.onScrollStopped(amount, false, this) == COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
                     else Unit
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Loads the item at index through the owner's source loader on DispatchMode.Default. The loader's
  * result is dropped, and the task returns Unit.
@@ -39,7 +41,7 @@ class LoadItemTask(
         val loader = source.loader
         val task = LoadTask(loader, this.index, null)
         var outcome = loader.runOn(DispatchMode.Default, task, this)
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (outcome !== suspended) {
             outcome = unit
         }

@@ -91,7 +91,7 @@ public final class ObsRemoteConnector {
                         // Guards single execution: running the same call a second time logs and
                         // returns null instead of sending twice.
                         if (!call.executed.compareAndSet(false, true)) {
-                            Logger2.checkFailed("Already Executed");
+                            OkHttpChecks.checkFailed("Already Executed");
                             return null;
                         } else {
                             Platform.get().getClass();
@@ -103,19 +103,19 @@ public final class ObsRemoteConnector {
                             Dispatcher.enqueue(upgradeClient.dispatcher(), new AsyncCall(call, callback));
                         }
                     } else {
-                        Logger2.requireFailed("protocols must not contain null");
+                        OkHttpChecks.requireFailed("protocols must not contain null");
                         return null;
                     }
                 } else {
-                    ErrorReporter.requireFailed(protocols, "protocols must not contain http/1.0: ");
+                    OkHttpChecks.requireFailed(protocols, "protocols must not contain http/1.0: ");
                     return null;
                 }
             } else {
-                ErrorReporter.requireFailed(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+                OkHttpChecks.requireFailed(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
                 return null;
             }
         } else {
-            ErrorReporter.requireFailed(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
+            OkHttpChecks.requireFailed(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
             return null;
         }
         return new PreviewImage(webSocket, (byte) 12);

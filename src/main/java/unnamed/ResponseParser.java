@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -362,7 +363,7 @@ public final class ResponseParser implements StateUpdate {
                 try {
                     // A body of the literal null (surrounding whitespace ignored) yields an empty
                     // list. The JSONArray constructor would reject it.
-                    if (Intrinsics.areEqual(Strings.trim(body).toString(), "null")) {
+                    if (Intrinsics.areEqual(StringsKt.trim(body).toString(), "null")) {
                         parseResult = EmptyList.INSTANCE;
                     } else {
                         JSONArray array = new JSONArray(body);

@@ -116,7 +116,7 @@ public abstract class StreamingScreens {
                 composer.startReplaceGroup(-621757353);
                 composer.end(false);
                 // Access ordinal 0 shows a spinner, 1 shows no access, 2 shows the status body,
-                // and 3 shows unavailable. Any other ordinal calls ErrorReporter.noBranch and
+                // and 3 shows unavailable. Any other ordinal calls WhenErrors.noBranch and
                 // returns before a recompose callback is set.
                 int ordinal = ((ObsUiState) uiState.getValue()).access.ordinal();
                 if (ordinal == 0) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 
 public class CollectorAdapterTest {
@@ -59,10 +60,10 @@ public class CollectorAdapterTest {
         ValueCollector slow = (o, d) -> {
             received.add(o);
             waiting.add(d);
-            return CoroutineState.COROUTINE_SUSPENDED;
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         };
         Completion done = new Completion();
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, new CollectorAdapter(slow, (byte) 3).emit(new PreferenceMap(Map.of()), done));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new CollectorAdapter(slow, (byte) 3).emit(new PreferenceMap(Map.of()), done));
         waiting.get(0).resumeWith(Unit.INSTANCE);
         assertSame(Unit.INSTANCE, done.await());
         assertEquals(List.of(true), received);

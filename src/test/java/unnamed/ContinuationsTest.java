@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 
 public class ContinuationsTest {
@@ -18,7 +19,7 @@ public class ContinuationsTest {
     public void resumeContinuationResumesContinueWithWithTheAnswer() throws Exception {
         SuspendState state = new SuspendState();
         Completion done = new Completion();
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, StateMachines.continueWith(state, "question", ask, "none", done));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), StateMachines.continueWith(state, "question", ask, "none", done));
         assertEquals(List.of("question"), asked);
         assertFalse(done.resumed());
         state.answer("answer");
@@ -43,7 +44,7 @@ public class ContinuationsTest {
         SuspendState state = new SuspendState();
         Completion done = new Completion();
         StateUpdate twice = o -> (Integer) o * 2;
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, StateMachines.runStateMachine(state, "key", twice, null, ask, done));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), StateMachines.runStateMachine(state, "key", twice, null, ask, done));
         state.answer(21);
         assertEquals(42, done.await());
         assertEquals(List.of("key"), asked);
@@ -62,7 +63,7 @@ public class ContinuationsTest {
         LoadItemTask task = new LoadItemTask(new ItemListModel(new ItemSource(loader)), 3, new Completion());
         Completion done = new Completion();
         Object first = task.invoke(kotlinx.coroutines.GlobalScope.INSTANCE, done);
-        Object outcome = first == CoroutineState.COROUTINE_SUSPENDED ? done.await() : first;
+        Object outcome = first == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? done.await() : first;
         assertSame(Unit.INSTANCE, outcome);
         assertEquals(1, loads.size());
         assertTrue(loads.get(0), loads.get(0).startsWith("3 on DefaultDispatcher"));
