@@ -17,7 +17,7 @@ public final class AlignmentLineHelper {
         }
         child.isShallowPlacing = true;
         coordinator.isPlacingForAlignment = true;
-        coordinator.getMeasureResult().b();
+        coordinator.getMeasureResult().placeChildren();
         child.isShallowPlacing = false;
         coordinator.isPlacingForAlignment = false;
         return positionInChild + (alignmentLine.horizontal ? (int) child.position : (int) (child.position >> 32));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for the UI toolkit's rememberComposableLambda (the composable lambda object at this
  * place of the composition, kept across passes and given the lambda of the current pass), and
- * other top-level helpers that the decompiled files call through ComposableLambdas.
+ * other top-level helpers that the app's files call through ComposableLambdas.
  */
 public final class ComposableLambdas {
     private ComposableLambdas() {
@@ -30,7 +30,7 @@ public final class ComposableLambdas {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) { return create(key, block, composer); }
 
     /** The layout node a focus node sits on. */
-    public static FocusModifier focusModifierOf(FocusNode node) {
+    public static FocusModifier layoutNodeOf(FocusNode node) {
         return node.layoutNode;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's MeasureResult: the size a measure chose, and {@code b} places the children. */
+/** Stand-in for the UI toolkit's MeasureResult: the size a measure chose, and {@code placeChildren} places the children. */
 public interface MeasureResult {
     int getWidth();
 
     int getHeight();
 
-    void b();
+    void placeChildren();
 }

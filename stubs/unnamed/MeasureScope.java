@@ -22,7 +22,7 @@ public interface MeasureScope {
             }
 
             @Override
-            public void b() {
+            public void placeChildren() {
                 if (rulers != null) {
                     rulers.invoke(scope);
                 }

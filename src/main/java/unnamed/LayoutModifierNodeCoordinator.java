@@ -77,7 +77,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    @Override
    public void placeAt(long position, float zIndex, StateUpdate layerBlock) {
       this.placeSelf(position, zIndex, layerBlock);
-      // While getMeasureResult().b() runs, the wrapped node sees this node's isPlacingForAlignment; its own value is restored
+      // While getMeasureResult().placeChildren() runs, the wrapped node sees this node's isPlacingForAlignment; its own value is restored
       // afterwards.
       if (!this.isShallowPlacing) {
          this.onPlaced();
@@ -85,7 +85,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
          wrappedNode.getClass();
          boolean previousFlag = wrappedNode.isPlacingForAlignment;
          wrappedNode.isPlacingForAlignment = this.isPlacingForAlignment;
-         this.getMeasureResult().b();
+         this.getMeasureResult().placeChildren();
          wrappedNode.isPlacingForAlignment = previousFlag;
       }
    }

@@ -28,8 +28,8 @@ public final class SortComparator implements Comparator {
                 FocusNode focusNode2 = (FocusNode) obj2;
                 // Focus nodes sort before non-focus nodes. Two non-focus nodes compare as 0.
                 if (FocusTraversal.isEligibleForFocusSearch(focusNode) && FocusTraversal.isEligibleForFocusSearch(focusNode2)) {
-                    FocusModifier modifierOf = ComposableLambdas.focusModifierOf(focusNode);
-                    FocusModifier modifierOf2 = ComposableLambdas.focusModifierOf(focusNode2);
+                    FocusModifier modifierOf = ComposableLambdas.layoutNodeOf(focusNode);
+                    FocusModifier modifierOf2 = ComposableLambdas.layoutNodeOf(focusNode2);
                     if (!Intrinsics.areEqual(modifierOf, modifierOf2)) {
                         // Ancestor chains, root first
                         Object[] ancestors = new FocusModifier[16];

@@ -21,5 +21,5 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
  * Declared Nothing, so this never returns normally.
  */
 suspend fun startTextInputSession(owner: AndroidComposeView, session: ComposeContent): Nothing {
-    owner.K(session)
+    owner.textInputSession(session)
 }

@@ -25,7 +25,7 @@ public class LayoutCoordinatorTest {
         return new MeasureResult() {
             public int getWidth() { return width; }
             public int getHeight() { return height; }
-            public void b() { place.run(); }
+            public void placeChildren() { place.run(); }
         };
     }
 
