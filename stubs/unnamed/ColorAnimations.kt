@@ -23,7 +23,7 @@ object ColorAnimations {
         val state = remembered as SnapshotMutableStateImpl
         val follow: suspend CoroutineScope.() -> Unit = { follow(state, target, spec) }
         @Suppress("UNCHECKED_CAST")
-        ObsEffect.launch(follow as Function2<Any?, Any?, Any?>, composer, target.value)
+        ObsEffect.launchedEffect(follow as Function2<Any?, Any?, Any?>, composer, target.value)
         composer.end(false)
         return state
     }

@@ -17,7 +17,7 @@ public final class ComposeSetter {
     }
 
     /** The key-hash step after the setters: the hash was set with setKeyHash, so nothing is left to do. */
-    public static void updateHash(Composer composer) {
+    public static void updateKeyHash(Composer composer) {
     }
 
     /**
@@ -60,11 +60,4 @@ public final class ComposeSetter {
         ((Function2) content).invoke(composer, 6);
         composer.endNode();
     }
-
-    public static void N(NodeSetter setter, Composer composer, Object value) { set(setter, composer, value); }
-    public static void updateKeyHash(Composer composer) { updateHash(composer); }
-    public static void finishUpdate(Composer composer) { updateHash(composer); }
-    public static void H(Composer composer) { updateHash(composer); }
-
-    public static void finishNode(Composer composer) { updateHash(composer); }
 }

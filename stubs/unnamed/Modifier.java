@@ -19,9 +19,6 @@ public class Modifier {
         return new Combined(this, other);
     }
 
-    /** The callers' other spelling of then. */
-    public Modifier c(Modifier other) { return then(other); }
-
     /** The elements of the chain, outermost first. */
     public List<Modifier> elements() {
         List<Modifier> out = new ArrayList<>();

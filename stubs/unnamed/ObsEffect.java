@@ -15,13 +15,13 @@ public final class ObsEffect {
     private ObsEffect() {
     }
 
-    public static void launch(Function2 block, Composer composer, Object key) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
         composer.startReplaceGroup(1036442245);
         launched(block, composer, composer.changed(key));
         composer.end(false);
     }
 
-    public static void launchEffect2(Object key1, Object key2, Function2 block, Composer composer) {
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
         composer.startReplaceGroup(590241125);
         boolean changed = composer.changed(key1) | composer.changed(key2);
         launched(block, composer, changed);
@@ -72,9 +72,6 @@ public final class ObsEffect {
         composer.end(false);
     }
 
-    public static void k(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
-    public static void launchedEffect(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
-    public static void launchEffect(Function2 block, Composer composer, Object key) { launch(block, composer, key); }
 
     static final class Launched implements Composer.Forgettable {
         final Function2 block;

@@ -100,7 +100,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             Modifier materialized = ModifierSupport.materialize(composer, modifier);
                             UiNodes.companion.getClass();
                             // A node is created on the first composition and reused after that.
-                            // The setters below run in a fixed order, with finishUpdate before the
+                            // The setters below run in a fixed order, with updateKeyHash before the
                             // modifier, and cases 1 and 3 use the same sequence.
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -111,7 +111,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
                             ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                             ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
-                            ComposeSetter.finishUpdate(composer);
+                            ComposeSetter.updateKeyHash(composer);
                             ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                             ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                     composer, 6, 62);
@@ -169,7 +169,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ComposeSetter.set(setLocals, composer, locals);
                         NodeSetter setHash = LayoutDefaults.SET_HASH;
                         ComposeSetter.set(setHash, composer, hashCode);
-                        ComposeSetter.finishUpdate(composer);
+                        ComposeSetter.updateKeyHash(composer);
                         NodeSetter setModifier = LayoutDefaults.SET_MODIFIER;
                         ComposeSetter.set(setModifier, composer, materialized);
                         ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
@@ -198,7 +198,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ComposeSetter.set(setPolicy, composer, buttonPolicy);
                         ComposeSetter.set(setLocals, composer, buttonLocals);
                         ComposeSetter.set(setHash, composer, buttonHash);
-                        ComposeSetter.finishUpdate(composer);
+                        ComposeSetter.updateKeyHash(composer);
                         ComposeSetter.set(setModifier, composer, buttonModifier);
                         // The non-short-circuit | makes both changed() calls run every time, which
                         // keeps the composer's recorded inputs in step. Both actions are rebuilt
@@ -274,7 +274,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
                         ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
                         ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
-                        ComposeSetter.finishUpdate(composer);
+                        ComposeSetter.updateKeyHash(composer);
                         ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.

@@ -43,7 +43,7 @@ public final class DialogButtonContent implements Function3 {
                 // Masks 19 against 18, so flag 2 also counts here: 18 takes the composer.skipToGroupEnd branch,
                 // while 19 and 16 pass.
                 if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-                    EmptyBox.show(Backgrounds.background(SizeModifiers.height(SizeModifiers.padding(EmptyModifier.INSTANCE, 0.0f, DividerDefaults.VERTICAL_SPACE, 1).c(SizeModifiers.fillMaxWidth), DividerDefaults.THICKNESS), scope.color, Shapes.RECTANGLE), composer, 0);
+                    EmptyBox.show(Backgrounds.background(SizeModifiers.height(SizeModifiers.padding(EmptyModifier.INSTANCE, 0.0f, DividerDefaults.VERTICAL_SPACE, 1).then(SizeModifiers.fillMaxWidth), DividerDefaults.THICKNESS), scope.color, Shapes.RECTANGLE), composer, 0);
                     break;
                 } else {
                     composer.skipToGroupEnd();

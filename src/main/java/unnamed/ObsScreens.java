@@ -383,11 +383,11 @@ public abstract class ObsScreens {
             } else {
                 $composer.useNode();
             }
-            ComposeSetter.N(LayoutDefaults.C, $composer, columnPolicy);
-            ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
-            ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
-            ComposeSetter.H($composer);
-            ComposeSetter.N(LayoutDefaults.A, $composer, columnModifier);
+            ComposeSetter.set(LayoutDefaults.C, $composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.B, $composer, localsMap);
+            ComposeSetter.set(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.updateKeyHash($composer);
+            ComposeSetter.set(LayoutDefaults.A, $composer, columnModifier);
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
@@ -511,7 +511,7 @@ public abstract class ObsScreens {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.updateRememberedValue(remembered3);
             }
-            ObsEffect.k((SceneContentFunction) remembered3, $composer, overlaysActive);
+            ObsEffect.launchedEffect((SceneContentFunction) remembered3, $composer, overlaysActive);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);

@@ -52,11 +52,11 @@ public final class OverlaysPanel implements ComposeContent {
                 } else {
                     composer.useNode();
                 }
-                ComposeSetter.N(LayoutDefaults.C, composer, measurePolicy);
-                ComposeSetter.N(LayoutDefaults.B, composer, localMap);
-                ComposeSetter.N(LayoutDefaults.D, composer, Integer.valueOf(compositionKey));
-                ComposeSetter.H(composer);
-                ComposeSetter.N(LayoutDefaults.A, composer, modifier);
+                ComposeSetter.set(LayoutDefaults.C, composer, measurePolicy);
+                ComposeSetter.set(LayoutDefaults.B, composer, localMap);
+                ComposeSetter.set(LayoutDefaults.D, composer, Integer.valueOf(compositionKey));
+                ComposeSetter.updateKeyHash(composer);
+                ComposeSetter.set(LayoutDefaults.A, composer, modifier);
                 SnapshotMutableStateImpl enabledState = this.enabledFlow;
                 boolean checked = (Boolean) enabledState.getValue();
                 // The toggle callback is rebuilt only when enabledFlow changed or rememberedValue() returned

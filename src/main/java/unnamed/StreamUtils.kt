@@ -1232,7 +1232,7 @@ object StreamUtils {
             CoreSupport.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
             CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
             CoreSupport.set(setModifier, composer, modifier)
             // New destinations get a fixed title, and edits show the existing id. The id field is
@@ -1351,7 +1351,7 @@ object StreamUtils {
             CoreSupport.set(setPolicy, composer, rowPolicy)
             CoreSupport.set(setLocals, composer, rowLocals)
             CoreSupport.set(setKeyHash, composer, rowKeyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(setModifier, composer, rowModifier)
             TextWidget.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
             val enabled = form.enabled
@@ -1384,7 +1384,7 @@ object StreamUtils {
             CoreSupport.set(setPolicy, composer, buttonsPolicy)
             CoreSupport.set(setLocals, composer, buttonsLocals)
             CoreSupport.set(setKeyHash, composer, buttonsKeyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(setModifier, composer, buttonsModifier)
             val saveLabel = ComposeNodes.rememberBlock(-1614510141, ActionMenuItem(2.toByte(), saving), composer)
             // Moves actionsEnabled's slot (bits 13 to 15) down to bits 7 to 9, the callee's third
@@ -1433,7 +1433,7 @@ object StreamUtils {
             CoreSupport.set(LayoutDefaults.setPolicy, composer, columnPolicy)
             CoreSupport.set(LayoutDefaults.setLocals, composer, locals)
             CoreSupport.set(LayoutDefaults.setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(LayoutDefaults.setModifier, composer, modifier)
             val name = destination.name
             // An empty name falls back to the id.
@@ -1638,7 +1638,7 @@ object StreamUtils {
             }
             // Relaunches whenever the pending action or its message changes. The effect itself is
             // rebuilt when data changes.
-            Controls.launchEffect2(pending, message, effect as Callback2, composer)
+            Controls.launchedEffect(pending, message, effect as Callback2, composer)
             val content = ComposeNodes.rememberBlock(-497306962,
                 DestinationsBody(access, busy, list, state, data, withPending, model, draft, editTarget, feedback, pendingRemoval, submitting), composer)
             Widgets.section("Destinations", null, SectionId.Destinations, null, content, composer, 24966, 10)
@@ -1697,7 +1697,7 @@ object StreamUtils {
             CoreSupport.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
             CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
             CoreSupport.set(setModifier, composer, modifier)
             val name = ingest.name
@@ -1727,7 +1727,7 @@ object StreamUtils {
                     CoreSupport.set(setPolicy, composer, rowPolicy)
                     CoreSupport.set(setLocals, composer, rowLocals)
                     CoreSupport.set(setKeyHash, composer, rowKeyHash)
-                    CoreSupport.finishNode(composer)
+                    CoreSupport.updateKeyHash(composer)
                     CoreSupport.set(setModifier, composer, rowModifier)
                     val bodyStyle = (composer.consume(typography) as TextStyle).bodyMedium
                     val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted
@@ -1878,7 +1878,7 @@ object StreamUtils {
                 effect = PreflightEffect(enabled, model, null)
                 composer.updateRememberedValue(effect)
             }
-            Controls.launchEffect(effect as Callback2, composer, enabled)
+            Controls.launchedEffect(effect as Callback2, composer, enabled)
             val header = ComposeNodes.rememberBlock(-2023504017, TitleContent(state, 8.toByte()), composer)
             val content = ComposeNodes.rememberBlock(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
             Widgets.section("Preflight: ingest and program", null, SectionId.Preflight, header, content, composer, 28038, 2)
@@ -2061,7 +2061,7 @@ object StreamUtils {
                 }
                 // Keyed on the player generation, so each new generation runs the URL effect again
                 // and refreshes the token.
-                Controls.launchEffect(urlEffect as Callback2, composer, generation)
+                Controls.launchedEffect(urlEffect as Callback2, composer, generation)
                 val tokenValue = token.value as String?
                 if (url != null && tokenValue != null) {
                     composer.startReplaceGroup(11792111)

@@ -80,7 +80,7 @@ public abstract class StreamingScreens {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
-            ObsEffect.launch((ComposeContent) effect, composer, linked);
+            ObsEffect.launchedEffect((ComposeContent) effect, composer, linked);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillMaxSize, SizeModifiers.rememberScroll(composer)), 16.0f);
@@ -101,7 +101,7 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by end(false) after the branches, and end(true) then closes the
             // column node.
@@ -198,7 +198,7 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
             TypeStyle labelStyle = ((TextStyle) composer.consume(styleLocal)).bodyMedium;
@@ -440,7 +440,7 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
             boolean enabled = reason == null && pending == null;
