@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Material 3's ColorScheme: the 48 colour roles in the constructor's order. The screens
- * also read some roles under other names: q = onSurface, s = mutedColor = muted = onSurfaceVariant, and
- * w = errorColor = alert = warning = error.
+ * Stands in for Material 3's ColorScheme: the 48 colour roles in the constructor's order.
  */
 public final class ObsColorScheme {
     public final long primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary;
@@ -14,7 +12,6 @@ public final class ObsColorScheme {
     public final long surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest;
     public final long primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim;
     public final long onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant;
-    public final long q, s, w, mutedColor, muted, errorColor, alert, warning;
 
     public ObsColorScheme(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long inversePrimary, long secondary,
             long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary, long onTertiary, long tertiaryContainer,
@@ -72,8 +69,5 @@ public final class ObsColorScheme {
         this.tertiaryFixedDim = tertiaryFixedDim;
         this.onTertiaryFixed = onTertiaryFixed;
         this.onTertiaryFixedVariant = onTertiaryFixedVariant;
-        this.q = onSurface;
-        this.s = this.mutedColor = this.muted = onSurfaceVariant;
-        this.w = this.errorColor = this.alert = this.warning = error;
     }
 }

@@ -83,7 +83,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             }
                             composer.startReplaceGroup(17077262);
                             TextWidget.text("The account details could not be read.", null,
-                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                             ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, DelayUtils.retryText,
                                     composer, 805306368, 510);
@@ -92,7 +92,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             // Loading and idle share this branch, which shows a spinner next to a
                             // text in a row.
                             composer.startReplaceGroup(16798200);
-                            AlignmentSpec center = LayoutDefaults.alignCenter;
+                            AlignmentSpec center = LayoutDefaults.centerVertically;
                             MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                     composer, 54);
                             int hashCode = Long.hashCode(composer.groupKeyHash);
@@ -108,11 +108,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                             } else {
                                 composer.useNode();
                             }
-                            ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, rowPolicy);
-                            ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
-                            ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
+                            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, rowPolicy);
+                            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
+                            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hashCode);
                             ComposeSetter.updateKeyHash(composer);
-                            ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
+                            ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
                             ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                     composer, 6, 62);
                             TextWidget.text("Reading the account\u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
@@ -150,7 +150,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                                 false, 0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 6, 0, 131070);
                         TextWidget.text("3. Enter the code above and approve it.", null, 0L, 0L, null, 0L, 0L, 0, false,
                                 0, 0, ((TextStyle) composer.consume(typographyKey)).bodyMedium, composer, 6, 0, 131070);
-                        AlignmentSpec center = LayoutDefaults.alignCenter;
+                        AlignmentSpec center = LayoutDefaults.centerVertically;
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                 composer, 54);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
@@ -163,14 +163,14 @@ public final class AccountLinkContent implements SceneContentFunction {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = LayoutDefaults.SET_MEASURE_POLICY;
+                        NodeSetter setPolicy = LayoutDefaults.setMeasurePolicy;
                         ComposeSetter.set(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = LayoutDefaults.SET_LOCAL_MAP;
+                        NodeSetter setLocals = LayoutDefaults.setLocals;
                         ComposeSetter.set(setLocals, composer, locals);
-                        NodeSetter setHash = LayoutDefaults.SET_HASH;
+                        NodeSetter setHash = LayoutDefaults.setKeyHash;
                         ComposeSetter.set(setHash, composer, hashCode);
                         ComposeSetter.updateKeyHash(composer);
-                        NodeSetter setModifier = LayoutDefaults.SET_MODIFIER;
+                        NodeSetter setModifier = LayoutDefaults.setModifier;
                         ComposeSetter.set(setModifier, composer, materialized);
                         ProgressSpinner.show(SizeModifiers.padding(modifier, 4.0F), 0L, 0.0F, 0L, 0, 0.0F,
                                 composer, 6, 62);
@@ -180,12 +180,12 @@ public final class AccountLinkContent implements SceneContentFunction {
                                 "Waiting for approval. The code is valid for about ", " minutes.");
                         TypeStyle captionStyle = ((TextStyle) composer.consume(typographyKey)).bodySmall;
                         TextWidget.text(waiting, null,
-                                ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).mutedColor, 0L, null, 0L,
+                                ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).onSurfaceVariant, 0L, null, 0L,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         // Closes the spinner row before the button row is opened.
                         composer.end(true);
                         MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)),
-                                LayoutDefaults.alignStart, composer, 6);
+                                LayoutDefaults.top, composer, 6);
                         int buttonHash = Long.hashCode(composer.groupKeyHash);
                         PersistentHashMap buttonLocals = composer.currentLocals();
                         Modifier buttonModifier = ModifierSupport.materialize(composer, modifier);
@@ -260,7 +260,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.updateRememberedValue(setter);
                         }
                         Modifier observed = StreamUtils.withCallback(base, (StateUpdate) setter);
-                        MeasurePolicy policy = Boxes.policy(LayoutDefaults.boxAlignment, true);
+                        MeasurePolicy policy = Boxes.policy(LayoutDefaults.topStart, true);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier materialized = ModifierSupport.materialize(composer, observed);
@@ -271,11 +271,11 @@ public final class AccountLinkContent implements SceneContentFunction {
                         } else {
                             composer.useNode();
                         }
-                        ComposeSetter.set(LayoutDefaults.SET_MEASURE_POLICY, composer, policy);
-                        ComposeSetter.set(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
-                        ComposeSetter.set(LayoutDefaults.SET_HASH, composer, hashCode);
+                        ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, policy);
+                        ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
+                        ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hashCode);
                         ComposeSetter.updateKeyHash(composer);
-                        ComposeSetter.set(LayoutDefaults.SET_MODIFIER, composer, materialized);
+                        ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
                         // The content is composed inside the box node, before endGroup(true)
                         // closes it.
                         content.invoke(composer, 0);
@@ -421,7 +421,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.startReplaceGroup(1177240895);
                             TextWidget.text(ComposableLambdas.describe("The preflight stats", "Ingest",
                                     ((LoadFailed) stats).error), null,
-                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L,
+                                    ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L,
                                     0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.end(false);
                         } else {

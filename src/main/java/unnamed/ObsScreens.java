@@ -304,7 +304,7 @@ public abstract class ObsScreens {
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-871069927);
-                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 $composer.end(false);
             }
             // Without a bitmap, the loading text appears only when there is no message. Two groups
@@ -313,7 +313,7 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-870986351);
                 if (message == null) {
                     $composer.startReplaceGroup(-1136474144);
-                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 } else {
                     $composer.startReplaceGroup(-870883214);
                 }
@@ -341,7 +341,7 @@ public abstract class ObsScreens {
                 $composer.updateRememberedValue(remembered3);
             }
             Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
-            AlignmentSpec obsAlignment = LayoutDefaults.n;
+            AlignmentSpec obsAlignment = LayoutDefaults.center;
             boolean changed3 = $composer.changed(painter);
             Object remembered4 = $composer.rememberedValue();
             if (changed3 || remembered4 == Composer.Empty) {
@@ -383,11 +383,11 @@ public abstract class ObsScreens {
             } else {
                 $composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.C, $composer, columnPolicy);
-            ComposeSetter.set(LayoutDefaults.B, $composer, localsMap);
-            ComposeSetter.set(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, $composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setLocals, $composer, localsMap);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, $composer, Integer.valueOf(compositeKeyHash));
             ComposeSetter.updateKeyHash($composer);
-            ComposeSetter.set(LayoutDefaults.A, $composer, columnModifier);
+            ComposeSetter.set(LayoutDefaults.setModifier, $composer, columnModifier);
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
@@ -650,10 +650,10 @@ public abstract class ObsScreens {
                 // result card "That didn't work".
                 if (notice.failed) {
                     $composer.startReplaceGroup(-1608406808);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).error;
                 } else {
                     $composer.startReplaceGroup(-1608405620);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).q;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).onSurface;
                 }
                 $composer.end(false);
                 TextWidget.text(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);

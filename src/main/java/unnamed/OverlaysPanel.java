@@ -28,7 +28,7 @@ public final class OverlaysPanel implements ComposeContent {
             TypeStyle bodyStyle = ((TextStyle) composer.consume(TextStyleKey.local)).bodySmall;
             String description = "Browser-source overlays in your studio. The Overlays scene is shown on top"
                     + " of every other scene; an overlay in another scene shows in that scene only.";
-            TextWidget.text(description, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+            TextWidget.text(description, null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
             StudioUiState state = this.overlayState;
             StudioConnectionPhase status = state.connectionPhase;
             List sceneNames = state.scenes;
@@ -41,7 +41,7 @@ public final class OverlaysPanel implements ComposeContent {
             // equals, so the match is case-sensitive.
             if (status == connected && sceneNames.contains("Overlays")) {
                 composer.startReplaceGroup(1177825397);
-                MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new SpacedByAlignment((byte) 2)), LayoutDefaults.t, composer, 54);
+                MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new SpacedByAlignment((byte) 2)), LayoutDefaults.centerVertically, composer, 54);
                 int compositionKey = Long.hashCode(composer.T);
                 PersistentHashMap localMap = composer.currentLocals();
                 Modifier modifier = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
@@ -52,11 +52,11 @@ public final class OverlaysPanel implements ComposeContent {
                 } else {
                     composer.useNode();
                 }
-                ComposeSetter.set(LayoutDefaults.C, composer, measurePolicy);
-                ComposeSetter.set(LayoutDefaults.B, composer, localMap);
-                ComposeSetter.set(LayoutDefaults.D, composer, Integer.valueOf(compositionKey));
+                ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, measurePolicy);
+                ComposeSetter.set(LayoutDefaults.setLocals, composer, localMap);
+                ComposeSetter.set(LayoutDefaults.setKeyHash, composer, Integer.valueOf(compositionKey));
                 ComposeSetter.updateKeyHash(composer);
-                ComposeSetter.set(LayoutDefaults.A, composer, modifier);
+                ComposeSetter.set(LayoutDefaults.setModifier, composer, modifier);
                 SnapshotMutableStateImpl enabledState = this.enabledFlow;
                 boolean checked = (Boolean) enabledState.getValue();
                 // The toggle callback is rebuilt only when enabledFlow changed or rememberedValue() returned

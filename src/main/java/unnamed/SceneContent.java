@@ -145,7 +145,7 @@ public final class SceneContent implements SceneContentFunction {
                         ComposeSetter.textField(offlineTimeout, (StateUpdate) remembered5, fillWidth, false, false, null, SettingsContent.offlineTimeoutLabel,
                                 SettingsContent.offlineTimeoutSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         // Row holding the switch-back label and toggle
-                        AlignmentSpec centerAlignment = LayoutDefaults.alignCenter;
+                        AlignmentSpec centerAlignment = LayoutDefaults.centerVertically;
                         // Row node for the switch-back toggle. The node is created on first
                         // insertion and reused afterwards, then receives its policy, locals, key
                         // hash and modifier. It stays open until end(true) below, and everything
@@ -275,7 +275,7 @@ public final class SceneContent implements SceneContentFunction {
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         // Row with the offset fields
                         Spacing rowSpacing = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
-                        AlignmentSpec topAlignment = LayoutDefaults.alignTop;
+                        AlignmentSpec topAlignment = LayoutDefaults.top;
                         // Offset X and Y share this row with equal weight. The row closes with
                         // end(true) after the Y field.
                         MeasurePolicy offsetRowPolicy = RowLayout.measurePolicy(rowSpacing, topAlignment, composer, 6);

@@ -138,7 +138,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                         }
                         if(server.unknownStop) {
                             composer.startReplaceGroup(-601358729);
-                            TextWidget.text("The server stopped in an unknown state and may still be running. Shut it down to clear it.", null, ((ObsColorScheme)composer.consume(ColorSchemeKey.local)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                            TextWidget.text("The server stopped in an unknown state and may still be running. Shut it down to clear it.", null, ((ObsColorScheme)composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                             composer.end(false);
                         }
                         else {
@@ -169,7 +169,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                                 }
                                 reasonText = "the provider refused the request";
                             }
-                            TextWidget.text(TextUtil.concatThree("The last start did not bring a server up: ", reasonText, ". Nothing was created, so nothing is running or costing money. Start the server to try again."), null, ((ObsColorScheme)composer.consume(ColorSchemeKey.local)).alert, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                            TextWidget.text(TextUtil.concatThree("The last start did not bring a server up: ", reasonText, ". Nothing was created, so nothing is running or costing money. Start the server to try again."), null, ((ObsColorScheme)composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             Instant refusedAt = failure.refusedAt;
                             // The inner group opened on either branch is closed by the first
                             // shared endGroup. The second one closes the outer failure group.

@@ -255,7 +255,7 @@ public final class SettingsLabelLambda implements SceneContentFunction {
                     // Unlike the other labels, this passes the colour scheme's errorColor, read
                     // through composer16, as the third argument, and its last argument is 262138
                     // rather than 262142.
-                    TextWidget.text("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.consume(ColorSchemeKey.local)).errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
+                    TextWidget.text("Skyline Relay could not be reached. This screen keeps retrying while it is open.", null, ((ObsColorScheme) composer16.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
                     break;
                 }
                 composer16.skipToGroupEnd();

@@ -1226,7 +1226,7 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            val setPolicy = LayoutDefaults.setPolicy
+            val setPolicy = LayoutDefaults.setMeasurePolicy
             CoreSupport.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
             CoreSupport.set(setLocals, composer, locals)
@@ -1430,7 +1430,7 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            CoreSupport.set(LayoutDefaults.setPolicy, composer, columnPolicy)
+            CoreSupport.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy)
             CoreSupport.set(LayoutDefaults.setLocals, composer, locals)
             CoreSupport.set(LayoutDefaults.setKeyHash, composer, keyHash)
             CoreSupport.updateKeyHash(composer)
@@ -1490,7 +1490,7 @@ object StreamUtils {
             for (index in 0 until size) {
                 val note = notes[index] as String
                 val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
-                TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
             FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
@@ -1691,7 +1691,7 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            val setPolicy = LayoutDefaults.setPolicy
+            val setPolicy = LayoutDefaults.setMeasurePolicy
             CoreSupport.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
             CoreSupport.set(setLocals, composer, locals)
@@ -1730,7 +1730,7 @@ object StreamUtils {
                     CoreSupport.updateKeyHash(composer)
                     CoreSupport.set(setModifier, composer, rowModifier)
                     val bodyStyle = (composer.consume(typography) as TextStyle).bodyMedium
-                    val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted
+                    val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant
                     TextWidget.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
                     // The masked form is always eight dots, whatever the password's length.
                     TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
@@ -2008,7 +2008,7 @@ object StreamUtils {
                     val detail = error.detail
                     val errorText = "Player error " + code + statusText + (if (detail != null) ": ".concat(detail) else "")
                     val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
-                    TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 }
                 composer.end(false)
@@ -2094,7 +2094,7 @@ object StreamUtils {
                 }
                 val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
                 TextWidget.text("The preview is muted and runs a few seconds behind the live output. It stops when you hide it, leave this screen or put the app in the background.",
-                    null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
+                    null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
                 composer.end(false)
             }
         } else {
@@ -2128,7 +2128,7 @@ object StreamUtils {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             var remembered = composer.rememberedValue()
             if (remembered === Remembered.EMPTY) {
-                val policy = LayoutDefaults.referencePolicy
+                val policy = StateFactory.referencePolicy
                 val observable = ObservableValue(null, policy)
                 composer.updateRememberedValue(observable)
                 remembered = observable

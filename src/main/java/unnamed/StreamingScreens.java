@@ -98,9 +98,9 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
             ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by end(false) after the branches, and end(true) then closes the
@@ -195,9 +195,9 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, rowPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
             ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
@@ -351,7 +351,7 @@ public abstract class StreamingScreens {
             // A stale state adds a warning that the status shown is the last one read.
             if (obsUiState.stale) {
                 composer.startReplaceGroup(-1580771738);
-                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).warning, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1580642964);
@@ -437,9 +437,9 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
             ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.

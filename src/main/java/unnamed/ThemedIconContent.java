@@ -56,7 +56,7 @@ public final class ThemedIconContent implements ComposeContent {
             else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, policy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, policy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
             final NodeSetter keySetter = LayoutDefaults.setKeyHash;
             // The key hash is written only on insertion or when it changed.

@@ -41,7 +41,7 @@ public class CompositionLocalDefaultsTest {
         assertEquals(0x4DFFEB3BL << 32, ((ColorValue) value(14)).value);
         ObsColorScheme scheme = (ObsColorScheme) value(17);
         assertEquals(LightColorTokens.primary, scheme.surfaceTint);
-        assertEquals(LightColorTokens.error, scheme.errorColor);
+        assertEquals(LightColorTokens.error, scheme.error);
         assertEquals(LightColorTokens.surfaceDim, scheme.surfaceDim);
         assertEquals(LightColorTokens.onTertiaryFixedVariant, scheme.onTertiaryFixedVariant);
         assertEquals(Boolean.TRUE, value(18));
