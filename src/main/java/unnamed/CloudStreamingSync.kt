@@ -40,8 +40,8 @@ class CloudStreamingSync(
 
     @Volatile private var generation = 0L
 
-    private var lastEvent: SizePair? = null
-    private var lastStatus: SizePair? = null
+    private var lastEvent: Pair<Any?, Any?>? = null
+    private var lastStatus: Pair<Any?, Any?>? = null
 
     init {
         streamManager = StudioSessionManager(
@@ -373,7 +373,7 @@ class CloudStreamingSync(
     fun handleEvent(obsSettings: ObsSettings) {
         val timeZone = obsSettings.obsState?.lastSeen
         val statusFlow = obsSettings.status
-        val current = SizePair(timeZone, statusFlow)
+        val current = Pair(timeZone, statusFlow)
         val prev = lastStatus
         lastStatus = current
         // A null prev means this status is only a baseline. Clearing lastStatus elsewhere

@@ -428,9 +428,9 @@ public abstract class ObsScreens {
                 if (canvas == null && alignment.needsCanvasSize()) {
                     positionText = alignmentName + " · " + x + ", " + y + " (canvas size unknown)";
                 } else {
-                    SizePair pair = SceneGeometry.a(transform, canvas);
-                    int alignedX = ((Number) pair.i).intValue();
-                    int alignedY = ((Number) pair.j).intValue();
+                    kotlin.Pair pair = SceneGeometry.a(transform, canvas);
+                    int alignedX = ((Number) pair.getFirst()).intValue();
+                    int alignedY = ((Number) pair.getSecond()).intValue();
                     positionText = alignmentName + " · " + alignedX + ", " + alignedY;
                 }
             }

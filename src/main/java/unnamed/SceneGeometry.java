@@ -12,7 +12,7 @@ public final class SceneGeometry implements GeometryConfig {
     }
 
     /** The (x, y) offsets of [transform] from its corner; canvas may be null for the top-left corner. */
-    public static SizePair a(ObsTransform transform, CanvasSize canvas) {
+    public static kotlin.Pair a(ObsTransform transform, CanvasSize canvas) {
         CanvasAlignment corner = AlignmentLookup.byAlignment(transform.alignment);
         int x = kotlin.math.MathKt.roundToInt(transform.positionX);
         int y = kotlin.math.MathKt.roundToInt(transform.positionY);
@@ -22,7 +22,7 @@ public final class SceneGeometry implements GeometryConfig {
         if (corner != null && corner.fromBottom) {
             y = canvas.height - y;
         }
-        return new SizePair(x, y);
+        return new kotlin.Pair(x, y);
     }
 }
 

@@ -150,15 +150,15 @@ public final class SortComparator implements Comparator {
                 }
                 return Float.compare(bounds4.left, bounds3.left);
             case 4:
-                SizePair sizePair = (SizePair) obj;
-                SizePair sizePair2 = (SizePair) obj2;
+                kotlin.Pair sizePair = (kotlin.Pair) obj;
+                kotlin.Pair sizePair2 = (kotlin.Pair) obj2;
                 // Only top, then bottom, are compared. Items with the same vertical span compare
                 // as 0 whatever their horizontal position.
-                int compare9 = Float.compare(((Bounds) sizePair.i).top, ((Bounds) sizePair2.i).top);
+                int compare9 = Float.compare(((Bounds) sizePair.getFirst()).top, ((Bounds) sizePair2.getFirst()).top);
                 if (compare9 != 0) {
                     return compare9;
                 }
-                return Float.compare(((Bounds) sizePair.i).bottom, ((Bounds) sizePair2.i).bottom);
+                return Float.compare(((Bounds) sizePair.getFirst()).bottom, ((Bounds) sizePair2.getFirst()).bottom);
             case 5:
                 // Kinds 5 and 6 are identical: ascending priority.
                 return Integer.valueOf(((PriorityItem) obj).priority).compareTo(((PriorityItem) obj2).priority);

@@ -147,9 +147,9 @@ public class LayoutInputTest {
         LayoutItem rightLow = new LayoutItem(new Bounds(50, 5, 60, 10));
         assertEquals(List.of(left, rightHigh, rightLow), sorted(1, rightLow, left, rightHigh));
         assertEquals(List.of(rightHigh, rightLow, left), sorted(3, left, rightLow, rightHigh));
-        SizePair low = new SizePair(new Bounds(0, 30, 5, 40), List.of());
-        SizePair high = new SizePair(new Bounds(90, 0, 99, 40), List.of());
-        SizePair shorter = new SizePair(new Bounds(0, 0, 5, 20), List.of());
+        kotlin.Pair low = new kotlin.Pair(new Bounds(0, 30, 5, 40), List.of());
+        kotlin.Pair high = new kotlin.Pair(new Bounds(90, 0, 99, 40), List.of());
+        kotlin.Pair shorter = new kotlin.Pair(new Bounds(0, 0, 5, 20), List.of());
         assertEquals(List.of(shorter, high, low), sorted(4, low, high, shorter));
     }
 
