@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Stand-in for the pointer ids a hit-path link is hit by; {@code c} adds an id not yet held. */
+/** Stand-in for the pointer ids a hit-path link is hit by; {@code add} adds an id not yet held. */
 public final class PointerIdList {
     private long[] ids = new long[4];
     private int size;
 
-    public void c(long id) {
+    public void add(long id) {
         if (contains(id)) {
             return;
         }

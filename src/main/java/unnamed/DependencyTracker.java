@@ -58,7 +58,7 @@ public final class DependencyTracker {
                     // also joins the dependentsByTime bucket for time, which is created on first
                     // use.
                     link.retained = true;
-                    link.times.c(time);
+                    link.times.add(time);
                     if (invalidate) {
                         Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
@@ -70,7 +70,7 @@ public final class DependencyTracker {
                 } else {
                     reuseHint = false;
                     DependencyLink newLink = new DependencyLink(dependency);
-                    newLink.times.c(time);
+                    newLink.times.add(time);
                     if (invalidate) {
                         Object bucket = this.dependentsByTime.get(time);
                         if (bucket == null) {
