@@ -12,7 +12,7 @@ sealed class PressInteraction {
 }
 
 /** Stand-in for the UI toolkit's MutableInteractionSource: the interactions emitted to it, in order. */
-class PressTarget {
+class MutableInteractionSource {
     val interactions = MutableSharedFlow<PressInteraction>(replay = 16)
 
     suspend fun emit(interaction: PressInteraction) = interactions.emit(interaction)
@@ -31,15 +31,15 @@ class PressScope {
 
     fun cancel() = end.complete(false)
 
-    /** Waits for the press to end: true when released, false when cancelled (tryAwaitRelease). */
-    suspend fun awaitItem(): Boolean = end.await()
+    /** Waits for the press to end: true when released, false when cancelled. */
+    suspend fun tryAwaitRelease(): Boolean = end.await()
 }
 
 /** Starts a press at position: keeps it as the press in progress and emits it. */
-class PlayJob(
+class PressStartAction(
     private val state: PressState,
     private val position: DurationValue,
-    private val target: PressTarget,
+    private val target: MutableInteractionSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val press = PressInteraction.Press(position)
@@ -49,10 +49,10 @@ class PlayJob(
 }
 
 /** Ends the press in progress: emits its release, or its cancel when not released, and clears it. */
-class SceneItemUpdateAction(
+class PressEndAction(
     private val state: PressState,
     private val released: Boolean,
-    private val target: PressTarget,
+    private val target: MutableInteractionSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val press = state.press ?: return

@@ -12,7 +12,7 @@ import org.junit.Test
 class PressGestureTest {
     private fun press(release: Boolean): List<PressInteraction> = runBlocking {
         val state = PressState()
-        val target = PressTarget()
+        val target = MutableInteractionSource()
         val gesture = PressScope()
         coroutineScope {
             val onPress = sceneItemToggleLambda(this, state, target)
