@@ -241,7 +241,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     ((Integer) argument).getClass();
                     // Apart from the null check on the flags, the incoming flags are ignored and a
                     // fixed value is passed on.
-                    AxisAlignment.frame(action, style, content, composer, Flags.update(385));
+                    AxisAlignment.frame(action, style, content, composer, Flags.updateChangedFlags(385));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -501,7 +501,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Modifier rowModifier = (Modifier) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.update(1));
+                    SettingsWidgets.titledRow(title, spec, rowModifier, composer, Flags.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -511,7 +511,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    Panels.panel(scope, style, content, composer, Flags.update(1));
+                    Panels.panel(scope, style, content, composer, Flags.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -543,7 +543,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    SettingsWidgets.section(sectionModifier, style, content, composer, Flags.update(385));
+                    SettingsWidgets.section(sectionModifier, style, content, composer, Flags.updateChangedFlags(385));
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -641,7 +641,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     Clock onCancel = (Clock) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
-                    ConfirmRow.confirmRow(label, onConfirm, onCancel, composer, Flags.update(1));
+                    ConfirmRow.confirmRow(label, onConfirm, onCancel, composer, Flags.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:

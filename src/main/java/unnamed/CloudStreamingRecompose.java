@@ -25,7 +25,7 @@ public final class CloudStreamingRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        StreamingScreens.showCloudStreaming(sync, studioFactory, stateSource, clock, modifier, (Composer) composer, Flags.update(changed | 1));
+        StreamingScreens.showCloudStreaming(sync, studioFactory, stateSource, clock, modifier, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ConfigRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsConfigDialog(uiState, sync, obsConfig, connected, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsConfigDialog(uiState, sync, obsConfig, connected, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ContentLambda implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = Flags.update(changed | 1);
+        int flags = Flags.updateChangedFlags(changed | 1);
         switch (tag) {
             case 7:
             case 8:

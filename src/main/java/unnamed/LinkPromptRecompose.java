@@ -16,7 +16,7 @@ public final class LinkPromptRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        StreamingScreens.showLinkPrompt(loading, clock, (Composer) composer, Flags.update(changed | 1));
+        StreamingScreens.showLinkPrompt(loading, clock, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

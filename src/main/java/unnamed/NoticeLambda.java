@@ -30,7 +30,7 @@ public final class NoticeLambda implements ComposeContent {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (restart) {
-            ObsScreens.ObsResultNotice(notice, onDismiss, composer, Flags.update(changed | 1));
+            ObsScreens.ObsResultNotice(notice, onDismiss, composer, Flags.updateChangedFlags(changed | 1));
         } else {
             TextWidget.text(notice.message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             ButtonWidget.textButton(onDismiss, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);

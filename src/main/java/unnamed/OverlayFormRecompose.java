@@ -25,7 +25,7 @@ public final class OverlayFormRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsOverlayForm(state, overlays, onChange, onSave, onCancel, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsOverlayForm(state, overlays, onChange, onSave, onCancel, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class OverlaysRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsOverlaysSection(connection, initialStatus, sync, configured, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsOverlaysSection(connection, initialStatus, sync, configured, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

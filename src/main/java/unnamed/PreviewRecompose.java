@@ -18,7 +18,7 @@ public final class PreviewRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsPreview(image, message, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsPreview(image, message, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class RemoteRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsRemoteSection(uiState, connection, sync, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsRemoteSection(uiState, connection, sync, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

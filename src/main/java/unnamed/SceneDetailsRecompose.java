@@ -26,7 +26,7 @@ public final class SceneDetailsRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ObsScreens.ObsSceneDetails(source, state, onHide, onVisibility, onLock, onRemove, onClose, (Composer) composer, Flags.update(changed | 1));
+        ObsScreens.ObsSceneDetails(source, state, onHide, onVisibility, onLock, onRemove, onClose, (Composer) composer, Flags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,13 +32,13 @@ public final class SceneRecompose implements ComposeContent {
                 TextWidget.text(((ActionError) first).message, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 break;
             case 10:
-                StreamingScreens.showConnectionDetails((ConnectionDetails) first, (Clock) second, composer, Flags.update(changed | 1));
+                StreamingScreens.showConnectionDetails((ConnectionDetails) first, (Clock) second, composer, Flags.updateChangedFlags(changed | 1));
                 break;
             case 11:
                 TextWidget.text(CommandText.label((StudioAction) second), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 break;
             default:
-                ObsScreens.ObsSceneList((StudioUiState) first, (CloudStreamingSync) second, composer, Flags.update(changed | 1));
+                ObsScreens.ObsSceneList((StudioUiState) first, (CloudStreamingSync) second, composer, Flags.updateChangedFlags(changed | 1));
                 break;
         }
         return Unit.INSTANCE;

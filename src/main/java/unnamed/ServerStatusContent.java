@@ -255,7 +255,7 @@ public final class ServerStatusContent implements SceneContentFunction {
                 {
                     // arg2 is only unboxed to confirm it is an Integer. The flags passed on are
                     // rebuilt from changedFlags(1), not taken from arg2.
-                    Composer composer = (Composer) arg1; ((Integer) arg2).getClass(); StreamingScreens.showStatusCard(server, composer, Flags.update(1));
+                    Composer composer = (Composer) arg1; ((Integer) arg2).getClass(); StreamingScreens.showStatusCard(server, composer, Flags.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

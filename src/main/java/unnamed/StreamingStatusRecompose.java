@@ -24,7 +24,7 @@ public final class StreamingStatusRecompose implements ComposeContent {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        StreamingScreens.showStreamingStatus(command, slot, pending, primary, clock, (Composer) composer, Flags.update(changed | 1), defaults);
+        StreamingScreens.showStreamingStatus(command, slot, pending, primary, clock, (Composer) composer, Flags.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ToggleContent implements ComposeContent {
         final Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Changed flags are always derived from the fixed 385, whatever the caller passed.
-        final int changed = Flags.update(385);
+        final int changed = Flags.updateChangedFlags(385);
         FilterChip.show(this.selected, this.onClick, this.label, this.modifier, this.enabled, this.leadingIcon, this.shape, this.colors, this.border, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
