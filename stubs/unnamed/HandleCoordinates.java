@@ -7,6 +7,6 @@ public final class HandleCoordinates {
 
     /** A handle sits on the bottom edge of its line: one pixel up puts the packed point inside the line. */
     public static long getAdjustedCoordinates(long position) {
-        return DurationValue.pack(DurationValue.x(position), DurationValue.y(position) - 1.0F);
+        return Offset.pack(Offset.x(position), Offset.y(position) - 1.0F);
     }
 }

@@ -14,11 +14,11 @@ public final class LayoutResult {
 
     /** Decoration-box point to inner-field point. */
     public long toLocal(long position) {
-        return coordinates == null ? position : DurationValue.plus(position, DurationValue.pack(-DurationValue.x(coordinates.position), -DurationValue.y(coordinates.position)));
+        return coordinates == null ? position : Offset.plus(position, Offset.pack(-Offset.x(coordinates.position), -Offset.y(coordinates.position)));
     }
 
     /** Inner-field point to decoration-box point. */
     public long toPosition(long position) {
-        return coordinates == null ? position : DurationValue.plus(position, coordinates.position);
+        return coordinates == null ? position : Offset.plus(position, coordinates.position);
     }
 }

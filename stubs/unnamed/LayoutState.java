@@ -9,7 +9,7 @@ public final class LayoutState {
     public TransformedText holder;
     LayoutResult layoutResult;
     /** Whether the field is being used by touch (isInTouchMode). */
-    public final SnapshotMutableStateImpl playing = new SnapshotMutableStateImpl(Boolean.FALSE);
+    public final SnapshotMutableStateImpl inTouchMode = new SnapshotMutableStateImpl(Boolean.FALSE);
     /** Whether the floating toolbar is shown. */
     public final SnapshotMutableStateImpl toolbarVisible = new SnapshotMutableStateImpl(Boolean.FALSE);
 
@@ -22,7 +22,7 @@ public final class LayoutState {
     public final SnapshotMutableStateImpl selectionPreview = new SnapshotMutableStateImpl(TextRanges.ZERO);
     public final SnapshotMutableStateImpl deletionPreview = new SnapshotMutableStateImpl(TextRanges.ZERO);
     /** The owner's value-change callback. */
-    public StateUpdate processor;
+    public StateUpdate onValueChange;
     /** The restart scope of the composable holding the field. */
     public RecomposeScope scope;
     public KeyboardActionRunner keyboardActions;

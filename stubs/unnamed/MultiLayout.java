@@ -23,16 +23,16 @@ public final class MultiLayout {
 
     /** The offset nearest to a packed point: its line by y, then the nearest character boundary by x. */
     int offsetAt(long position) {
-        int line = (int) Math.floor(DurationValue.y(position) / lineInfo.lineHeight);
+        int line = (int) Math.floor(Offset.y(position) / lineInfo.lineHeight);
         line = Math.max(0, Math.min(line, lineInfo.lineCount() - 1));
         int start = lineInfo.lineStart(line);
-        int column = Math.round(DurationValue.x(position) / charWidth);
+        int column = Math.round(Offset.x(position) / charWidth);
         return start + Math.max(0, Math.min(column, lineInfo.lineEnd(line) - start));
     }
 
     /** The packed point at the bottom of the cursor before offset, where a selection handle sits. */
     long cursorBottom(int offset) {
         int line = lineInfo.lineForOffset(offset);
-        return DurationValue.pack((offset - lineInfo.lineStart(line)) * charWidth, lineInfo.lineBottom(line));
+        return Offset.pack((offset - lineInfo.lineStart(line)) * charWidth, lineInfo.lineBottom(line));
     }
 }

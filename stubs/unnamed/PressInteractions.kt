@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Stand-in for the UI toolkit's PressInteraction: a press at a position, and its release or cancel. */
 sealed class PressInteraction {
-    class Press(val position: DurationValue) : PressInteraction()
+    class Press(val position: Offset) : PressInteraction()
     class Release(val press: Press) : PressInteraction()
     class Cancel(val press: Press) : PressInteraction()
 }
@@ -38,7 +38,7 @@ class PressScope {
 /** Starts a press at position: keeps it as the press in progress and emits it. */
 class PressStartAction(
     private val state: PressState,
-    private val position: DurationValue,
+    private val position: Offset,
     private val target: MutableInteractionSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

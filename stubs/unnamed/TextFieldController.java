@@ -8,15 +8,15 @@ public final class TextFieldController {
     /** The handle being dragged, or null. */
     public final SnapshotMutableStateImpl draggingHandle = new SnapshotMutableStateImpl(null);
     /** Total distance of the current drag (packed). */
-    public long offset;
+    public long dragTotalDistance;
     /** Where the current drag began, in decoration-box coordinates (packed). */
-    public long anchorPosition;
+    public long dragBeginPosition;
     /** The text offset the last drag step reached, -1 before the first. */
-    public int state = -1;
+    public int previousRawDragOffset = -1;
     public LayoutState layoutState;
     public final OffsetMapping offsetMapping;
     private TextFieldValue value;
-    private DurationValue dragPosition;
+    private Offset currentDragPosition;
 
     public TextFieldController(TextFieldValue value, OffsetMapping offsetMapping, LayoutState layoutState) {
         this.value = value;
@@ -33,27 +33,27 @@ public final class TextFieldController {
     }
 
     /** The current drag position, or null when no handle is dragged. */
-    public DurationValue handlePosition() {
-        return dragPosition;
+    public Offset currentDragPosition() {
+        return currentDragPosition;
     }
 
-    public void setPosition(DurationValue position) {
-        this.dragPosition = position;
+    public void setCurrentDragPosition(Offset position) {
+        this.currentDragPosition = position;
     }
 
-    public void setSide(HandleKind handle) {
+    public void setDraggingHandle(HandleKind handle) {
         draggingHandle.setValue(handle);
     }
 
     /** Shows or hides the floating toolbar. */
-    public void setActive(boolean show) {
+    public void setToolbarVisible(boolean show) {
         if (layoutState != null) {
             layoutState.toolbarVisible.setValue(show);
         }
     }
 
     /** The packed position of the selection's start or end handle in the inner field; unspecified (NaN, NaN) without a layout. */
-    public long getTime(boolean isStartHandle) {
+    public long getHandlePosition(boolean isStartHandle) {
         LayoutResult layoutResult = layoutState == null ? null : layoutState.layoutResult();
         if (layoutResult == null) {
             return 9205357640488583168L;
@@ -75,7 +75,7 @@ public final class TextFieldController {
         long selection = value.selection;
         long moved = isStartHandle ? (long) target << 32 | selection & 0xffffffffL : selection & 0xffffffff00000000L | target;
         long adjusted = adjustment.adjust(value.text, moved);
-        state = target;
+        previousRawDragOffset = target;
         if (adjusted != selection) {
             this.value = new TextFieldValue(value.text, adjusted);
         }

@@ -3,7 +3,6 @@ package unnamed;
 /** Stand-in for the UI toolkit's ComposeUiNode.Companion (the screens only touch it before emitting a node). */
 public final class UiNodes {
     public static final UiNodes companion = new UiNodes();
-    public static final UiNodes COMPANION = companion;
 
     private UiNodes() {
     }

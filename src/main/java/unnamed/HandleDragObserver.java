@@ -18,9 +18,9 @@ public final class HandleDragObserver implements TextDragObserver {
     */
    @Override
    public final void onUp() {
-      this.controller.setSide(null);
-      this.controller.setPosition(null);
-      this.controller.setActive(true);
+      this.controller.setDraggingHandle(null);
+      this.controller.setCurrentDragPosition(null);
+      this.controller.setToolbarVisible(true);
    }
 
    @Override
@@ -29,12 +29,12 @@ public final class HandleDragObserver implements TextDragObserver {
 
    @Override
    public final void onDrag(long delta) {
-      long offset = controller.offset = DurationValue.plus(controller.offset, delta);
-      long target = DurationValue.plus(controller.anchorPosition, offset);
-      controller.setPosition(new DurationValue(target));
-      controller.moveTo(controller.value(), controller.handlePosition().packed, false, this.isStartHandle, Defaults.DEFAULT_MARKER, true, new SelectionManagerLambda(9));
+      long offset = controller.dragTotalDistance = Offset.plus(controller.dragTotalDistance, delta);
+      long target = Offset.plus(controller.dragBeginPosition, offset);
+      controller.setCurrentDragPosition(new Offset(target));
+      controller.moveTo(controller.value(), controller.currentDragPosition().packed, false, this.isStartHandle, SelectionAdjustments.CHARACTER, true, new SelectionManagerLambda(9));
       // Stays inactive while dragging; only up or stop reactivate it.
-      controller.setActive(false);
+      controller.setToolbarVisible(false);
    }
 
    @Override
@@ -47,32 +47,32 @@ public final class HandleDragObserver implements TextDragObserver {
       }
 
       // The side is set even if no layout state or layout result is available below.
-      controller.setSide(side);
-      long handlePosition = HandleCoordinates.getAdjustedCoordinates(controller.getTime(this.isStartHandle));
+      controller.setDraggingHandle(side);
+      long handlePosition = HandleCoordinates.getAdjustedCoordinates(controller.getHandlePosition(this.isStartHandle));
       LayoutState layoutState = controller.layoutState;
       if (layoutState != null) {
          LayoutResult layoutResult = layoutState.layoutResult();
          if (layoutResult != null) {
             // Nothing below runs without both a layout state and a layout result.
-            long anchor = controller.anchorPosition = layoutResult.toPosition(handlePosition);
-            controller.setPosition(new DurationValue(anchor));
+            long anchor = controller.dragBeginPosition = layoutResult.toPosition(handlePosition);
+            controller.setCurrentDragPosition(new Offset(anchor));
             // Resetting the offset makes later drags relative to this new anchor.
-            controller.offset = 0L;
-            controller.state = -1;
+            controller.dragTotalDistance = 0L;
+            controller.previousRawDragOffset = -1;
             LayoutState currentLayoutState = controller.layoutState;
             if (currentLayoutState != null) {
-               currentLayoutState.playing.setValue(Boolean.TRUE);
+               currentLayoutState.inTouchMode.setValue(Boolean.TRUE);
             }
 
-            controller.setActive(false);
+            controller.setToolbarVisible(false);
          }
       }
    }
 
    @Override
    public final void onStop() {
-      controller.setSide(null);
-      controller.setPosition(null);
-      controller.setActive(true);
+      controller.setDraggingHandle(null);
+      controller.setCurrentDragPosition(null);
+      controller.setToolbarVisible(true);
    }
 }

@@ -38,7 +38,7 @@ public abstract class ObsScreens {
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     block = new ContentLambda(uiState, sync, $changed, (byte) 12);
-                    endRestartGroup.d = block;
+                    endRestartGroup.block = block;
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public abstract class ObsScreens {
             return;
         }
         block = new ContentLambda(uiState, sync, $changed, (byte) 13);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The OBS configuration card, chosen by the current connection state. */
@@ -136,7 +136,7 @@ public abstract class ObsScreens {
             return;
         }
         ContentLambda block = new ContentLambda(uiState, sync, $changed, (byte) 14);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The configuration card for a ready connection, with an optional help dialog. */
@@ -188,7 +188,7 @@ public abstract class ObsScreens {
             return;
         }
         ConfigRecompose block4 = new ConfigRecompose(uiState, sync, obsConfig, connected, $changed, (byte) 1);
-        endRestartGroup.d = block4;
+        endRestartGroup.block = block4;
     }
 
     public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
@@ -207,7 +207,7 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new NoticeLambda(notice, onDismiss, $changed);
+        endRestartGroup.block = new NoticeLambda(notice, onDismiss, $changed);
     }
 
     public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
@@ -234,7 +234,7 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new RemoteRecompose(uiState, connection, sync, $changed);
+        endRestartGroup.block = new RemoteRecompose(uiState, connection, sync, $changed);
     }
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
@@ -270,7 +270,7 @@ public abstract class ObsScreens {
             return;
         }
         OverlayFormRecompose block = new OverlayFormRecompose(state, overlays, onChange, onSave, onCancel, $changed, (byte) 2);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
@@ -322,7 +322,7 @@ public abstract class ObsScreens {
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     PreviewRecompose block = new PreviewRecompose(imagePreview, message, $changed, (byte) 0);
-                    endRestartGroup.d = block;
+                    endRestartGroup.block = block;
                     return;
                 }
                 return;
@@ -362,7 +362,7 @@ public abstract class ObsScreens {
         RecomposeScope endRestartGroup2 = $composer.endRestartGroup();
         if (endRestartGroup2 != null) {
             PreviewRecompose block2 = new PreviewRecompose(imagePreview, message, $changed, (byte) 1);
-            endRestartGroup2.d = block2;
+            endRestartGroup2.block = block2;
         }
     }
 
@@ -458,7 +458,7 @@ public abstract class ObsScreens {
             return;
         }
         SceneDetailsRecompose block = new SceneDetailsRecompose(source, state, onHide, onVisibility, onLock, onRemove, onClose, $changed);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
@@ -579,7 +579,7 @@ public abstract class ObsScreens {
             return;
         }
         OverlaysRecompose block6 = new OverlaysRecompose(connection, initialStatus, sync, configured, $changed);
-        endRestartGroup.d = block6;
+        endRestartGroup.block = block6;
     }
 
     /** Scene buttons for a connected OBS, followed by an inline notice if there is one. */
@@ -675,6 +675,6 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new SceneRecompose((byte) 23, $changed, connection, sync);
+        endRestartGroup.block = new SceneRecompose((byte) 23, $changed, connection, sync);
     }
 }

@@ -154,7 +154,7 @@ public final class SceneContent implements SceneContentFunction {
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier rowModifier = ModifierSupport.materialize(composer, modifier);
-                        UiNodes.COMPANION.getClass();
+                        UiNodes.companion.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -226,7 +226,7 @@ public final class SceneContent implements SceneContentFunction {
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier columnModifier = ModifierSupport.materialize(composer, scrollModifier);
-                        UiNodes.COMPANION.getClass();
+                        UiNodes.companion.getClass();
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);

@@ -11,7 +11,7 @@ internal fun sceneItemToggleLambda(
     scope: CoroutineScope,
     state: PressState,
     target: MutableInteractionSource,
-): suspend PressScope.(DurationValue) -> Unit = { position ->
+): suspend PressScope.(Offset) -> Unit = { position ->
     scope.launch(block = PressStartAction(state, position, target))
     val released = tryAwaitRelease()
     scope.launch(block = PressEndAction(state, released, target))

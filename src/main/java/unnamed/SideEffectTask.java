@@ -30,7 +30,7 @@ public final class SideEffectTask implements Clock {
     public final Object invoke() {
         byte variant = this.variant;
         int fallbackHash = 0;
-        DurationValue result = null;
+        Offset result = null;
         Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
@@ -105,7 +105,7 @@ public final class SideEffectTask implements Clock {
             case 5:
                 TextFieldController controller = (TextFieldController) target;
                 long size = ((SizeValue) ((SnapshotMutableStateImpl) argument).getValue()).packed;
-                DurationValue handle = controller.handlePosition();
+                Offset handle = controller.currentDragPosition();
                 // Packed default that is returned unchanged when any lookup below yields null or
                 // empty, or when the handle is too far from the line.
                 long position = 9205357640488583168L;
@@ -178,7 +178,7 @@ public final class SideEffectTask implements Clock {
                         }
                     }
                 }
-                result = new DurationValue(position);
+                result = new Offset(position);
                 return result;
             default:
                 Context context2 = (Context) target;

@@ -157,7 +157,7 @@ public abstract class StreamingScreens {
         // changed.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, changed, (byte) 1);
+            scope.block = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, changed, (byte) 1);
         }
     }
 
@@ -242,7 +242,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SceneRecompose((byte) 10, changed, details, clock);
+            scope.block = new SceneRecompose((byte) 10, changed, details, clock);
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LinkPromptRecompose(loading, clock, changed);
+            scope.block = new LinkPromptRecompose(loading, clock, changed);
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 9);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 9);
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 11);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 11);
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class StreamingScreens {
             if (obsSettings == null) {
                 RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 7);
+                    earlyScope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 7);
                     return;
                 }
                 return;
@@ -380,7 +380,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 8);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 8);
         }
     }
 
@@ -397,7 +397,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ServerStatusContent(obsSettings, changed);
+            scope.block = new ServerStatusContent(obsSettings, changed);
         }
     }
 
@@ -510,7 +510,7 @@ public abstract class StreamingScreens {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The callback keeps the original changed and defaults, together with primary after defaulting.
-            scope.d = new StreamingStatusRecompose(command, slot, pending, primary, clock, changed, defaults);
+            scope.block = new StreamingStatusRecompose(command, slot, pending, primary, clock, changed, defaults);
         }
     }
 

@@ -49,8 +49,8 @@ public final class TextFieldStateLambda implements StateUpdate {
                 long zero = TextRanges.ZERO;
                 model.setSelectionPreview(zero);
                 model.setDeletionPreview(zero);
-                model.processor.invoke(value);
-                // After the processor takes the value, the scope is invalidated so the field
+                model.onValueChange.invoke(value);
+                // After onValueChange takes the value, the scope is invalidated so the field
                 // recomposes. Nothing happens when the scope has no owner.
                 RecomposeScope scope = model.scope;
                 if (scope != null) {

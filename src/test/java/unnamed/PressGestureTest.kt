@@ -16,7 +16,7 @@ class PressGestureTest {
         val gesture = PressScope()
         coroutineScope {
             val onPress = sceneItemToggleLambda(this, state, target)
-            launch { with(gesture) { onPress(DurationValue(42L)) } }
+            launch { with(gesture) { onPress(Offset(42L)) } }
             yield()
             if (release) gesture.release() else gesture.cancel()
         }

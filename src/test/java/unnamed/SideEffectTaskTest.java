@@ -50,10 +50,10 @@ public class SideEffectTaskTest {
         OffsetMapping identity = offset -> offset;
         LayoutState state = new LayoutState(new TransformedText(new StyledText(text), identity), layoutResult);
         TextFieldController controller = new TextFieldController(new TextFieldValue(new StyledText(text), selection), identity, state);
-        controller.setSide(handle);
-        controller.setPosition(position == null ? null : new DurationValue(position));
+        controller.setDraggingHandle(handle);
+        controller.setCurrentDragPosition(position == null ? null : new Offset(position));
         Object center = new SideEffectTask(controller, new SnapshotMutableStateImpl(new SizeValue(size)), (byte) 5).invoke();
-        return ((DurationValue) center).packed;
+        return ((Offset) center).packed;
     }
 
     @Test

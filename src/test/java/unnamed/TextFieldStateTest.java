@@ -28,7 +28,7 @@ public class TextFieldStateTest {
         LayoutState state = new LayoutState(new TransformedText(new StyledText("abc"), identity),
                 new LayoutResult(new MultiLayout("abc", 10.0F, 20.0F)));
         state.untransformedText = new StyledText("abc");
-        state.processor = value -> delivered.add(value);
+        state.onValueChange = value -> delivered.add(value);
         state.keyboardActions = new KeyboardActionRunner(Map.of(6, () -> actions.add("done")));
         Composer composer = new Composer(PersistentHashMap.EMPTY);
         composer.setContent((c, changed) -> {

@@ -30,19 +30,19 @@ public class TextSelectionTest {
         HandleDragObserver end = new HandleDragObserver(controller, false);
         end.onStart();
         assertEquals(HandleKind.SelectionEnd, controller.draggingHandle.getValue());
-        assertEquals(Boolean.TRUE, controller.layoutState.playing.getValue());
+        assertEquals(Boolean.TRUE, controller.layoutState.inTouchMode.getValue());
         // the handle sits at the bottom of offset 5, nudged up into the line: (50, 19) inner, (55, 24) outer
-        assertEquals(point(55.0F, 24.0F), controller.handlePosition().packed);
+        assertEquals(point(55.0F, 24.0F), controller.currentDragPosition().packed);
         end.onDrag(point(30.0F, 0.0F));
         assertEquals(range(0, 8), controller.value().selection);
         assertEquals(Boolean.FALSE, controller.layoutState.toolbarVisible.getValue());
         // a second step is relative to the drag's start, and may cross into the next line
         end.onDrag(point(-10.0F, 20.0F));
         assertEquals(range(0, 18), controller.value().selection);
-        assertEquals(18, controller.state);
+        assertEquals(18, controller.previousRawDragOffset);
         end.onStop();
         assertNull(controller.draggingHandle.getValue());
-        assertNull(controller.handlePosition());
+        assertNull(controller.currentDragPosition());
         assertEquals(Boolean.TRUE, controller.layoutState.toolbarVisible.getValue());
     }
 
@@ -64,6 +64,6 @@ public class TextSelectionTest {
         controller.layoutState = null;
         new HandleDragObserver(controller, true).onStart();
         assertEquals(HandleKind.SelectionStart, controller.draggingHandle.getValue());
-        assertNull(controller.handlePosition());
+        assertNull(controller.currentDragPosition());
     }
 }

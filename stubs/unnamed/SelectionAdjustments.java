@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for the text toolkit's SelectionAdjustment companion. */
-public final class Defaults {
+public final class SelectionAdjustments {
     /** Character adjustment: the selection ends where the handle's character offset is. */
-    public static final SelectionAdjustment DEFAULT_MARKER = (text, selection) -> selection;
+    public static final SelectionAdjustment CHARACTER = (text, selection) -> selection;
 
-    private Defaults() {
+    private SelectionAdjustments() {
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Stand-in for the UI toolkit's Offset: a 2-D point packed in a long, the raw bits of x in the
  * upper half and of y in the lower half.
  */
-public final class DurationValue {
+public final class Offset {
     public final long packed;
 
-    public DurationValue(long packed) {
+    public Offset(long packed) {
         this.packed = packed;
     }
 
