@@ -38,7 +38,7 @@ public abstract class ObsScreens {
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     block = new ContentLambda(uiState, sync, $changed, (byte) 12);
-                    endRestartGroup.d = block;
+                    endRestartGroup.block = block;
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public abstract class ObsScreens {
             return;
         }
         block = new ContentLambda(uiState, sync, $changed, (byte) 13);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The OBS configuration card, chosen by the current connection state. */
@@ -136,7 +136,7 @@ public abstract class ObsScreens {
             return;
         }
         ContentLambda block = new ContentLambda(uiState, sync, $changed, (byte) 14);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The configuration card for a ready connection, with an optional help dialog. */
@@ -188,7 +188,7 @@ public abstract class ObsScreens {
             return;
         }
         ConfigRecompose block4 = new ConfigRecompose(uiState, sync, obsConfig, connected, $changed, (byte) 1);
-        endRestartGroup.d = block4;
+        endRestartGroup.block = block4;
     }
 
     public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
@@ -207,7 +207,7 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new NoticeLambda(notice, onDismiss, $changed);
+        endRestartGroup.block = new NoticeLambda(notice, onDismiss, $changed);
     }
 
     public static final void ObsRemoteSection(ObsUiState uiState, StudioUiState connection, CloudStreamingSync sync, Composer $composer, int $changed) {
@@ -234,7 +234,7 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new RemoteRecompose(uiState, connection, sync, $changed);
+        endRestartGroup.block = new RemoteRecompose(uiState, connection, sync, $changed);
     }
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
@@ -270,7 +270,7 @@ public abstract class ObsScreens {
             return;
         }
         OverlayFormRecompose block = new OverlayFormRecompose(state, overlays, onChange, onSave, onCancel, $changed, (byte) 2);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** Decodes the preview bytes into a bitmap and draws it; shows a loading text until one is available. */
@@ -304,7 +304,7 @@ public abstract class ObsScreens {
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-871069927);
-                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
+                TextWidget.text(message, null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 $composer.end(false);
             }
             // Without a bitmap, the loading text appears only when there is no message. Two groups
@@ -313,7 +313,7 @@ public abstract class ObsScreens {
                 $composer.startReplaceGroup(-870986351);
                 if (message == null) {
                     $composer.startReplaceGroup(-1136474144);
-                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).s, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                    TextWidget.text("Loading the preview…", null, ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 } else {
                     $composer.startReplaceGroup(-870883214);
                 }
@@ -322,7 +322,7 @@ public abstract class ObsScreens {
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     PreviewRecompose block = new PreviewRecompose(imagePreview, message, $changed, (byte) 0);
-                    endRestartGroup.d = block;
+                    endRestartGroup.block = block;
                     return;
                 }
                 return;
@@ -341,7 +341,7 @@ public abstract class ObsScreens {
                 $composer.updateRememberedValue(remembered3);
             }
             Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
-            AlignmentSpec obsAlignment = LayoutDefaults.n;
+            AlignmentSpec obsAlignment = LayoutDefaults.center;
             boolean changed3 = $composer.changed(painter);
             Object remembered4 = $composer.rememberedValue();
             if (changed3 || remembered4 == Composer.Empty) {
@@ -362,7 +362,7 @@ public abstract class ObsScreens {
         RecomposeScope endRestartGroup2 = $composer.endRestartGroup();
         if (endRestartGroup2 != null) {
             PreviewRecompose block2 = new PreviewRecompose(imagePreview, message, $changed, (byte) 1);
-            endRestartGroup2.d = block2;
+            endRestartGroup2.block = block2;
         }
     }
 
@@ -383,11 +383,11 @@ public abstract class ObsScreens {
             } else {
                 $composer.useNode();
             }
-            ComposeSetter.N(LayoutDefaults.C, $composer, columnPolicy);
-            ComposeSetter.N(LayoutDefaults.B, $composer, localsMap);
-            ComposeSetter.N(LayoutDefaults.D, $composer, Integer.valueOf(compositeKeyHash));
-            ComposeSetter.H($composer);
-            ComposeSetter.N(LayoutDefaults.A, $composer, columnModifier);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, $composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setLocals, $composer, localsMap);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, $composer, Integer.valueOf(compositeKeyHash));
+            ComposeSetter.updateKeyHash($composer);
+            ComposeSetter.set(LayoutDefaults.setModifier, $composer, columnModifier);
             String name = source.name;
             String address = source.url;
             // The " (hidden)" suffix is added when source.d is false.
@@ -428,9 +428,9 @@ public abstract class ObsScreens {
                 if (canvas == null && alignment.needsCanvasSize()) {
                     positionText = alignmentName + " · " + x + ", " + y + " (canvas size unknown)";
                 } else {
-                    SizePair pair = SceneGeometry.a(transform, canvas);
-                    int alignedX = ((Number) pair.i).intValue();
-                    int alignedY = ((Number) pair.j).intValue();
+                    kotlin.Pair pair = SceneGeometry.a(transform, canvas);
+                    int alignedX = ((Number) pair.getFirst()).intValue();
+                    int alignedY = ((Number) pair.getSecond()).intValue();
                     positionText = alignmentName + " · " + alignedX + ", " + alignedY;
                 }
             }
@@ -458,7 +458,7 @@ public abstract class ObsScreens {
             return;
         }
         SceneDetailsRecompose block = new SceneDetailsRecompose(source, state, onHide, onVisibility, onLock, onRemove, onClose, $changed);
-        endRestartGroup.d = block;
+        endRestartGroup.block = block;
     }
 
     /** The overlays card, plus the overlay form and scene-detail dialogs when they are open. */
@@ -511,7 +511,7 @@ public abstract class ObsScreens {
                 remembered3 = new EffectLambda(overlaysActive, hostContext, sync, null, (byte) 1);
                 $composer.updateRememberedValue(remembered3);
             }
-            ObsEffect.k((SceneContentFunction) remembered3, $composer, overlaysActive);
+            ObsEffect.launchedEffect((SceneContentFunction) remembered3, $composer, overlaysActive);
             ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
             ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
@@ -579,7 +579,7 @@ public abstract class ObsScreens {
             return;
         }
         OverlaysRecompose block6 = new OverlaysRecompose(connection, initialStatus, sync, configured, $changed);
-        endRestartGroup.d = block6;
+        endRestartGroup.block = block6;
     }
 
     /** Scene buttons for a connected OBS, followed by an inline notice if there is one. */
@@ -650,10 +650,10 @@ public abstract class ObsScreens {
                 // result card "That didn't work".
                 if (notice.failed) {
                     $composer.startReplaceGroup(-1608406808);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).w;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).error;
                 } else {
                     $composer.startReplaceGroup(-1608405620);
-                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).q;
+                    color = ((ObsColorScheme) $composer.consume(ColorSchemeKey.local)).onSurface;
                 }
                 $composer.end(false);
                 TextWidget.text(noticeText, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
@@ -675,6 +675,6 @@ public abstract class ObsScreens {
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.d = new SceneRecompose((byte) 23, $changed, connection, sync);
+        endRestartGroup.block = new SceneRecompose((byte) 23, $changed, connection, sync);
     }
 }

@@ -1226,13 +1226,13 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            val setPolicy = LayoutDefaults.setPolicy
+            val setPolicy = LayoutDefaults.setMeasurePolicy
             CoreSupport.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
             CoreSupport.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
             CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
             CoreSupport.set(setModifier, composer, modifier)
             // New destinations get a fixed title, and edits show the existing id. The id field is
@@ -1351,7 +1351,7 @@ object StreamUtils {
             CoreSupport.set(setPolicy, composer, rowPolicy)
             CoreSupport.set(setLocals, composer, rowLocals)
             CoreSupport.set(setKeyHash, composer, rowKeyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(setModifier, composer, rowModifier)
             TextWidget.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
             val enabled = form.enabled
@@ -1384,7 +1384,7 @@ object StreamUtils {
             CoreSupport.set(setPolicy, composer, buttonsPolicy)
             CoreSupport.set(setLocals, composer, buttonsLocals)
             CoreSupport.set(setKeyHash, composer, buttonsKeyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(setModifier, composer, buttonsModifier)
             val saveLabel = ComposeNodes.rememberBlock(-1614510141, ActionMenuItem(2.toByte(), saving), composer)
             // Moves actionsEnabled's slot (bits 13 to 15) down to bits 7 to 9, the callee's third
@@ -1430,10 +1430,10 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            CoreSupport.set(LayoutDefaults.setPolicy, composer, columnPolicy)
+            CoreSupport.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy)
             CoreSupport.set(LayoutDefaults.setLocals, composer, locals)
             CoreSupport.set(LayoutDefaults.setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             CoreSupport.set(LayoutDefaults.setModifier, composer, modifier)
             val name = destination.name
             // An empty name falls back to the id.
@@ -1490,7 +1490,7 @@ object StreamUtils {
             for (index in 0 until size) {
                 val note = notes[index] as String
                 val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
-                TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                TextWidget.text(note, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
             }
             composer.end(false)
             FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
@@ -1638,7 +1638,7 @@ object StreamUtils {
             }
             // Relaunches whenever the pending action or its message changes. The effect itself is
             // rebuilt when data changes.
-            Controls.launchEffect2(pending, message, effect as Callback2, composer)
+            Controls.launchedEffect(pending, message, effect as Callback2, composer)
             val content = ComposeNodes.rememberBlock(-497306962,
                 DestinationsBody(access, busy, list, state, data, withPending, model, draft, editTarget, feedback, pendingRemoval, submitting), composer)
             Widgets.section("Destinations", null, SectionId.Destinations, null, content, composer, 24966, 10)
@@ -1691,13 +1691,13 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            val setPolicy = LayoutDefaults.setPolicy
+            val setPolicy = LayoutDefaults.setMeasurePolicy
             CoreSupport.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
             CoreSupport.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
             CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.finishNode(composer)
+            CoreSupport.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
             CoreSupport.set(setModifier, composer, modifier)
             val name = ingest.name
@@ -1727,10 +1727,10 @@ object StreamUtils {
                     CoreSupport.set(setPolicy, composer, rowPolicy)
                     CoreSupport.set(setLocals, composer, rowLocals)
                     CoreSupport.set(setKeyHash, composer, rowKeyHash)
-                    CoreSupport.finishNode(composer)
+                    CoreSupport.updateKeyHash(composer)
                     CoreSupport.set(setModifier, composer, rowModifier)
                     val bodyStyle = (composer.consume(typography) as TextStyle).bodyMedium
-                    val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted
+                    val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant
                     TextWidget.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
                     // The masked form is always eight dots, whatever the password's length.
                     TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
@@ -1878,7 +1878,7 @@ object StreamUtils {
                 effect = PreflightEffect(enabled, model, null)
                 composer.updateRememberedValue(effect)
             }
-            Controls.launchEffect(effect as Callback2, composer, enabled)
+            Controls.launchedEffect(effect as Callback2, composer, enabled)
             val header = ComposeNodes.rememberBlock(-2023504017, TitleContent(state, 8.toByte()), composer)
             val content = ComposeNodes.rememberBlock(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
             Widgets.section("Preflight: ingest and program", null, SectionId.Preflight, header, content, composer, 28038, 2)
@@ -2008,7 +2008,7 @@ object StreamUtils {
                     val detail = error.detail
                     val errorText = "Player error " + code + statusText + (if (detail != null) ": ".concat(detail) else "")
                     val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
-                    TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                    TextWidget.text(errorText, null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                     composer.end(false)
                 }
                 composer.end(false)
@@ -2061,7 +2061,7 @@ object StreamUtils {
                 }
                 // Keyed on the player generation, so each new generation runs the URL effect again
                 // and refreshes the token.
-                Controls.launchEffect(urlEffect as Callback2, composer, generation)
+                Controls.launchedEffect(urlEffect as Callback2, composer, generation)
                 val tokenValue = token.value as String?
                 if (url != null && tokenValue != null) {
                     composer.startReplaceGroup(11792111)
@@ -2094,7 +2094,7 @@ object StreamUtils {
                 }
                 val style = (composer.consume(TextStyleKey.local) as TextStyle).bodySmall
                 TextWidget.text("The preview is muted and runs a few seconds behind the live output. It stops when you hide it, leave this screen or put the app in the background.",
-                    null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).muted, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
+                    null, (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066)
                 composer.end(false)
             }
         } else {
@@ -2128,7 +2128,7 @@ object StreamUtils {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             var remembered = composer.rememberedValue()
             if (remembered === Remembered.EMPTY) {
-                val policy = LayoutDefaults.referencePolicy
+                val policy = StateFactory.referencePolicy
                 val observable = ObservableValue(null, policy)
                 composer.updateRememberedValue(observable)
                 remembered = observable

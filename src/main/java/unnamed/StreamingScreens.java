@@ -80,7 +80,7 @@ public abstract class StreamingScreens {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
-            ObsEffect.launch((ComposeContent) effect, composer, linked);
+            ObsEffect.launchedEffect((ComposeContent) effect, composer, linked);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillMaxSize, SizeModifiers.rememberScroll(composer)), 16.0f);
@@ -98,10 +98,10 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // This group is closed by end(false) after the branches, and end(true) then closes the
             // column node.
@@ -157,7 +157,7 @@ public abstract class StreamingScreens {
         // changed.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, changed, (byte) 1);
+            scope.block = new CloudStreamingRecompose(cloudStreamingSync, studioFactory, stateSource, clock, resultModifier, changed, (byte) 1);
         }
     }
 
@@ -195,10 +195,10 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, rowPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, rowPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             LocalKey styleLocal = TextStyleKey.local;
             TypeStyle labelStyle = ((TextStyle) composer.consume(styleLocal)).bodyMedium;
@@ -242,7 +242,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SceneRecompose((byte) 10, changed, details, clock);
+            scope.block = new SceneRecompose((byte) 10, changed, details, clock);
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LinkPromptRecompose(loading, clock, changed);
+            scope.block = new LinkPromptRecompose(loading, clock, changed);
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 9);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 9);
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 11);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 11);
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class StreamingScreens {
             if (obsSettings == null) {
                 RecomposeScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 7);
+                    earlyScope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 7);
                     return;
                 }
                 return;
@@ -351,7 +351,7 @@ public abstract class StreamingScreens {
             // A stale state adds a warning that the status shown is the last one read.
             if (obsUiState.stale) {
                 composer.startReplaceGroup(-1580771738);
-                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).warning, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                TextWidget.text("Showing the last status read. Castpoint could not be reached just now.", null, ((ObsColorScheme) composer.consume(ColorSchemeKey.local)).error, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1580642964);
@@ -380,7 +380,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 8);
+            scope.block = new ContentLambda(obsUiState, cloudStreamingSync, changed, (byte) 8);
         }
     }
 
@@ -397,7 +397,7 @@ public abstract class StreamingScreens {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ServerStatusContent(obsSettings, changed);
+            scope.block = new ServerStatusContent(obsSettings, changed);
         }
     }
 
@@ -437,10 +437,10 @@ public abstract class StreamingScreens {
             } else {
                 composer.useNode();
             }
-            ComposeSetter.set(LayoutDefaults.setPolicy, composer, columnPolicy);
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy);
             ComposeSetter.set(LayoutDefaults.setLocals, composer, locals);
-            ComposeSetter.set(LayoutDefaults.setHashKey, composer, hash);
-            ComposeSetter.updateHash(composer);
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, hash);
+            ComposeSetter.updateKeyHash(composer);
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
             boolean enabled = reason == null && pending == null;
@@ -510,7 +510,7 @@ public abstract class StreamingScreens {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The callback keeps the original changed and defaults, together with primary after defaulting.
-            scope.d = new StreamingStatusRecompose(command, slot, pending, primary, clock, changed, defaults);
+            scope.block = new StreamingStatusRecompose(command, slot, pending, primary, clock, changed, defaults);
         }
     }
 

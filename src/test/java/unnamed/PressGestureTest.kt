@@ -12,11 +12,11 @@ import org.junit.Test
 class PressGestureTest {
     private fun press(release: Boolean): List<PressInteraction> = runBlocking {
         val state = PressState()
-        val target = PressTarget()
+        val target = MutableInteractionSource()
         val gesture = PressScope()
         coroutineScope {
             val onPress = sceneItemToggleLambda(this, state, target)
-            launch { with(gesture) { onPress(DurationValue(42L)) } }
+            launch { with(gesture) { onPress(Offset(42L)) } }
             yield()
             if (release) gesture.release() else gesture.cancel()
         }
