@@ -9,7 +9,7 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static ComposableLambda create(int key, Object block, Composer composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         composer.startReplaceGroup(key);
         Object remembered = composer.rememberedValue();
         ComposableLambda lambda;
@@ -23,11 +23,6 @@ public final class ComposableLambdas {
         composer.end(false);
         return lambda;
     }
-
-    public static ComposableLambda P(int key, Object block, Composer composer) { return create(key, block, composer); }
-    public static ComposableLambda lambda(int key, Object block, Composer composer) { return create(key, block, composer); }
-    public static ComposableLambda rememberBlock(int key, Object block, Composer composer) { return create(key, block, composer); }
-    public static ComposableLambda composableLambda(int key, Object block, Composer composer) { return create(key, block, composer); }
 
     /** The layout node a focus node sits on. */
     public static FocusModifier layoutNodeOf(FocusNode node) {

@@ -14,9 +14,4 @@ public final class ComposeNodes {
     public static AndroidComposeView requireOwner(ModifierNode node) {
         return UiLayoutNodes.requireOwner(layoutNodeOf(node));
     }
-
-    /** rememberComposableLambda under the name StreamUtils calls. */
-    public static ComposableLambda rememberBlock(int key, Object block, Composer composer) {
-        return ComposableLambdas.create(key, block, composer);
-    }
 }

@@ -15,8 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for the UI toolkit's Composer (also spelled is0, UiComposer, ComposeContext,
- * ComposerContext): runs composable functions from a root. Remembered values live in positional
+ * Stand-in for the UI toolkit's Composer: runs composable functions from a root. Remembered values live in positional
  * slots inside keyed groups, so a group whose key changes at a position starts with empty slots
  * and the groups left behind are forgotten. Every pass composes the whole root again; a write to
  * any state read during a pass schedules the next pass on the main looper. Nodes emitted during a

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for Media3's ParsableBitArray: reads fields of any bit width, most significant bit
  * first, from the first limit bytes of data. Section handlers copy table entries into it; the DTS
- * header parser (StreamUtils, as BitReader) reads, skips and packs bits in place.
+ * header parser (StreamUtils) reads, skips and packs bits in place.
  */
 public final class ParsableBitArray {
     public byte[] data;

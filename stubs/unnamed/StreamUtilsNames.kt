@@ -4,25 +4,9 @@ package unnamed
 // (Composer and its widgets), the kernel's function types and library classes. Each points at the
 // one class; no behaviour here.
 
-typealias UiComposer = Composer
-typealias UiModifier = Modifier
-typealias ComposableBlock = ComposableLambda
-typealias CoreSupport = ComposeSetter
-typealias LayoutTreeNode = LayoutNode
-typealias MutableValue = SnapshotMutableStateImpl
-typealias ObservableValue = SnapshotMutableStateImpl
-typealias Controls = ObsEffect
-
 typealias Callback0 = Clock
 typealias Callback1 = StateUpdate
 typealias Callback2 = ComposeContent
 
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>
-typealias BitReader = ParsableBitArray
-
-/** The composer's empty-slot sentinel. */
-object Remembered {
-    @JvmField
-    val EMPTY: Any = Composer.Empty
-}

@@ -529,7 +529,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             composer.updateRememberedValue(onClick);
                         }
                         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
-                                ComposableLambdas.lambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
+                                ComposableLambdas.rememberComposableLambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();

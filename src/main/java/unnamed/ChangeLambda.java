@@ -23,7 +23,7 @@ public final class ChangeLambda implements ComposeContent {
             return Unit.INSTANCE;
         };
         ButtonWidget.textButton(reset, null, false, null, null, null,
-                ComposableLambdas.create(1131193291, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
+                ComposableLambdas.rememberComposableLambda(1131193291, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
         return Unit.INSTANCE;
     }
 }

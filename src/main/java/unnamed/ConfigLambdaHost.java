@@ -33,7 +33,7 @@ public final class ConfigLambdaHost implements ComposeContent {
                 return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null,
-                    ComposableLambdas.create(-1696434086, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
+                    ComposableLambdas.rememberComposableLambda(-1696434086, new ActionDispatcher((byte) 13), composer), composer, 805306368, 510);
         }
         composer.end(false);
         return Unit.INSTANCE;

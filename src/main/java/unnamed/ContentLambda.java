@@ -65,6 +65,6 @@ public final class ContentLambda implements ComposeContent {
             composer.end(false);
         }
         FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
-                ComposableLambdas.create(-1523706101, new IngestPanel(uiState, uiState, sync, uiState, uiState.detailsShown), composer), composer, 1572912, 61);
+                ComposableLambdas.rememberComposableLambda(-1523706101, new IngestPanel(uiState, uiState, sync, uiState, uiState.detailsShown), composer), composer, 1572912, 61);
     }
 }

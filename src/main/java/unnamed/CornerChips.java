@@ -26,7 +26,7 @@ public final class CornerChips implements Function3 {
                 TextWidget.text(corner.label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
                 return Unit.INSTANCE;
             };
-            FilterChip.show(values.corner == corner, pick, ComposableLambdas.create(-510008697, label, composer), null, !locked,
+            FilterChip.show(values.corner == corner, pick, ComposableLambdas.rememberComposableLambda(-510008697, label, composer), null, !locked,
                     null, null, null, null, composer, 0, 0);
         }
         return Unit.INSTANCE;

@@ -182,7 +182,7 @@ class DestinationContent(private val destination: Destination?, private val vari
 }
 
 /** Clears the remembered selection (closes a confirm dialog). */
-class DismissAction(private val selection: MutableValue, private val variant: Byte) : Clock {
+class DismissAction(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : Clock {
     override fun invoke(): Any {
         selection.value = null
         return Unit
@@ -190,7 +190,7 @@ class DismissAction(private val selection: MutableValue, private val variant: By
 }
 
 /** A dialog's Cancel button: clears the selection. */
-class CancelContent(private val selection: MutableValue, private val variant: Byte) : ComposeContent {
+class CancelContent(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val label = if (variant.toInt() == 3) UiConstants.ingestCancelLabel else UiConstants.destinationCancelLabel
         ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
@@ -295,7 +295,7 @@ class PreviewLoader(private val model: CloudStreamingSync, private val unused: A
 }
 
 /** Runs the loader and keeps its token in the remembered state. */
-class PreviewUrlEffect(private val load: Callback2, private val token: MutableValue, private val unused: Any?, private val variant: Byte) : EffectBlock() {
+class PreviewUrlEffect(private val load: Callback2, private val token: SnapshotMutableStateImpl, private val unused: Any?, private val variant: Byte) : EffectBlock() {
     override suspend fun run(scope: CoroutineScope) {
         token.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont -> load.invoke(scope, cont) }
     }
@@ -315,7 +315,7 @@ class PreflightEffect(private val enabled: Boolean, private val model: CloudStre
  * Follows the pending destination save: when no action is pending any more and one was being
  * submitted, the editor closes on success (no message) and stays open with the message otherwise.
  */
-class PendingEffect(private val data: DashboardData, private val submitting: MutableValue, private val editTarget: MutableValue, private val draft: MutableValue,
+class PendingEffect(private val data: DashboardData, private val submitting: SnapshotMutableStateImpl, private val editTarget: SnapshotMutableStateImpl, private val draft: SnapshotMutableStateImpl,
                     private val unused: Any?) : EffectBlock() {
     override suspend fun run(scope: CoroutineScope) {
         if (data.pendingAction == null && submitting.value == true) {
@@ -342,7 +342,7 @@ class TimeFormatter(private val variant: Byte) : StateUpdate {
 
 /** The extra-ingest list: a card for each Ingest; Remove selects it for the confirm dialog. */
 class IngestListContent(private val busy: Boolean, private val access: IngestAccess, private val catalog: IngestList, private val data: DashboardData,
-                        private val hasPending: Boolean, private val model: CloudStreamingSync, private val selected: MutableValue) : ComposeContent {
+                        private val hasPending: Boolean, private val model: CloudStreamingSync, private val selected: SnapshotMutableStateImpl) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         if (catalog.ingests.isEmpty()) {
@@ -356,7 +356,7 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
                 reveal = StateFactory.mutableStateOf(false)
                 c.updateRememberedValue(reveal)
             }
-            val revealState = reveal as MutableValue
+            val revealState = reveal as SnapshotMutableStateImpl
             val toggle = Clock {
                 revealState.value = revealState.value != true
                 Unit
@@ -380,7 +380,7 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
         val c = composer as Composer
         ButtonWidget.textButton(onEdit, null, editEnabled, null, null, null, null, UiConstants.editLabel, c, 0, 506)
         ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
-            ComposableLambdas.create(-1409356121, ActionMenuItem(3.toByte(), removing), c), c, 0, 506)
+            ComposableLambdas.rememberComposableLambda(-1409356121, ActionMenuItem(3.toByte(), removing), c), c, 0, 506)
         return Unit
     }
 }
@@ -390,9 +390,9 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
  * while a draft is open, or "Add destination" when the plan allows it.
  */
 class DestinationsBody(private val access: DestinationAccess, private val busy: Boolean, private val list: List<*>, private val state: ObsUiState,
-                       private val data: DashboardData, private val withPending: Boolean, private val model: CloudStreamingSync, private val draft: MutableValue,
-                       private val editTarget: MutableValue, private val feedback: MutableValue, private val pendingRemoval: MutableValue,
-                       private val submitting: MutableValue) : ComposeContent {
+                       private val data: DashboardData, private val withPending: Boolean, private val model: CloudStreamingSync, private val draft: SnapshotMutableStateImpl,
+                       private val editTarget: SnapshotMutableStateImpl, private val feedback: SnapshotMutableStateImpl, private val pendingRemoval: SnapshotMutableStateImpl,
+                       private val submitting: SnapshotMutableStateImpl) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val idle = !busy && !withPending
@@ -471,7 +471,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
 }
 
 /** provideOverride's holder: the content to show in place of the fallback while one is set. */
-class OverrideHolder(@JvmField val fallback: ComposableBlock) {
+class OverrideHolder(@JvmField val fallback: ComposableLambda) {
     @JvmField
     var active = true
 }
@@ -485,7 +485,7 @@ class OverrideEffect(private val holder: OverrideHolder, private val variant: By
 }
 
 /** provideOverride's content: the content inside a box of the modifier, with the holder's fallback while nothing overrides it. */
-class LocalContent(private val modifier: UiModifier, private val overrideState: MutableValue, private val content: ComposableBlock,
+class LocalContent(private val modifier: Modifier, private val overrideState: SnapshotMutableStateImpl, private val content: ComposableLambda,
                    private val holder: OverrideHolder, private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
@@ -501,7 +501,7 @@ class LocalContent(private val modifier: UiModifier, private val overrideState: 
     }
 }
 
-class LocalRestart(private val modifier: UiModifier, private val local: LocalKey, private val content: ComposableBlock, private val changed: Int,
+class LocalRestart(private val modifier: Modifier, private val local: LocalKey, private val content: ComposableLambda, private val changed: Int,
                    private val variant: Byte) : ComposeContent {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.provideOverride(modifier, local, content, composer as Composer, changed or 1)

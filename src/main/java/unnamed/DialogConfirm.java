@@ -25,7 +25,7 @@ public final class DialogConfirm implements ComposeContent {
             return Unit.INSTANCE;
         };
         ButtonWidget.textButton(confirm, null, false, null, null, null,
-                ComposableLambdas.create(-967900242, new ButtonBody(ComposableLambdas.create(-967900243, new SceneRecompose(null, command, (byte) 11), composer), (byte) 1), composer),
+                ComposableLambdas.rememberComposableLambda(-967900242, new ButtonBody(ComposableLambdas.rememberComposableLambda(-967900243, new SceneRecompose(null, command, (byte) 11), composer), (byte) 1), composer),
                 composer, 805306368, 510);
         return Unit.INSTANCE;
     }

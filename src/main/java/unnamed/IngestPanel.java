@@ -69,7 +69,7 @@ public final class IngestPanel implements Function3 {
                         }
                     }
                     composer.end(false);
-                    ButtonWidget.show((Clock) toggleCallback, null, false, null, null, null, null, ComposableLambdas.P(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    ButtonWidget.show((Clock) toggleCallback, null, false, null, null, null, null, ComposableLambdas.rememberComposableLambda(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-736108692);
@@ -82,7 +82,7 @@ public final class IngestPanel implements Function3 {
                     composer.updateRememberedValue(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
-                ButtonWidget.show((Clock) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.P(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                ButtonWidget.show((Clock) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
                 return Unit.INSTANCE;
             default:
                 RowScope scope2 = (RowScope) scopeArg;
@@ -108,7 +108,7 @@ public final class IngestPanel implements Function3 {
                         selectCallback = new OverlayCallback((StateUpdate) fourth, (OverlayAction) second, name, (byte) 15);
                         composer2.updateRememberedValue(selectCallback);
                     }
-                    FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.P(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
+                    FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.rememberComposableLambda(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
                 }
                 return Unit.INSTANCE;
         }

@@ -21,7 +21,7 @@ public final class LinkPromptBody implements ComposeContent {
         } else {
             composer.startReplaceGroup(-1790164797);
             ButtonWidget.outlinedButton(openAccount, null, false, null, null, null, null, null,
-                    ComposableLambdas.create(-1790164798, new ActionDispatcher((byte) 7), composer), composer, 805306368, 510);
+                    ComposableLambdas.rememberComposableLambda(-1790164798, new ActionDispatcher((byte) 7), composer), composer, 805306368, 510);
         }
         composer.end(false);
         return Unit.INSTANCE;

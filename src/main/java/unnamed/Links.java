@@ -8,7 +8,7 @@ public final class Links {
     }
 
     public static void linkButton(String text, Clock onClick, Composer composer, int changed) {
-        ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.create(text.hashCode(), (kotlin.jvm.functions.Function3) (s, c, ch) -> {
+        ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(text.hashCode(), (kotlin.jvm.functions.Function3) (s, c, ch) -> {
             TextWidget.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
             return Unit.INSTANCE;
         }, composer), composer, 805306368, 510);

@@ -26,7 +26,7 @@ public final class LoadErrorContent implements ComposeContent {
             return Unit.INSTANCE;
         };
         ButtonWidget.outlinedButton(retry, null, false, null, null, null, null, null,
-                ComposableLambdas.create(793548343, new DialogButtonContent((byte) 2), composer), composer, 805306368, 510);
+                ComposableLambdas.rememberComposableLambda(793548343, new DialogButtonContent((byte) 2), composer), composer, 805306368, 510);
         return Unit.INSTANCE;
     }
 }

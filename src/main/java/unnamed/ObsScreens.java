@@ -111,7 +111,7 @@ public abstract class ObsScreens {
                 $composer.end(false);
             } else if (connection instanceof LoadFailed) {
                 $composer.startReplaceGroup(-1909767026);
-                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.P(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
+                Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, ComposableLambdas.rememberComposableLambda(793548342, new LoadErrorContent(connection, sync, (byte) 3), $composer), $composer, 24966, 10);
                 $composer.end(false);
             } else if (connection instanceof LoadReady) {
                 $composer.startReplaceGroup(-1909759395);
@@ -160,7 +160,7 @@ public abstract class ObsScreens {
             if (uiState.data.pendingAction == null) {
                 localRuntime = false;
             }
-            ComposableLambda block = ComposableLambdas.P(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
+            ComposableLambda block = ComposableLambdas.rememberComposableLambda(-1696434083, new ConfigLambdaHost(connected, obsConfig, localRuntime, needsHelp, uiState), $composer);
             Widgets.section("OBS configuration", null, SectionId.ObsConfiguration, null, block, $composer, 24966, 10);
             // The help dialog is drawn only while needsHelp is true. Its dismiss reference
             // captures nothing but needsHelp, so it is built once.
@@ -172,8 +172,8 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(remembered2);
                 }
                 Clock onDismiss = (Clock) remembered2;
-                ComposableLambda block2 = ComposableLambdas.P(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
-                ComposableLambda block3 = ComposableLambdas.P(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
+                ComposableLambda block2 = ComposableLambdas.rememberComposableLambda(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
+                ComposableLambda block3 = ComposableLambdas.rememberComposableLambda(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
                 AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.resetDialogTitle, ObsCard.resetDialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.end(false);
             } else {
@@ -199,7 +199,7 @@ public abstract class ObsScreens {
             // notice.failed selects the failure title. The same flag picks the error color for inline
             // notices in ObsSceneList.
             String title = failed ? "That didn't work" : "Done";
-            Widgets.section(title, null, null, null, ComposableLambdas.P(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
+            Widgets.section(title, null, null, null, ComposableLambdas.rememberComposableLambda(-734501863, new NoticeLambda(notice, onDismiss), $composer), $composer, 24576, 14);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -224,8 +224,8 @@ public abstract class ObsScreens {
             // When settings is null, obsOn and localOverlays are both false.
             boolean obsOn = (settings != null ? settings.status : null) == ObsStatus.On;
             boolean localOverlays = settings != null && settings.directIngest;
-            ComposableLambda block = ComposableLambdas.P(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
-            ComposableLambda block2 = ComposableLambdas.P(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
+            ComposableLambda block = ComposableLambdas.rememberComposableLambda(1293265202, new RemoteLambda(connection, (byte) 24), $composer);
+            ComposableLambda block2 = ComposableLambdas.rememberComposableLambda(1328089139, new RemoteActionLambda(sync, connection, localOverlays, obsOn), $composer);
             Widgets.section("OBS Remote", null, SectionId.ObsRemote, block, block2, $composer, 28038, 2);
         } else {
             $composer.skipToGroupEnd();
@@ -257,10 +257,10 @@ public abstract class ObsScreens {
                 remembered = new OverlayDismissRef((byte) 1, onCancel, saving);
                 $composer.updateRememberedValue(remembered);
             }
-            ComposableLambda title = ComposableLambdas.P(1276498545, new OverlayLambda(onSave, saving, scene), $composer);
-            ComposableLambda editor = ComposableLambdas.P(1703053043, new OverlayCancel(onCancel, saving), $composer);
-            ComposableLambda actionsContent = ComposableLambdas.P(2129607541, new ActionLambda(scene, (byte) 0), $composer);
-            ComposableLambda body = ComposableLambdas.P(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
+            ComposableLambda title = ComposableLambdas.rememberComposableLambda(1276498545, new OverlayLambda(onSave, saving, scene), $composer);
+            ComposableLambda editor = ComposableLambdas.rememberComposableLambda(1703053043, new OverlayCancel(onCancel, saving), $composer);
+            ComposableLambda actionsContent = ComposableLambdas.rememberComposableLambda(2129607541, new ActionLambda(scene, (byte) 0), $composer);
+            ComposableLambda body = ComposableLambdas.rememberComposableLambda(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
             AlertDialogWidget.show((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
         } else {
             $composer.skipToGroupEnd();
@@ -447,7 +447,7 @@ public abstract class ObsScreens {
                 Widgets.infoRow("Audio", active.booleanValue() ? "muted" : "live", null, $composer, 6);
             }
             $composer.end(false);
-            ComposableLambda actions = ComposableLambdas.P(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
+            ComposableLambda actions = ComposableLambdas.rememberComposableLambda(356890818, new SceneActionsLambda(onHide, state, onLock, source, onRemove, onClose, onVisibility), $composer);
             FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0, actions, $composer, 1572912, 61);
             $composer.end(true);
         } else {
@@ -512,8 +512,8 @@ public abstract class ObsScreens {
                 $composer.updateRememberedValue(remembered3);
             }
             ObsEffect.launchedEffect((SceneContentFunction) remembered3, $composer, overlaysActive);
-            ComposableLambda block = ComposableLambdas.P(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
-            ComposableLambda block2 = ComposableLambdas.P(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
+            ComposableLambda block = ComposableLambdas.rememberComposableLambda(-565834042, new OverlaysTitleLambda(connection, configured), $composer);
+            ComposableLambda block2 = ComposableLambdas.rememberComposableLambda(-1227423515, new OverlaysPanel(connection, overlaysActive, initialStatus, sync, overlaysToggle, selectedScene), $composer);
             Widgets.section("Overlays", null, SectionId.Overlays, block, block2, $composer, 28038, 2);
             // The overlay form dialog is drawn only while initialStatus.pending is non-null.
             OverlayEditorState overlayForm = initialStatus.pending;
@@ -565,9 +565,9 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(remembered7);
                 }
                 Clock onHide = (Clock) remembered7;
-                ComposableLambda block3 = ComposableLambdas.P(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
-                ComposableLambda block4 = ComposableLambdas.P(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
-                ComposableLambda block5 = ComposableLambdas.P(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
+                ComposableLambda block3 = ComposableLambdas.rememberComposableLambda(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
+                ComposableLambda block4 = ComposableLambdas.rememberComposableLambda(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
+                ComposableLambda block5 = ComposableLambdas.rememberComposableLambda(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
                 AlertDialogWidget.show(onHide, block3, null, block4, block5, ObsCard.removeDialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
                 $composer.end(false);
             }
@@ -622,7 +622,7 @@ public abstract class ObsScreens {
                     }
                     Spacing startPadding = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
                     Spacing contentPadding = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
-                    ComposableLambda block = ComposableLambdas.P(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
+                    ComposableLambda block = ComposableLambdas.rememberComposableLambda(280489768, new SceneListLambda(connection, sync, (byte) 7), $composer);
                     FlowLayout.show(null, startPadding, contentPadding, null, 0, 0, block, $composer, 1573296, 57);
                     $composer.end(false);
                     break;

@@ -16,7 +16,7 @@ public final class OverlayCancel implements ComposeContent {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ButtonWidget.textButton(onCancel, null, !saving, null, null, null,
-                ComposableLambdas.create(1703053044, new ActionDispatcher((byte) 12), composer), composer, 805306368, 506);
+                ComposableLambdas.rememberComposableLambda(1703053044, new ActionDispatcher((byte) 12), composer), composer, 805306368, 506);
         return Unit.INSTANCE;
     }
 }

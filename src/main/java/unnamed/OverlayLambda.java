@@ -33,7 +33,7 @@ public final class OverlayLambda implements ComposeContent {
             TextWidget.text(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             ButtonWidget.textButton(onSave, null, !saving, null, null, null,
-                    ComposableLambdas.create(1276498546, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
+                    ComposableLambdas.rememberComposableLambda(1276498546, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
                         TextWidget.text(saving ? "Saving\u2026" : "Save", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 131070);
                         return Unit.INSTANCE;
                     }, composer), composer, 805306368, 506);

@@ -31,7 +31,7 @@ public final class RemoteActionLambda implements ComposeContent {
                 return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(connect, null, obsOn, null, null, null, null, null,
-                    ComposableLambdas.create(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
+                    ComposableLambdas.rememberComposableLambda(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
         } else {
             composer.startReplaceGroup(1328089142);
             Clock disconnect = () -> {
@@ -39,7 +39,7 @@ public final class RemoteActionLambda implements ComposeContent {
                 return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(disconnect, null, false, null, null, null, null, null,
-                    ComposableLambdas.create(1328089143, new ActionDispatcher((byte) 17), composer), composer, 805306368, 510);
+                    ComposableLambdas.rememberComposableLambda(1328089143, new ActionDispatcher((byte) 17), composer), composer, 805306368, 510);
         }
         composer.end(false);
         ObsScreens.ObsSceneList(connection, sync, composer, 0);

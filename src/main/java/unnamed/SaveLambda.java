@@ -26,7 +26,7 @@ public final class SaveLambda implements ComposeContent {
         }
         byte label = tag == 4 ? (byte) 9 : tag == 5 ? (byte) 22 : (byte) 15;
         ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
-                ComposableLambdas.create(1541663794, new ActionDispatcher(label), composer), composer, 805306368, 510);
+                ComposableLambdas.rememberComposableLambda(1541663794, new ActionDispatcher(label), composer), composer, 805306368, 510);
         return Unit.INSTANCE;
     }
 }

@@ -46,6 +46,6 @@ public final class SceneActionsLambda implements Function3 {
     }
 
     private static void button(Clock onClick, Function3 label, Composer composer) {
-        ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.create(356890821, label, composer), composer, 805306368, 510);
+        ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(356890821, label, composer), composer, 805306368, 510);
     }
 }

@@ -202,7 +202,7 @@ public final class SceneContent implements SceneContentFunction {
                         }
                         // Save is enabled only while appState.pendingAction is null.
                         ButtonWidget.show((Clock) saveAction, null, appState.pendingAction == null, null, null, null,
-                                null, null, ComposableLambdas.composableLambda(145403881, new SaveLabel(appState, (byte) 0), composer),
+                                null, null, ComposableLambdas.rememberComposableLambda(145403881, new SaveLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -248,7 +248,7 @@ public final class SceneContent implements SceneContentFunction {
                         // stay first.
                         boolean locked;
                         FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
-                                ComposableLambdas.composableLambda(550845073, new IngestPanel(list, overlayAction, sceneInfo, locked = this.flag, stateUpdater), composer),
+                                ComposableLambdas.rememberComposableLambda(550845073, new IngestPanel(list, overlayAction, sceneInfo, locked = this.flag, stateUpdater), composer),
                                 composer, 1572912, 61);
                         String title = overlayAction.title;
                         boolean enabled = !locked;
@@ -330,7 +330,7 @@ public final class SceneContent implements SceneContentFunction {
                                 null, false, 0, 0, null, null, composer, 1573248, 0, 8388528);
                         TextWidget.text("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
-                                ComposableLambdas.composableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
+                                ComposableLambdas.rememberComposableLambda(-510008696, new CornerChips((byte) 0, overlayAction, stateUpdater, locked), composer),
                                 composer, 1572912, 61);
                         // Row with the size fields
                         MeasurePolicy sizeRowPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)), topAlignment, composer, 6);

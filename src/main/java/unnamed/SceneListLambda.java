@@ -51,7 +51,7 @@ public final class SceneListLambda implements Function3 {
                     return Unit.INSTANCE;
                 };
                 ButtonWidget.outlinedButton(new SideEffectTask(sync, name, (byte) 0), null, false, null, null, null, null, null,
-                        ComposableLambdas.create(280489769, label, composer), composer, 805306368, 510);
+                        ComposableLambdas.rememberComposableLambda(280489769, label, composer), composer, 805306368, 510);
             }
         }
         return Unit.INSTANCE;
@@ -65,6 +65,6 @@ public final class SceneListLambda implements Function3 {
             return Unit.INSTANCE;
         };
         ButtonWidget.outlinedButton(copy, null, false, null, null, null, null, null,
-                ComposableLambdas.create(-710788716 + kind, new ActionDispatcher(kind), composer), composer, 805306368, 510);
+                ComposableLambdas.rememberComposableLambda(-710788716 + kind, new ActionDispatcher(kind), composer), composer, 805306368, 510);
     }
 }

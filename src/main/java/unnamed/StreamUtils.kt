@@ -29,8 +29,8 @@ import org.json.JSONObject
 object StreamUtils {
     val DEFAULT_SEQ = SeqDefaults(29.toByte())
     val DEFAULT_PROFILE = ProfileDefaults(19.toByte())
-    val ELLIPTIC_KEY_A = ComposableBlock(636288403, false, BlockLambdas(0.toByte()))
-    val ELLIPTIC_KEY_B = ComposableBlock(-1357803046, false, BlockLambdas(1.toByte()))
+    val ELLIPTIC_KEY_A = ComposableLambda(636288403, false, BlockLambdas(0.toByte()))
+    val ELLIPTIC_KEY_B = ComposableLambda(-1357803046, false, BlockLambdas(1.toByte()))
     val EMPTY_HOLDER = ValueHolder(null, HolderDefault())
     val SAMPLE_RATE_CODES = intArrayOf(1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8)
     /**
@@ -280,7 +280,7 @@ object StreamUtils {
         }
     }
     
-    fun toComposable(source: ModifierSource): UiModifier {
+    fun toComposable(source: ModifierSource): Modifier {
         return SourceModifier(source)
     }
     
@@ -353,12 +353,12 @@ object StreamUtils {
     }
     
     // Returns a reader over big-endian 16-bit data, swapping little-endian input and packing 14-bit words.
-    fun openBitstream(data: ByteArray): BitReader {
+    fun openBitstream(data: ByteArray): ParsableBitArray {
         val first = data[0]
         // For these leading bytes the reader wraps the caller's own array. In every other case the
         // input is copied, so the swap and the packing below never touch the caller's bytes.
         if (first == 127.toByte() || first == 100.toByte() || first == 64.toByte() || first == 113.toByte()) {
-            return BitReader(data, data.size)
+            return ParsableBitArray(data, data.size)
         }
         val copy = Arrays.copyOf(data, data.size)
         val head = copy[0]
@@ -374,11 +374,11 @@ object StreamUtils {
                 index += 2
             }
         }
-        val reader = BitReader(copy, copy.size)
+        val reader = ParsableBitArray(copy, copy.size)
         // The packing step depends on the check above. A leading 31 can only appear here after the
         // swap, or when the input already started with 31.
         if (copy[0] == 31.toByte()) {
-            val source = BitReader(copy, copy.size)
+            val source = ParsableBitArray(copy, copy.size)
             // Each pass reads a 16-bit word and keeps only its low 14 bits. The write position
             // advances 14 bits per word and the read position 16, so writing stays behind reading
             // and never overwrites bits not yet read. Example: 8 words (16 bytes) become 112 bits,
@@ -522,7 +522,7 @@ object StreamUtils {
         return result
     }
     
-    fun placeView(view: View, node: LayoutTreeNode) {
+    fun placeView(view: View, node: LayoutNode) {
         // The offset packs two floats into a Long, with x in the high 32 bits and y in the low 32.
         // Each is rounded to the nearest pixel. Example: 10.6 and 3.4 place the view at (11, 3).
         val offset = (node.nodes.outer as Coordinator).toRoot(0L)
@@ -640,7 +640,7 @@ object StreamUtils {
         }
     }
 
-    fun extraIngestsSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun extraIngestsSection(state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1949898499)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -660,7 +660,7 @@ object StreamUtils {
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(6782559)
-                        val content = ComposeNodes.rememberBlock(1472572511, LoadErrorContent(load, model, 2.toByte()), composer)
+                        val content = ComposableLambdas.rememberComposableLambda(1472572511, LoadErrorContent(load, model, 2.toByte()), composer)
                         Widgets.section("Additional Ingests", null, SectionId.AdditionalIngests, null, content, composer, 24966, 10)
                         composer.end(false)
                     }
@@ -698,11 +698,11 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun withCallback(modifier: UiModifier, block: Callback1): UiModifier {
+    fun withCallback(modifier: Modifier, block: Callback1): Modifier {
         return modifier.then(CallbackModifier(block))
     }
 
-    fun extraIngestsContent(state: ObsUiState, model: CloudStreamingSync, catalog: IngestList, busy: Boolean, access: IngestAccess, composer: UiComposer, changed: Int) {
+    fun extraIngestsContent(state: ObsUiState, model: CloudStreamingSync, catalog: IngestList, busy: Boolean, access: IngestAccess, composer: Composer, changed: Int) {
         composer.startRestartGroup(349312503)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changedInstance(catalog)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
@@ -710,15 +710,15 @@ object StreamUtils {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val data = state.data
             var remembered = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (remembered === empty) {
                 remembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(remembered)
             }
-            val selected = remembered as MutableValue
+            val selected = remembered as SnapshotMutableStateImpl
             val hasPending = data.pendingAction != null
-            val header = ComposeNodes.rememberBlock(-819443632, TitleContent(access, 6.toByte()), composer)
-            val content = ComposeNodes.rememberBlock(-19869103, IngestListContent(busy, access, catalog, data, hasPending, model, selected), composer)
+            val header = ComposableLambdas.rememberComposableLambda(-819443632, TitleContent(access, 6.toByte()), composer)
+            val content = ComposableLambdas.rememberComposableLambda(-19869103, IngestListContent(busy, access, catalog, data, hasPending, model, selected), composer)
             Widgets.section("Additional Ingests", null, SectionId.AdditionalIngests, header, content, composer, 28038, 2)
             // A selected ingest opens the confirmation dialog. The dismiss action is remembered
             // once and clears the selection.
@@ -733,8 +733,8 @@ object StreamUtils {
                     dismiss = DismissAction(selected, 8.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-1248531050, AccountLinkContent(model, value, selected, 6.toByte()), composer), null,
-                    ComposeNodes.rememberBlock(1930468120, CancelContent(selected, 3.toByte()), composer), ComposeNodes.rememberBlock(814499994, TitleContent(value, 9.toByte()), composer),
+                Widgets.alertDialog(dismiss as Callback0, ComposableLambdas.rememberComposableLambda(-1248531050, AccountLinkContent(model, value, selected, 6.toByte()), composer), null,
+                    ComposableLambdas.rememberComposableLambda(1930468120, CancelContent(selected, 3.toByte()), composer), ComposableLambdas.rememberComposableLambda(814499994, TitleContent(value, 9.toByte()), composer),
                     UiConstants.ingestDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
             }
@@ -759,7 +759,7 @@ object StreamUtils {
         return deltaDistance
     }
 
-    fun antiDropSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun antiDropSection(state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1681877406)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -786,7 +786,7 @@ object StreamUtils {
                 composer.end(false)
             } else if (load is LoadFailed) {
                 composer.startReplaceGroup(-1376472288)
-                Widgets.section("Anti-Drop", null, section, null, ComposeNodes.rememberBlock(-1426564, LoadErrorContent(load, model, 0.toByte()), composer), composer, 24966, 10)
+                Widgets.section("Anti-Drop", null, section, null, ComposableLambdas.rememberComposableLambda(-1426564, LoadErrorContent(load, model, 0.toByte()), composer), composer, 24966, 10)
                 composer.end(false)
             } else {
                 if (load !is LoadReady) {
@@ -1009,7 +1009,7 @@ object StreamUtils {
         return DtsHeader(mimeType, channelCount, sampleRate, frameSize, duration)
     }
 
-    fun antiDropContent(state: ObsUiState, model: CloudStreamingSync, settings: NetworkPolicy, busy: Boolean, composer: UiComposer, changed: Int) {
+    fun antiDropContent(state: ObsUiState, model: CloudStreamingSync, settings: NetworkPolicy, busy: Boolean, composer: Composer, changed: Int) {
         composer.startRestartGroup(498024095)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changedInstance(settings)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024)
@@ -1017,7 +1017,7 @@ object StreamUtils {
             val data = state.data
             val settingsChanged = composer.changed(settings)
             var remembered = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             // The form is re-seeded from settings whenever settings changes, so unsaved edits are
             // replaced by the new values. An output bitrate cap of 0 or less shows as empty text.
             if (settingsChanged || remembered === empty) {
@@ -1025,15 +1025,15 @@ object StreamUtils {
                     settings.retryAttempts.toString(), settings.switchOnRecover, if (settings.outputBitrateKbps > 0) settings.outputBitrateKbps.toString() else ""))
                 composer.updateRememberedValue(remembered)
             }
-            val form = remembered as MutableValue
+            val form = remembered as SnapshotMutableStateImpl
             var pendingRemembered = composer.rememberedValue()
             if (pendingRemembered === empty) {
                 pendingRemembered = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(pendingRemembered)
             }
-            val pending = pendingRemembered as MutableValue
+            val pending = pendingRemembered as SnapshotMutableStateImpl
             val keyboard = KeyboardOptions(123)
-            val content = ComposeNodes.rememberBlock(-694146055, SceneContent(busy, form, keyboard, data, settings, model, pending), composer)
+            val content = ComposableLambdas.rememberComposableLambda(-694146055, SceneContent(busy, form, keyboard, data, settings, model, pending), composer)
             Widgets.section("Anti-Drop", null, SectionId.AntiDrop, null, content, composer, 24966, 10)
         } else {
             composer.skipToGroupEnd()
@@ -1050,7 +1050,7 @@ object StreamUtils {
      * widths [2,4,6,8] with bits "10" then 0101 gives 4 + 5 = 9. widths needs at least prefix + 1
      * entries.
      */
-    fun readExpGolomb(reader: BitReader, widths: IntArray): Int {
+    fun readExpGolomb(reader: ParsableBitArray, widths: IntArray): Int {
         var offset = 0
         var prefix = 0
         for (step in 0 until 3) {
@@ -1066,7 +1066,7 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun readStatusLabel(text: String, loading: Boolean, composer: UiComposer, changed: Int) {
+    fun readStatusLabel(text: String, loading: Boolean, composer: Composer, changed: Int) {
         composer.startRestartGroup(176199472)
         // The text is checked only when the caller's slot is 0, and loading is always checked. The
         // spinner group opens only while loading.
@@ -1089,7 +1089,7 @@ object StreamUtils {
         }
     }
 
-    fun semanticsOf(source: SemanticSource): UiModifier {
+    fun semanticsOf(source: SemanticSource): Modifier {
         return SemanticModifier(source)
     }
     
@@ -1159,7 +1159,7 @@ object StreamUtils {
      * unchanged (2 | 16).
      */
     @JvmStatic
-    fun dashboardSections(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun dashboardSections(state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1054209351)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1172,7 +1172,7 @@ object StreamUtils {
                 var remembered = composer.rememberedValue()
                 // The dismiss reference is rebuilt when model's slot says changed (32) or a fresh
                 // check reports it changed, so it never calls an old model.
-                if (modelChanged != 0 || remembered === Remembered.EMPTY) {
+                if (modelChanged != 0 || remembered === Composer.Empty) {
                     remembered = FunctionRef(0, model, CloudStreamingSync::class.java, "dismissSectionNotice", "dismissSectionNotice()V", 0, 13.toByte())
                     composer.updateRememberedValue(remembered)
                 }
@@ -1205,7 +1205,7 @@ object StreamUtils {
     }
 
     fun destinationEditor(form: DestinationForm, existing: Destination?, errorText: String?, saving: Boolean, actionsEnabled: Boolean, onChange: Callback1,
-                          onSave: Callback0, onCancel: Callback0, composer: UiComposer, changed: Int) {
+                          onSave: Callback0, onCancel: Callback0, composer: Composer, changed: Int) {
         composer.startRestartGroup(728037442)
         val dirty = changed or (if (composer.changed(form)) 4 else 2) or (if (composer.changedInstance(existing)) 32 else 16) or
             (if (composer.changed(errorText)) 256 else 128) or (if (composer.changed(saving)) 2048 else 1024) or
@@ -1220,21 +1220,21 @@ object StreamUtils {
             val modifier = ModifierSupport.materialize(composer, base)
             composer.startReusableNode()
             val inserting = composer.inserting
-            val factory = LayoutTreeNode.factory
+            val factory = LayoutNode.factory
             if (inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
             val setPolicy = LayoutDefaults.setMeasurePolicy
-            CoreSupport.set(setPolicy, composer, columnPolicy)
+            ComposeSetter.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
-            CoreSupport.set(setLocals, composer, locals)
+            ComposeSetter.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
-            CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.updateKeyHash(composer)
+            ComposeSetter.set(setKeyHash, composer, keyHash)
+            ComposeSetter.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
-            CoreSupport.set(setModifier, composer, modifier)
+            ComposeSetter.set(setModifier, composer, modifier)
             // New destinations get a fixed title, and edits show the existing id. The id field is
             // read-only while editing.
             val title = if (existing == null) "Add a destination" else "Edit ".concat(existing.id)
@@ -1251,12 +1251,12 @@ object StreamUtils {
             // and onChange for its update.
             val idChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
             var onIdChange = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (idChanged != 0 || onIdChange === empty) {
                 onIdChange = FormFieldUpdate(onChange, form, 0.toByte())
                 composer.updateRememberedValue(onIdChange)
             }
-            CoreSupport.textField(id, onIdChange as Callback1, fill, false, editing, null, UiConstants.idLabel, UiConstants.idHint, lockIcon, null, null, null, true, 0, 0,
+            ComposeSetter.textField(id, onIdChange as Callback1, fill, false, editing, null, UiConstants.idLabel, UiConstants.idHint, lockIcon, null, null, null, true, 0, 0,
                 null, null, composer, 14156160, 12582912, 8253224)
             val name = form.name
             val nameChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1265,7 +1265,7 @@ object StreamUtils {
                 onNameChange = FormFieldUpdate(onChange, form, 1.toByte())
                 composer.updateRememberedValue(onNameChange)
             }
-            CoreSupport.textField(name, onNameChange as Callback1, fill, false, false, null, UiConstants.nameLabel, null, null, null, null, null, true, 0, 0,
+            ComposeSetter.textField(name, onNameChange as Callback1, fill, false, false, null, UiConstants.nameLabel, null, null, null, null, null, true, 0, 0,
                 null, null, composer, 1573248, 12582912, 8257464)
             val platform = form.platform
             val platformChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1274,7 +1274,7 @@ object StreamUtils {
                 onPlatformChange = FormFieldUpdate(onChange, form, 2.toByte())
                 composer.updateRememberedValue(onPlatformChange)
             }
-            CoreSupport.textField(platform, onPlatformChange as Callback1, fill, false, false, null, UiConstants.platformLabel, UiConstants.platformHint, null, null,
+            ComposeSetter.textField(platform, onPlatformChange as Callback1, fill, false, false, null, UiConstants.platformLabel, UiConstants.platformHint, null, null,
                 null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8257336)
             val url = form.url
             val urlChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1283,7 +1283,7 @@ object StreamUtils {
                 onUrlChange = FormFieldUpdate(onChange, form, 3.toByte())
                 composer.updateRememberedValue(onUrlChange)
             }
-            CoreSupport.textField(url, onUrlChange as Callback1, fill, false, false, null, UiConstants.urlLabel, UiConstants.urlHint, null, null, null, null, false,
+            ComposeSetter.textField(url, onUrlChange as Callback1, fill, false, false, null, UiConstants.urlLabel, UiConstants.urlHint, null, null, null, null, false,
                 0, 0, null, null, composer, 14156160, 0, 8388408)
             val streamKey = form.streamKey
             val masked = MaskedText()
@@ -1293,8 +1293,8 @@ object StreamUtils {
                 onKeyChange = FormFieldUpdate(onChange, form, 4.toByte())
                 composer.updateRememberedValue(onKeyChange)
             }
-            CoreSupport.textField(streamKey, onKeyChange as Callback1, fill, false, false, null, UiConstants.streamKeyLabel,
-                ComposeNodes.rememberBlock(543297707, DestinationContent(existing, 1.toByte()), composer), null, masked, null, null, true, 0, 0, null, null,
+            ComposeSetter.textField(streamKey, onKeyChange as Callback1, fill, false, false, null, UiConstants.streamKeyLabel,
+                ComposableLambdas.rememberComposableLambda(543297707, DestinationContent(existing, 1.toByte()), composer), null, masked, null, null, true, 0, 0, null, null,
                 composer, 14156160, 12582912, 8240952)
             val maxBitrate = form.maxBitrate
             val keyboard = KeyboardOptions(123)
@@ -1304,11 +1304,11 @@ object StreamUtils {
                 onBitrateChange = FormFieldUpdate(onChange, form, 5.toByte())
                 composer.updateRememberedValue(onBitrateChange)
             }
-            CoreSupport.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
+            ComposeSetter.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
             TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
             FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
-                ComposeNodes.rememberBlock(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
+                ComposableLambdas.rememberComposableLambda(607172509, RowContent(form, onChange, 2.toByte()), composer), composer, 1572912, 61)
             if (form.codec == VideoCodec.H265) {
                 composer.startReplaceGroup(382325064)
                 TextWidget.text("H.265 is the shared rendition and needs a max bitrate.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
@@ -1348,11 +1348,11 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            CoreSupport.set(setPolicy, composer, rowPolicy)
-            CoreSupport.set(setLocals, composer, rowLocals)
-            CoreSupport.set(setKeyHash, composer, rowKeyHash)
-            CoreSupport.updateKeyHash(composer)
-            CoreSupport.set(setModifier, composer, rowModifier)
+            ComposeSetter.set(setPolicy, composer, rowPolicy)
+            ComposeSetter.set(setLocals, composer, rowLocals)
+            ComposeSetter.set(setKeyHash, composer, rowKeyHash)
+            ComposeSetter.updateKeyHash(composer)
+            ComposeSetter.set(setModifier, composer, rowModifier)
             TextWidget.text("Enabled", WeightModifier(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262140)
             val enabled = form.enabled
             val enabledChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1381,12 +1381,12 @@ object StreamUtils {
             } else {
                 composer.useNode()
             }
-            CoreSupport.set(setPolicy, composer, buttonsPolicy)
-            CoreSupport.set(setLocals, composer, buttonsLocals)
-            CoreSupport.set(setKeyHash, composer, buttonsKeyHash)
-            CoreSupport.updateKeyHash(composer)
-            CoreSupport.set(setModifier, composer, buttonsModifier)
-            val saveLabel = ComposeNodes.rememberBlock(-1614510141, ActionMenuItem(2.toByte(), saving), composer)
+            ComposeSetter.set(setPolicy, composer, buttonsPolicy)
+            ComposeSetter.set(setLocals, composer, buttonsLocals)
+            ComposeSetter.set(setKeyHash, composer, buttonsKeyHash)
+            ComposeSetter.updateKeyHash(composer)
+            ComposeSetter.set(setModifier, composer, buttonsModifier)
+            val saveLabel = ComposableLambdas.rememberComposableLambda(-1614510141, ActionMenuItem(2.toByte(), saving), composer)
             // Moves actionsEnabled's slot (bits 13 to 15) down to bits 7 to 9, the callee's third
             // parameter. Example: 16384 shifted right by 6 is 256. The same bits are shared by
             // both buttons.
@@ -1411,7 +1411,7 @@ object StreamUtils {
     }
 
     fun destinationCard(destination: Destination, health: DestinationHealth?, editEnabled: Boolean, removing: Boolean, removeEnabled: Boolean, onEdit: Callback0,
-                        onRemove: Callback0, composer: UiComposer, changed: Int) {
+                        onRemove: Callback0, composer: Composer, changed: Int) {
         val platform = destination.platform
         val id = destination.id
         composer.startRestartGroup(-587317478)
@@ -1426,15 +1426,15 @@ object StreamUtils {
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutTreeNode.factory)
+                composer.createNode(LayoutNode.factory)
             } else {
                 composer.useNode()
             }
-            CoreSupport.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy)
-            CoreSupport.set(LayoutDefaults.setLocals, composer, locals)
-            CoreSupport.set(LayoutDefaults.setKeyHash, composer, keyHash)
-            CoreSupport.updateKeyHash(composer)
-            CoreSupport.set(LayoutDefaults.setModifier, composer, modifier)
+            ComposeSetter.set(LayoutDefaults.setMeasurePolicy, composer, columnPolicy)
+            ComposeSetter.set(LayoutDefaults.setLocals, composer, locals)
+            ComposeSetter.set(LayoutDefaults.setKeyHash, composer, keyHash)
+            ComposeSetter.updateKeyHash(composer)
+            ComposeSetter.set(LayoutDefaults.setModifier, composer, modifier)
             val name = destination.name
             // An empty name falls back to the id.
             TextWidget.text(if (name.length == 0) id else name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
@@ -1494,7 +1494,7 @@ object StreamUtils {
             }
             composer.end(false)
             FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
-                ComposeNodes.rememberBlock(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
+                ComposableLambdas.rememberComposableLambda(1007823285, DestinationButtons(editEnabled, onEdit, removeEnabled, onRemove, removing), composer), composer, 1572912, 61)
             composer.end(true)
         } else {
             composer.skipToGroupEnd()
@@ -1509,7 +1509,7 @@ object StreamUtils {
         synchronized(logLock) { Log.w(tag, formatLogMessage(message, error)) }
     }
 
-    fun destinationsSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun destinationsSection(state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(1308875542)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         var show = true
@@ -1522,7 +1522,7 @@ object StreamUtils {
                     composer.startReplaceGroup(-596014437)
                     if (entitlements.destinations) {
                         composer.startReplaceGroup(-1296548570)
-                        val content = ComposeNodes.rememberBlock(-1391656332, LoadErrorContent(load, model, 1.toByte()), composer)
+                        val content = ComposableLambdas.rememberComposableLambda(-1391656332, LoadErrorContent(load, model, 1.toByte()), composer)
                         Widgets.section("Destinations", null, SectionId.Destinations, null, content, composer, 24966, 10)
                         composer.end(false)
                     } else {
@@ -1586,7 +1586,7 @@ object StreamUtils {
         return null
     }
 
-    fun destinationsContent(state: ObsUiState, model: CloudStreamingSync, list: List<*>, busy: Boolean, access: DestinationAccess, composer: UiComposer, changed: Int) {
+    fun destinationsContent(state: ObsUiState, model: CloudStreamingSync, list: List<*>, busy: Boolean, access: DestinationAccess, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1379910968)
         val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changedInstance(model)) 32 else 16) or
             (if (composer.changed(list)) 256 else 128) or (if (composer.changed(busy)) 2048 else 1024) or
@@ -1595,36 +1595,36 @@ object StreamUtils {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val data = state.data
             var first = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (first === empty) {
                 first = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(first)
             }
-            val editTarget = first as MutableValue
+            val editTarget = first as SnapshotMutableStateImpl
             var second = composer.rememberedValue()
             if (second === empty) {
                 second = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(second)
             }
-            val draft = second as MutableValue
+            val draft = second as SnapshotMutableStateImpl
             var third = composer.rememberedValue()
             if (third === empty) {
                 third = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(third)
             }
-            val pendingRemoval = third as MutableValue
+            val pendingRemoval = third as SnapshotMutableStateImpl
             var fourth = composer.rememberedValue()
             if (fourth === empty) {
                 fourth = StateFactory.mutableStateOf(java.lang.Boolean.FALSE)
                 composer.updateRememberedValue(fourth)
             }
-            val submitting = fourth as MutableValue
+            val submitting = fourth as SnapshotMutableStateImpl
             var fifth = composer.rememberedValue()
             if (fifth === empty) {
                 fifth = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(fifth)
             }
-            val feedback = fifth as MutableValue
+            val feedback = fifth as SnapshotMutableStateImpl
             val pending = data.pendingAction
             if (pending == null) {
                 withPending = false
@@ -1638,8 +1638,8 @@ object StreamUtils {
             }
             // Relaunches whenever the pending action or its message changes. The effect itself is
             // rebuilt when data changes.
-            Controls.launchedEffect(pending, message, effect as Callback2, composer)
-            val content = ComposeNodes.rememberBlock(-497306962,
+            ObsEffect.launchedEffect(pending, message, effect as Callback2, composer)
+            val content = ComposableLambdas.rememberComposableLambda(-497306962,
                 DestinationsBody(access, busy, list, state, data, withPending, model, draft, editTarget, feedback, pendingRemoval, submitting), composer)
             Widgets.section("Destinations", null, SectionId.Destinations, null, content, composer, 24966, 10)
             // A non-null pending removal opens the confirm dialog. Cancelling or dismissing clears
@@ -1655,9 +1655,9 @@ object StreamUtils {
                     dismiss = DismissAction(pendingRemoval, 5.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposeNodes.rememberBlock(-2005513723, AccountLinkContent(model, value, pendingRemoval, 5.toByte()), composer), null,
-                    ComposeNodes.rememberBlock(1100660999, CancelContent(pendingRemoval, 2.toByte()), composer),
-                    ComposeNodes.rememberBlock(-88131575, DestinationContent(value, 0.toByte()), composer),
+                Widgets.alertDialog(dismiss as Callback0, ComposableLambdas.rememberComposableLambda(-2005513723, AccountLinkContent(model, value, pendingRemoval, 5.toByte()), composer), null,
+                    ComposableLambdas.rememberComposableLambda(1100660999, CancelContent(pendingRemoval, 2.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(-88131575, DestinationContent(value, 0.toByte()), composer),
                     UiConstants.destinationDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
             }
@@ -1671,7 +1671,7 @@ object StreamUtils {
     }
 
     fun ingestCard(ingest: Ingest, showDetails: Boolean, revealPassword: Boolean, removing: Boolean, removeEnabled: Boolean, onTogglePassword: Callback0,
-                   onRemove: Callback0, composer: UiComposer, changed: Int) {
+                   onRemove: Callback0, composer: Composer, changed: Int) {
         composer.startRestartGroup(-52695631)
         val dirty = changed or (if (composer.changedInstance(ingest)) 4 else 2) or (if (composer.changed(showDetails)) 32 else 16) or
             (if (composer.changed(revealPassword)) 256 else 128) or (if (composer.changed(removing)) 2048 else 1024) or
@@ -1685,21 +1685,21 @@ object StreamUtils {
             val modifier = ModifierSupport.materialize(composer, EmptyModifier.instance)
             composer.startReusableNode()
             val inserting = composer.inserting
-            val factory = LayoutTreeNode.factory
+            val factory = LayoutNode.factory
             if (inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
             val setPolicy = LayoutDefaults.setMeasurePolicy
-            CoreSupport.set(setPolicy, composer, columnPolicy)
+            ComposeSetter.set(setPolicy, composer, columnPolicy)
             val setLocals = LayoutDefaults.setLocals
-            CoreSupport.set(setLocals, composer, locals)
+            ComposeSetter.set(setLocals, composer, locals)
             val setKeyHash = LayoutDefaults.setKeyHash
-            CoreSupport.set(setKeyHash, composer, keyHash)
-            CoreSupport.updateKeyHash(composer)
+            ComposeSetter.set(setKeyHash, composer, keyHash)
+            ComposeSetter.updateKeyHash(composer)
             val setModifier = LayoutDefaults.setModifier
-            CoreSupport.set(setModifier, composer, modifier)
+            ComposeSetter.set(setModifier, composer, modifier)
             val name = ingest.name
             val password = ingest.password
             val typography = TextStyleKey.local
@@ -1724,11 +1724,11 @@ object StreamUtils {
                     } else {
                         composer.useNode()
                     }
-                    CoreSupport.set(setPolicy, composer, rowPolicy)
-                    CoreSupport.set(setLocals, composer, rowLocals)
-                    CoreSupport.set(setKeyHash, composer, rowKeyHash)
-                    CoreSupport.updateKeyHash(composer)
-                    CoreSupport.set(setModifier, composer, rowModifier)
+                    ComposeSetter.set(setPolicy, composer, rowPolicy)
+                    ComposeSetter.set(setLocals, composer, rowLocals)
+                    ComposeSetter.set(setKeyHash, composer, rowKeyHash)
+                    ComposeSetter.updateKeyHash(composer)
+                    ComposeSetter.set(setModifier, composer, rowModifier)
                     val bodyStyle = (composer.consume(typography) as TextStyle).bodyMedium
                     val muted = (composer.consume(ColorSchemeKey.local) as ObsColorScheme).onSurfaceVariant
                     TextWidget.text("Password", WeightModifier(1.0f, true), muted, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131064)
@@ -1736,14 +1736,14 @@ object StreamUtils {
                     TextWidget.text(if (revealPassword) password else "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", null, 0L, 0L, null, 0L, 0L, 0,
                         false, 0, 0, (composer.consume(typography) as TextStyle).bodyMedium, composer, 0, 0, 131070)
                     ButtonWidget.outlinedButton(onTogglePassword, null, false, null, null, null,
-                        ComposeNodes.rememberBlock(-151841026, ActionMenuItem(0.toByte(), revealPassword), composer), composer,
+                        ComposableLambdas.rememberComposableLambda(-151841026, ActionMenuItem(0.toByte(), revealPassword), composer), composer,
                         ((dirty shr 15) and 0xe) or 0x30000000, 510)
                     composer.end(true)
                     if (ingest.openUrl.length > 0) {
                         composer.startReplaceGroup(-785101453)
                         val needsUpdate = composer.changedInstance(context) or composer.changedInstance(ingest)
                         var open = composer.rememberedValue()
-                        if (needsUpdate || open === Remembered.EMPTY) {
+                        if (needsUpdate || open === Composer.Empty) {
                             open = OpenIngestAction(context, ingest, 0.toByte())
                             composer.updateRememberedValue(open)
                         }
@@ -1756,7 +1756,7 @@ object StreamUtils {
                     TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                         (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
                     FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
-                        ComposeNodes.rememberBlock(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
+                        ComposableLambdas.rememberComposableLambda(122343042, RowContent(ingest, context, 1.toByte()), composer), composer, 1572912, 61)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-783888082)
@@ -1770,7 +1770,7 @@ object StreamUtils {
                 composer.end(false)
             }
             ButtonWidget.textButton(onRemove, null, removeEnabled, null, null, null, null,
-                ComposeNodes.rememberBlock(1334310297, ActionMenuItem(1.toByte(), removing), composer), composer,
+                ComposableLambdas.rememberComposableLambda(1334310297, ActionMenuItem(1.toByte(), removing), composer), composer,
                 ((dirty shr 18) and 0xe) or 0x30000000 or ((dirty shr 6) and 0x380), 506)
             composer.end(true)
         } else {
@@ -1782,12 +1782,12 @@ object StreamUtils {
         }
     }
 
-    fun noticeBannerPlaceholder(notice: SectionNotice, onDismiss: Callback0, composer: UiComposer, changed: Int) {
+    fun noticeBannerPlaceholder(notice: SectionNotice, onDismiss: Callback0, composer: Composer, changed: Int) {
         composer.startRestartGroup(79733439)
         val dirty = (if (composer.changed(notice)) 4 else 2) or changed or (if (composer.changedInstance(onDismiss)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             Widgets.section(if (notice.failed) "That didn't work" else "Done", null, null, null,
-                ComposeNodes.rememberBlock(-760806503, NoticeContent(notice, onDismiss), composer), composer, 24576, 14)
+                ComposableLambdas.rememberComposableLambda(-760806503, NoticeContent(notice, onDismiss), composer), composer, 24576, 14)
         } else {
             composer.skipToGroupEnd()
         }
@@ -1798,14 +1798,14 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun streamStatsBlock(title: String, stats: StreamStats, composer: UiComposer, changed: Int) {
+    fun streamStatsBlock(title: String, stats: StreamStats, composer: Composer, changed: Int) {
         val tracks = stats.tracks
         composer.startRestartGroup(361040477)
         val dirty = changed or (if (composer.changedInstance(stats)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             TextWidget.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(TextStyleKey.local) as TextStyle).titleMedium, composer, 6, 0, 131070)
             var remembered = composer.rememberedValue()
-            if (remembered === Remembered.EMPTY) {
+            if (remembered === Composer.Empty) {
                 // The time formatter is created once per composition slot and reused across
                 // recompositions.
                 remembered = TimeFormatter(19.toByte())
@@ -1851,7 +1851,7 @@ object StreamUtils {
         }
     }
 
-    fun preflightSection(state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun preflightSection(state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(1239311528)
         val dirty = (if (composer.changedInstance(state)) 4 else 2) or changed or (if (composer.changedInstance(model)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1874,13 +1874,13 @@ object StreamUtils {
             // model changes.
             val needsUpdate = composer.changed(enabled) or ((dirty and 0x70) == 32 || composer.changedInstance(model))
             var effect = composer.rememberedValue()
-            if (needsUpdate || effect === Remembered.EMPTY) {
+            if (needsUpdate || effect === Composer.Empty) {
                 effect = PreflightEffect(enabled, model, null)
                 composer.updateRememberedValue(effect)
             }
-            Controls.launchedEffect(effect as Callback2, composer, enabled)
-            val header = ComposeNodes.rememberBlock(-2023504017, TitleContent(state, 8.toByte()), composer)
-            val content = ComposeNodes.rememberBlock(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
+            ObsEffect.launchedEffect(effect as Callback2, composer, enabled)
+            val header = ComposableLambdas.rememberComposableLambda(-2023504017, TitleContent(state, 8.toByte()), composer)
+            val content = ComposableLambdas.rememberComposableLambda(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
             Widgets.section("Preflight: ingest and program", null, SectionId.Preflight, header, content, composer, 28038, 2)
         } else {
             composer.skipToGroupEnd()
@@ -1892,7 +1892,7 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun previewPanel(kind: ControlAction, state: ObsUiState, model: CloudStreamingSync, composer: UiComposer, changed: Int) {
+    fun previewPanel(kind: ControlAction, state: ObsUiState, model: CloudStreamingSync, composer: Composer, changed: Int) {
         composer.startRestartGroup(-996214070)
         val dirty = changed or (if (composer.changedInstance(state)) 32 else 16) or (if (composer.changedInstance(model)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1945,13 +1945,13 @@ object StreamUtils {
             val modelFlag = dirty and 0x380
             val needsToggle = currentChanged or (modelFlag == 256 || composer.changedInstance(model))
             var toggle = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (needsToggle || toggle === empty) {
                 toggle = PreviewToggle(current, model, kind, 2.toByte())
                 composer.updateRememberedValue(toggle)
             }
             ButtonWidget.textButton(toggle as Callback0, null, false, null, null, null, null,
-                ComposeNodes.rememberBlock(3951164, RowContent(kind, current, 0.toByte()), composer), composer, 805306368, 510)
+                ComposableLambdas.rememberComposableLambda(3951164, RowContent(kind, current, 0.toByte()), composer), composer, 805306368, 510)
             val program = "Program"
             val ingestKind = ControlAction.Ingest
             // This is keyed on PreviewPhase ordinals, so reordering that enum changes which
@@ -2052,7 +2052,7 @@ object StreamUtils {
                     tokenRemembered = StateFactory.mutableStateOf(null)
                     composer.updateRememberedValue(tokenRemembered)
                 }
-                val token = tokenRemembered as MutableValue
+                val token = tokenRemembered as SnapshotMutableStateImpl
                 val loadChanged = composer.changedInstance(load)
                 var urlEffect = composer.rememberedValue()
                 if (loadChanged || urlEffect === empty) {
@@ -2061,7 +2061,7 @@ object StreamUtils {
                 }
                 // Keyed on the player generation, so each new generation runs the URL effect again
                 // and refreshes the token.
-                Controls.launchedEffect(urlEffect as Callback2, composer, generation)
+                ObsEffect.launchedEffect(urlEffect as Callback2, composer, generation)
                 val tokenValue = token.value as String?
                 if (url != null && tokenValue != null) {
                     composer.startReplaceGroup(11792111)
@@ -2086,7 +2086,7 @@ object StreamUtils {
                         onClose = PreviewEvent(model, kind, 1.toByte())
                         composer.updateRememberedValue(onClose)
                     }
-                    Controls.previewPlayer(url, playerGeneration, tokenValue, errorCallback, onReport, onClose as Callback0, null, composer, 0)
+                    ObsEffect.previewPlayer(url, playerGeneration, tokenValue, errorCallback, onReport, onClose as Callback0, null, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(12169784)
@@ -2104,7 +2104,7 @@ object StreamUtils {
         scope.block = PreviewRestart(kind, state, model, changed, 1.toByte())
     }
 
-    fun provideOverride(modifier: UiModifier, local: LocalKey, content: ComposableBlock, composer: UiComposer, changed: Int) {
+    fun provideOverride(modifier: Modifier, local: LocalKey, content: ComposableLambda, composer: Composer, changed: Int) {
         composer.startRestartGroup(-714464401)
         var dirty: Int
         // A zero slot means the caller passed no change information, so the composer compares the
@@ -2127,17 +2127,17 @@ object StreamUtils {
         }
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             var remembered = composer.rememberedValue()
-            if (remembered === Remembered.EMPTY) {
+            if (remembered === Composer.Empty) {
                 val policy = StateFactory.referencePolicy
-                val observable = ObservableValue(null, policy)
+                val observable = SnapshotMutableStateImpl(null, policy)
                 composer.updateRememberedValue(observable)
                 remembered = observable
             }
-            val holder = remembered as MutableValue
+            val holder = remembered as SnapshotMutableStateImpl
             // The fallback's slot bits 7 to 9 are shifted to bits 1 to 3 for rememberOverride's
             // first parameter.
             val override = rememberOverride(fallback, composer, (dirty shr 6) and 0xe)
-            Controls.provide(local.provides(override), ComposeNodes.rememberBlock(274270255, LocalContent(modifier, holder, content, override, 2.toByte()), composer), composer, 56)
+            ObsEffect.provide(local.provides(override), ComposableLambdas.rememberComposableLambda(274270255, LocalContent(modifier, holder, content, override, 2.toByte()), composer), composer, 56)
         } else {
             composer.skipToGroupEnd()
         }
@@ -2147,7 +2147,7 @@ object StreamUtils {
         }
     }
     
-    fun errorMessage(text: String, onRetry: Callback0, composer: UiComposer, changed: Int) {
+    fun errorMessage(text: String, onRetry: Callback0, composer: Composer, changed: Int) {
         composer.startRestartGroup(1566362407)
         val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -2165,7 +2165,7 @@ object StreamUtils {
     }
     
     @JvmStatic
-    fun readNotice(what: String, composer: UiComposer, changed: Int) {
+    fun readNotice(what: String, composer: Composer, changed: Int) {
         composer.startRestartGroup(2000391460)
         // This has no parameters to compare; it skips only when the caller's bits equal 2.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -2306,13 +2306,13 @@ object StreamUtils {
         return applied
     }
     
-    fun rememberOverride(fallback: ComposableBlock, composer: UiComposer, changed: Int): OverrideHolder {
+    fun rememberOverride(fallback: ComposableLambda, composer: Composer, changed: Int): OverrideHolder {
         // Rebuilds only when the caller marked the fallback changed (slot value 4). An uncertain
         // slot (0) is compared with changed(fallback), and same or static slots (2 or 6) keep the
         // remembered holder.
         val fallbackChanged = if ((((changed and 0xe) xor 6) > 4 && composer.changed(fallback)) || (changed and 6) == 4) 1 else 0
         var remembered = composer.rememberedValue()
-        val empty = Remembered.EMPTY
+        val empty = Composer.Empty
         if (fallbackChanged != 0 || remembered === empty) {
             remembered = OverrideHolder(fallback)
             composer.updateRememberedValue(remembered)
@@ -2326,7 +2326,7 @@ object StreamUtils {
         }
         // The dispose effect is keyed on the holder, so a new holder disposes the old one's
         // effect.
-        Controls.disposeEffect(holder, effect as Callback1, composer)
+        ObsEffect.disposeEffect(holder, effect as Callback1, composer)
         return holder
     }
 }

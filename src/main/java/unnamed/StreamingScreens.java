@@ -131,7 +131,7 @@ public abstract class StreamingScreens {
                     composer.startReplaceGroup(-158588685);
                     // Only this branch provides the ItemSelection through SelectionLocal to the
                     // status body.
-                    ObsEffect.provide(SelectionLocal.local.provides(selection), ComposableLambdas.create(2094480044, new StatusBody(cloudStreamingSync, uiState, (byte) 0), composer), composer, 56);
+                    ObsEffect.provide(SelectionLocal.local.provides(selection), ComposableLambdas.rememberComposableLambda(2094480044, new StatusBody(cloudStreamingSync, uiState, (byte) 0), composer), composer, 56);
                     composer.end(false);
                 } else if (ordinal != 3) {
                     composer.startReplaceGroup(-158603152);
@@ -214,7 +214,7 @@ public abstract class StreamingScreens {
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.create(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
             composer.end(true);
             // The open button appears only for a non-empty address. A null address throws here.
@@ -234,7 +234,7 @@ public abstract class StreamingScreens {
                 composer.end(false);
             }
             TextWidget.text("Copy a ready-made connection address:", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(styleLocal)).bodySmall, composer, 6, 0, 131070);
-            FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0, ComposableLambdas.create(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
+            FlowLayout.show(null, new Spacing(8.0f, new SpacedByAlignment((byte) 2)), null, null, 0, 0, ComposableLambdas.rememberComposableLambda(-710788716, new SceneListLambda(context, details, (byte) 5), composer), composer, 1572912, 61);
             // flags >> 3 & 14 moves the clock slot (16/32) to 2/4 for the button's own first slot.
             ButtonWidget.textButton(clock, null, false, null, null, null, StreamingTexts.closeButtonLabel, composer, flags >> 3 & 14 | 805306368, 510);
         } else {
@@ -262,7 +262,7 @@ public abstract class StreamingScreens {
             flags |= composer.changedInstance(clock) ? 32 : 16;
         }
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            Widgets.section("Link your account first", null, null, null, ComposableLambdas.create(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
+            Widgets.section("Link your account first", null, null, null, ComposableLambdas.rememberComposableLambda(-1790164795, new LinkPromptBody(loading, clock), composer), composer, 24582, 14);
         } else {
             composer.skipToGroupEnd();
         }
@@ -286,7 +286,7 @@ public abstract class StreamingScreens {
             }
             SnapshotMutableStateImpl pendingCommand = (SnapshotMutableStateImpl) remembered;
             StudioSummary controls = obsUiState.summary;
-            ComposableLambda body = ComposableLambdas.create(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
+            ComposableLambda body = ComposableLambdas.rememberComposableLambda(13231247, new QuickControlsBody(controls, obsUiState, cloudStreamingSync, pendingCommand, (byte) 3), composer);
             Widgets.section("Quick controls", null, SectionId.QuickControls, null, body, composer, 24966, 10);
             // The dialog is composed only while a command is pending. Its dismiss action is
             // remembered once, since it captures only the remembered state.
@@ -301,7 +301,7 @@ public abstract class StreamingScreens {
                     rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                AlertDialogWidget.show((Clock) rememberedDismiss, ComposableLambdas.create(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.create(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.create(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.create(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                AlertDialogWidget.show((Clock) rememberedDismiss, ComposableLambdas.rememberComposableLambda(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.rememberComposableLambda(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.rememberComposableLambda(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.rememberComposableLambda(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.end(false);
             }
         } else {
@@ -320,7 +320,7 @@ public abstract class StreamingScreens {
         composer.startRestartGroup(-865253288);
         int flags = (composer.changedInstance(obsUiState) ? 4 : 2) | changed | (composer.changedInstance(cloudStreamingSync) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ComposableLambda body = ComposableLambdas.create(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
+            ComposableLambda body = ComposableLambdas.rememberComposableLambda(58941374, new ContentLambda(obsUiState, cloudStreamingSync), composer);
             Widgets.section("Ingest connection", null, SectionId.IngestConnection, null, body, composer, 24966, 10);
         } else {
             composer.skipToGroupEnd();
@@ -363,7 +363,7 @@ public abstract class StreamingScreens {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1580615870);
-                Widgets.section("That didn't work", null, null, null, ComposableLambdas.create(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
+                Widgets.section("That didn't work", null, null, null, ComposableLambdas.rememberComposableLambda(505233675, new SceneRecompose(lastError, cloudStreamingSync, (byte) 9), composer), composer, 24582, 14);
                 composer.end(false);
             }
             // Passing 0 makes the status card compute its own change bits.
@@ -389,8 +389,8 @@ public abstract class StreamingScreens {
         int flags = (composer.changedInstance(obsSettings) ? 4 : 2) | changed;
         // With a single argument, the mask is 3. A value of 2 means unchanged and no forced run.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposableLambda header = ComposableLambdas.create(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
-            ComposableLambda body = ComposableLambdas.create(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
+            ComposableLambda header = ComposableLambdas.rememberComposableLambda(-1532036697, new ServerStatusContent(obsSettings, (byte) 0), composer);
+            ComposableLambda body = ComposableLambdas.rememberComposableLambda(1479019432, new ServerStatusContent(obsSettings, (byte) 1), composer);
             Widgets.section("Status", null, SectionId.Status, header, body, composer, 28038, 2);
         } else {
             composer.skipToGroupEnd();
@@ -444,16 +444,16 @@ public abstract class StreamingScreens {
             ComposeSetter.set(LayoutDefaults.setModifier, composer, materialized);
             // The button is enabled only when there is no block reason and no command is pending.
             boolean enabled = reason == null && pending == null;
-            ComposableLambda label = ComposableLambdas.create(900984985, new SceneRecompose(pending, command, (byte) 11), composer);
+            ComposableLambda label = ComposableLambdas.rememberComposableLambda(900984985, new SceneRecompose(pending, command, (byte) 11), composer);
             if (primary) {
                 composer.startReplaceGroup(-785315068);
                 // flags >> 12 & 14 moves the clock slot (8192/16384) to 2/4 for the button's first
                 // slot.
-                ButtonWidget.filledButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, ComposableLambdas.create(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.filledButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, ComposableLambdas.rememberComposableLambda(-1116088859, new ButtonBody(label, (byte) 0), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-785184372);
-                ButtonWidget.outlinedButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, null, ComposableLambdas.create(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
+                ButtonWidget.outlinedButton(clock, SizeModifiers.fillMaxWidth, enabled, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(-2080817428, new ButtonBody(label, (byte) 1), composer), composer, flags >> 12 & 14 | 805306416, 504);
                 composer.end(false);
             }
             if (reason == null) {

@@ -37,7 +37,7 @@ public final class UpdateCard implements SceneContentFunction {
             composer.updateRememberedValue(check);
         }
         ButtonWidget.show((Clock) check, null, false, null, null, null,
-                ComposableLambdas.create(-1870357346, new ActionDispatcher((byte) 27), composer), composer, 805306368, 510);
+                ComposableLambdas.rememberComposableLambda(-1870357346, new ActionDispatcher((byte) 27), composer), composer, 805306368, 510);
         if (Boolean.TRUE.equals(available.getValue())) {
             new SettingsLabelLambda((byte) -1).invoke(composer, 0);
             changed = composer.changed(context);
@@ -47,7 +47,7 @@ public final class UpdateCard implements SceneContentFunction {
                 composer.updateRememberedValue(openPage);
             }
             ButtonWidget.show((Clock) openPage, null, false, null, null, null,
-                    ComposableLambdas.create(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
+                    ComposableLambdas.rememberComposableLambda(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }
