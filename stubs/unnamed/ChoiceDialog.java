@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.PopupWindow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the choice popup that DialogItemClickListener serves (lost from the first commit):
@@ -8,9 +9,9 @@ import android.widget.PopupWindow;
  */
 public final class ChoiceDialog {
     public final PopupWindow popup;
-    public final StateUpdate onChoose;
+    public final Function1 onChoose;
 
-    public ChoiceDialog(PopupWindow popup, StateUpdate onChoose) {
+    public ChoiceDialog(PopupWindow popup, Function1 onChoose) {
         this.popup = popup;
         this.onChoose = onChoose;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the UI toolkit's pointer-input modifier node: it receives the changes of the
@@ -8,7 +9,7 @@ import java.util.List;
  * puts a {@code detachListener} on it, to be run when it leaves the tree.
  */
 public abstract class DependencyNode extends ModifierNode {
-    public Clock detachListener;
+    public Function0 detachListener;
 
     public abstract void onPointerEvent(List<PointerChange> changes, PointerPass pass);
 

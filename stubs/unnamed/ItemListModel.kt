@@ -48,7 +48,7 @@ class LoadTask(
     @JvmField val loader: ItemLoader,
     @JvmField val index: Int,
     completion: ContinuationParam?
-) : SuspendLambda(2, completion), ComposeContent {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     override fun invoke(argument: Any?, completion: Any?): Any? =
         (create(completion as ContinuationParam, argument) as LoadTask).invokeSuspend(Unit)
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the text toolkit's LegacyTextFieldState: what a text field knows between passes,
  * its displayed text (holder), its layout, and its flags as UI state.
@@ -22,7 +24,7 @@ public final class LayoutState {
     public final SnapshotMutableStateImpl selectionPreview = new SnapshotMutableStateImpl(TextRanges.ZERO);
     public final SnapshotMutableStateImpl deletionPreview = new SnapshotMutableStateImpl(TextRanges.ZERO);
     /** The owner's value-change callback. */
-    public StateUpdate onValueChange;
+    public Function1 onValueChange;
     /** The restart scope of the composable holding the field. */
     public RecomposeScope scope;
     public KeyboardActionRunner keyboardActions;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's MeasureScope: {@code layout} is layout(width, height, alignmentLines,
@@ -8,7 +9,7 @@ import java.util.Map;
  * and then the placement block with this scope.
  */
 public interface MeasureScope {
-    default MeasureResult layout(int width, int height, Map<?, ?> alignmentLines, StateUpdate rulers, StateUpdate placementBlock) {
+    default MeasureResult layout(int width, int height, Map<?, ?> alignmentLines, Function1 rulers, Function1 placementBlock) {
         MeasureScope scope = this;
         return new MeasureResult() {
             @Override

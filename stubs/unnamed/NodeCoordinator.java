@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the UI toolkit's NodeCoordinator: measures, places and draws one stage of a layout
  * node ({@code layoutNode}), wrapping the next stage inward ({@code wrapped}). {@code position} is
@@ -12,7 +14,7 @@ public abstract class NodeCoordinator extends LookaheadCapablePlaceable implemen
     public long position;
     public boolean isShallowPlacing;
     public float zIndex;
-    public StateUpdate layerBlock;
+    public Function1 layerBlock;
     private MeasureResult measureResult;
 
     public NodeCoordinator(UiLayoutNode layoutNode) {
@@ -34,7 +36,7 @@ public abstract class NodeCoordinator extends LookaheadCapablePlaceable implemen
     }
 
     /** Records the placement. */
-    public void placeSelf(long position, float zIndex, StateUpdate layerBlock) {
+    public void placeSelf(long position, float zIndex, Function1 layerBlock) {
         this.position = position;
         this.zIndex = zIndex;
         this.layerBlock = layerBlock;

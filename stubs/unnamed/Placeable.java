@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the UI toolkit's Placeable: the result of measuring. {@code width} and
  * {@code height} are its size, {@code measuredSize} the same packed as an IntSize (width in the
@@ -23,5 +25,5 @@ public abstract class Placeable {
     }
 
     /** Places it at position, an IntOffset (x in the high 32 bits, y in the low 32). */
-    public abstract void placeAt(long position, float zIndex, StateUpdate layerBlock);
+    public abstract void placeAt(long position, float zIndex, Function1 layerBlock);
 }

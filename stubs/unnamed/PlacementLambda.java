@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for one of the UI toolkit's merged placement lambdas over a Placeable, chosen by its
  * kind byte. Kind 2 places the placeable at the origin (0, 0).
  */
-public final class PlacementLambda implements StateUpdate {
+public final class PlacementLambda implements Function1 {
     public final Placeable placeable;
     public final byte kind;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the owners of ResumeContinuation and SuspendStateMachine, whose suspend functions were
@@ -15,7 +16,7 @@ public final class StateMachines {
      * Hands arg to onAsk, waits for the state's answer and returns it, or fallback when the answer is
      * null. The resumed value arrives in the continuation's resumedValue field.
      */
-    public static Object continueWith(SuspendState state, Object arg, StateUpdate onAsk, Object fallback, ContinuationParam completion) {
+    public static Object continueWith(SuspendState state, Object arg, Function1 onAsk, Object fallback, ContinuationParam completion) {
         ResumeContinuation continuation;
         if (completion instanceof ResumeContinuation && (((ResumeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             continuation = (ResumeContinuation) completion;
@@ -51,7 +52,7 @@ public final class StateMachines {
      * Returns cachedValue when there is one. Otherwise hands key to onAsk, waits for the state's
      * answer and returns it mapped through flow, kept as the machine's lastValue.
      */
-    public static Object runStateMachine(SuspendState state, Object key, StateUpdate flow, Object cachedValue, StateUpdate onAsk, ContinuationParam completion) {
+    public static Object runStateMachine(SuspendState state, Object key, Function1 flow, Object cachedValue, Function1 onAsk, ContinuationParam completion) {
         SuspendStateMachine machine;
         if (completion instanceof SuspendStateMachine && (((SuspendStateMachine) completion).label & Integer.MIN_VALUE) != 0) {
             machine = (SuspendStateMachine) completion;

@@ -4,9 +4,6 @@ package unnamed
 // (Composer and its widgets), the kernel's function types and library classes. Each points at the
 // one class; no behaviour here.
 
-typealias Callback0 = Clock
-typealias Callback1 = StateUpdate
-typealias Callback2 = ComposeContent
 
 /** androidx.core's bundleOf takes key-value pairs. */
 typealias KeyValue = java.util.AbstractMap.SimpleImmutableEntry<Any?, Any?>

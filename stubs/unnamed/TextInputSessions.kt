@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
  * at a time. A new session cancels the running one, then runs [session] (a compiled suspend
  * block of (scope, continuation)) in its own scope until it is cancelled; it never returns.
  */
-suspend fun AndroidComposeView.textInputSession(session: ComposeContent): Nothing = coroutineScope {
+suspend fun AndroidComposeView.textInputSession(session: (Any?, Any?) -> Any?): Nothing = coroutineScope {
     val previous = inputSession
     inputSession = coroutineContext[Job]
     previous?.cancelAndJoin()

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,10 +23,10 @@ public final class AccountLinkContent implements SceneContentFunction {
     public final Object third;
 
     /**
-     * Always builds variant 14, and case 14 reads first as the Context, second as the Clock and
+     * Always builds variant 14, and case 14 reads first as the Context, second as the Function0 and
      * third as a StateHolder.
      */
-    public AccountLinkContent(Clock second, Context first, SnapshotMutableStateImpl third) {
+    public AccountLinkContent(Function0 second, Context first, SnapshotMutableStateImpl third) {
         variant = 14;
         this.second = second;
         this.first = first;
@@ -55,7 +56,7 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 0:
                 {
                     AccountState account = (AccountState) first;
-                    Clock retry = (Clock) second;
+                    Function0 retry = (Function0) second;
                     SessionState.Active linked = (SessionState.Active) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
@@ -133,7 +134,7 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 1:
                 {
                     SessionState.WaitingForApproval pending = (SessionState.WaitingForApproval) first;
-                    Clock cancel = (Clock) second;
+                    Function0 cancel = (Function0) second;
                     Context context = (Context) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
@@ -211,7 +212,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             copyAction = new LinkAction(context, pending, (byte) 0);
                             composer.updateRememberedValue(copyAction);
                         }
-                        ButtonWidget.primaryButton((Clock) copyAction, null, false, null, null, null, null, null,
+                        ButtonWidget.primaryButton((Function0) copyAction, null, false, null, null, null, null, null,
                                 DelayUtils.copyText, composer, 805306368, 510);
                         // Each remembered() call reads the next slot, so the copy action and then
                         // the open action must keep this order.
@@ -221,7 +222,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             openAction = new LinkAction(context, pending, (byte) 1);
                             composer.updateRememberedValue(openAction);
                         }
-                        ButtonWidget.outlinedButton((Clock) openAction, null, false, null, null, null, null,
+                        ButtonWidget.outlinedButton((Function0) openAction, null, false, null, null, null, null,
                                 DelayUtils.openText, composer, 805306368, 510);
                         // Closes the button row; the cancel button sits outside it.
                         composer.end(true);
@@ -234,7 +235,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 2:
                 {
-                    Clock action = (Clock) second;
+                    Function0 action = (Function0) second;
                     FrameStyle style = (FrameStyle) first;
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) receiver;
@@ -259,7 +260,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             setter = new StateSetter(mutableState2, (byte) 0);
                             composer.updateRememberedValue(setter);
                         }
-                        Modifier observed = StreamUtils.withCallback(base, (StateUpdate) setter);
+                        Modifier observed = StreamUtils.withCallback(base, (Function1) setter);
                         MeasurePolicy policy = Boxes.policy(LayoutDefaults.topStart, true);
                         int hashCode = Long.hashCode(composer.groupKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
@@ -368,7 +369,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 4);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.stopText,
+                        ButtonWidget.textButton((Function0) onClick, null, false, null, null, null, ButtonTexts.stopText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -391,7 +392,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 3);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null, ButtonTexts.removeText,
+                        ButtonWidget.textButton((Function0) onClick, null, false, null, null, null, ButtonTexts.removeText,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -471,7 +472,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                                         "nowMillis()J", 0, (byte) 15);
                                 composer.updateRememberedValue(clock);
                             }
-                            Widgets.previewPane(source, resolution, (Clock) clock, null, composer,
+                            Widgets.previewPane(source, resolution, (Function0) clock, null, composer,
                                     0);
                             StreamUtils.previewPanel(ControlAction.Ingest, screen, cloudStreamingSync, composer, 582);
                             // The program stat row appears only inside the ready branch and only
@@ -528,7 +529,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(role, cloudStreamingSync, mutableState2, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Function0) onClick, null, false, null, null, null,
                                 ComposableLambdas.rememberComposableLambda(-1466754452, new RoleLabel(role, (byte) 2), composer),
                                 composer, 805306368, 510);
                     } else {
@@ -560,7 +561,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             onClick = new ActionLambda(cloudStreamingSync, target, mutableState2, (byte) 14);
                             composer.updateRememberedValue(onClick);
                         }
-                        ButtonWidget.textButton((Clock) onClick, null, false, null, null, null,
+                        ButtonWidget.textButton((Function0) onClick, null, false, null, null, null,
                                 ButtonTexts.removeText, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -587,7 +588,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                 }
             case 14:
                 {
-                    Clock openAccountTab = (Clock) second;
+                    Function0 openAccountTab = (Function0) second;
                     Context context = (Context) first;
                     SnapshotMutableStateImpl sessionState = (SnapshotMutableStateImpl) third;
                     Composer composer = (Composer) receiver;
@@ -618,7 +619,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             status = "Not linked";
                         }
                         Widgets.infoRow("Status", status, null, composer, 6);
-                        // This Clock is passed straight through without being remembered.
+                        // This Function0 is passed straight through without being remembered.
                         Links.linkButton("Open the Account tab", openAccountTab, composer, 6);
                         // The action that opens the site is rebuilt only when the context changes.
                         boolean changed = composer.changed(context);
@@ -627,7 +628,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             openSite = new OpenSite(context, (byte) 11);
                             composer.updateRememberedValue(openSite);
                         }
-                        Links.linkButton("Open accounts.example", (Clock) openSite, composer, 0);
+                        Links.linkButton("Open accounts.example", (Function0) openSite, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -637,8 +638,8 @@ public final class AccountLinkContent implements SceneContentFunction {
             case 15:
                 {
                     String label = (String) first;
-                    Clock onConfirm = (Clock) second;
-                    Clock onCancel = (Clock) third;
+                    Function0 onConfirm = (Function0) second;
+                    Function0 onCancel = (Function0) third;
                     Composer composer = (Composer) receiver;
                     ((Integer) argument).getClass();
                     ConfirmRow.confirmRow(label, onConfirm, onCancel, composer, Flags.updateChangedFlags(1));
@@ -683,7 +684,7 @@ public final class AccountLinkContent implements SceneContentFunction {
     /**
      * Always builds variant 2; the int parameter is ignored.
      */
-    public AccountLinkContent(Clock second, FrameStyle first, ComposableLambda third, int unused) {
+    public AccountLinkContent(Function0 second, FrameStyle first, ComposableLambda third, int unused) {
         this.variant = 2;
         this.second = second;
         this.first = first;

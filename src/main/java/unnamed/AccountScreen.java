@@ -4,6 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,7 +37,7 @@ public final class AccountScreen {
         SnapshotMutableStateImpl confirming = (SnapshotMutableStateImpl) remembered;
         Context context = (Context) composer.consume(AndroidLocals.context);
         SessionState session = (SessionState) sessionState.getValue();
-        ComposeContent body = (c, changed) -> {
+        Function2 body = (c, changed) -> {
             body(session, (ObsUiState) uiState.getValue(), confirming, context, sessionManager, sync, scope, (Composer) c);
             return Unit.INSTANCE;
         };
@@ -47,32 +49,32 @@ public final class AccountScreen {
                              SessionManager sessionManager, CloudStreamingSync sync, CoroutineScope scope, Composer composer) {
         if (session instanceof SessionState.Active) {
             composer.startReplaceGroup(-1418407365);
-            Clock retry = () -> {
+            Function0 retry = () -> {
                 launch(scope, (s, cont) -> sync.pollStatus(true, cont));
                 return Unit.INSTANCE;
             };
             new AccountLinkContent(accountState(ui), retry, session, (byte) 0).invoke(composer, 0);
-            Clock ask = () -> {
+            Function0 ask = () -> {
                 confirming.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
             ButtonWidget.outlinedButton(ask, null, false, null, null, null, null, null, unlinkAppText, composer, 805306368, 510);
             if ((Boolean) confirming.getValue()) {
                 composer.startReplaceGroup(-1418407366);
-                Clock dismiss = () -> {
+                Function0 dismiss = () -> {
                     confirming.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 };
-                Clock unlink = () -> {
+                Function0 unlink = () -> {
                     confirming.setValue(Boolean.FALSE);
                     launch(scope, (s, cont) -> sessionManager.signOut(cont));
                     return Unit.INSTANCE;
                 };
-                ComposeContent confirm = (c, changed) -> {
+                Function2 confirm = (c, changed) -> {
                     ButtonWidget.textButton(unlink, null, false, null, null, null, unlinkText, (Composer) c, 805306368, 510);
                     return Unit.INSTANCE;
                 };
-                ComposeContent cancel = (c, changed) -> {
+                Function2 cancel = (c, changed) -> {
                     ButtonWidget.textButton(dismiss, null, false, null, null, null, DelayUtils.cancelText, (Composer) c, 805306368, 510);
                     return Unit.INSTANCE;
                 };
@@ -85,7 +87,7 @@ public final class AccountScreen {
             composer.end(false);
         } else if (session instanceof SessionState.WaitingForApproval) {
             composer.startReplaceGroup(-1418407368);
-            Clock cancel = () -> {
+            Function0 cancel = () -> {
                 sessionManager.cancelLogin();
                 return Unit.INSTANCE;
             };
@@ -102,7 +104,7 @@ public final class AccountScreen {
             if (problem != null) {
                 TextWidget.text(problem, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
-            Clock link = () -> {
+            Function0 link = () -> {
                 DeviceLoginRequest request = sessionManager.beginLogin();
                 launch(scope, (s, cont) -> sessionManager.startDeviceLogin(request, cont));
                 return Unit.INSTANCE;

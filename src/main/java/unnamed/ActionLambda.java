@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Built with (overlay, tag) it is a dialog title: tag 0 the overlay form's ("Add overlay" for a new
@@ -8,7 +10,7 @@ import kotlin.Unit;
  * confirm button's action, which closes its dialog (clears state): tag 14 removes the overlay,
  * 3 removes the additional ingest, 4 deletes the destination.
  */
-public final class ActionLambda implements ComposeContent, Clock {
+public final class ActionLambda implements Function2, Function0 {
     private final Object first;
     private final Object second;
     private final SnapshotMutableStateImpl state;

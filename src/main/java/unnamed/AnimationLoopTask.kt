@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Mode 0 animates the holder's animatable once to value using spec. Mode 1 calls the listener on
  * every frame until the scope stops being active.
  */
-class AnimationLoopTask : SuspendLambda, ComposeContent {
+class AnimationLoopTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     val mode: Byte
     /**

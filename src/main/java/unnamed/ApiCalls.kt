@@ -14,7 +14,7 @@ suspend fun <T> ApiClient.requestJson(request: ApiRequest, parse: (JSONObject) -
     StreamUtils.callApi(this, request, JsonBodyParser(parse)) as CallResult
 
 /** Hands a response body, read as a JSON object, to the caller's parser. */
-private class JsonBodyParser<T>(private val parse: (JSONObject) -> T) : StateUpdate {
+private class JsonBodyParser<T>(private val parse: (JSONObject) -> T) : Function1<Any?, Any?> {
     override fun invoke(response: Any?): Any? {
         val body = (response as ApiResponse).body
         return if (body.isBlank()) Unit else parse(JSONObject(body))
@@ -25,7 +25,7 @@ private class JsonBodyParser<T>(private val parse: (JSONObject) -> T) : StateUpd
  * Sends [method] [path] with [body] as this executor's session: without a signed-in session the
  * call is [CallSkipped], and a 401 reports the token as rejected to the session.
  */
-suspend fun RequestExecutor.request(method: HttpMethod, path: String, body: String?, parse: StateUpdate): CallResult {
+suspend fun RequestExecutor.request(method: HttpMethod, path: String, body: String?, parse: (Any?) -> Any?): CallResult {
     val tokens = session
     var token: String? = null
     if (tokens != null) {
@@ -47,11 +47,11 @@ fun RequestExecutor.Companion.request(
     executor: RequestExecutor,
     method: HttpMethod,
     path: String,
-    parse: StateUpdate,
+    parse: (Any?) -> Any?,
     cont: ContinuationParam,
     mask: Int,
 ): Any? = (suspend { executor.request(method, path, null, parse) }).startCoroutineUninterceptedOrReturn(cont)
 
 /** A body-less call to the cloud API as [client]'s session (the same call as [RequestExecutor.request]). */
-suspend fun apiRequest(client: RequestExecutor, method: HttpMethod, path: String, parse: StateUpdate): CallResult =
+suspend fun apiRequest(client: RequestExecutor, method: HttpMethod, path: String, parse: (Any?) -> Any?): CallResult =
     client.request(method, path, null, parse)

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CancelStreamTask implements Clock {
+public final class CancelStreamTask implements Function0 {
    public final Connection owner;
    public final int streamId;
    public final okio.Buffer buffer;

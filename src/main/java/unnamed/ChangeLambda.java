@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The OBS configuration reset dialog's confirm button: closes the dialog and resets the saved configuration. */
-public final class ChangeLambda implements ComposeContent {
+public final class ChangeLambda implements Function2 {
     private final CloudStreamingSync sync;
     private final SnapshotMutableStateImpl dialogShown;
     private final byte tag;
@@ -17,7 +19,7 @@ public final class ChangeLambda implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        Clock reset = () -> {
+        Function0 reset = () -> {
             dialogShown.setValue(Boolean.FALSE);
             sync.resetObsConfig();
             return Unit.INSTANCE;

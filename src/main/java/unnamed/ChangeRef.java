@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A click that changes a remembered state: tag 10 flips a Boolean, 27 sets it false, 9 and 26 clear the held value. */
-public final class ChangeRef implements Clock {
+public final class ChangeRef implements Function0 {
     private final SnapshotMutableStateImpl state;
     private final byte tag;
 

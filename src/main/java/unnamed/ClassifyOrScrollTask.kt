@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * scroll over the distance ScrollingLogic reports for offset. Each mode issues one suspending call.
  * On resume, the task only rethrows that call's failure.
  */
-class ClassifyOrScrollTask : SuspendLambda, ComposeContent {
+class ClassifyOrScrollTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     /**
      * Holds the receiver given to create, either a TextClassifier or a ScrollScope. invokeSuspend

@@ -26,21 +26,21 @@ class MultiRoleHolder(
     @JvmField val epoch = AtomicLong()
 
     /** Applies [update] to the dashboard data. */
-    fun post(update: StateUpdate) {
+    fun post(update: (Any?) -> Any?) {
         callback.invoke(update)
     }
 
     /** Applies [update] only while [sessionId] is still the current epoch. */
-    fun postResult(sessionId: Long, update: StateUpdate) {
+    fun postResult(sessionId: Long, update: (Any?) -> Any?) {
         if (sessionId == epoch.get()) post(update)
     }
 
     /** Runs [fetch] as one reported action: its result, then [after], then the pending action cleared. */
     fun launchAction(
         pending: ActionType?,
-        fetch: StateUpdate,
-        after: StateUpdate,
-        success: StateUpdate,
+        fetch: (Any?) -> Any?,
+        after: (Any?) -> Any?,
+        success: (Any?) -> Any?,
         failure: StatusState,
     ) {
         if (pending != null) post(SectionUpdate { it.copy(pendingAction = pending, notice = null) })
@@ -79,7 +79,7 @@ class MultiRoleHolder(
     }
 
     /** The save of [settings] (PUT anti-drop), in the compiled form the result task calls. */
-    fun saveAntiDrop(settings: NetworkPolicy): StateUpdate {
+    fun saveAntiDrop(settings: NetworkPolicy): (Any?) -> Any? {
         val scenes = JSONObject().put("normal", settings.scenes.normal).put("low", settings.scenes.low).put("offline", settings.scenes.offline)
         val body = JSONObject()
             .put("low_kbps", settings.lowKbps)
@@ -89,7 +89,7 @@ class MultiRoleHolder(
             .put("instantly_switch_on_recover", settings.switchOnRecover)
             .put("output_bitrate_kbps", settings.outputBitrateKbps)
             .put("scenes", scenes)
-        return StateUpdate { cont ->
+        return { cont ->
             (suspend { api.executor.request(HttpMethod.PUT, ANTI_DROP_PATH, body.toString(), ResponseParser(12)) })
                 .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
         }
@@ -97,19 +97,19 @@ class MultiRoleHolder(
 
     /** The preview's token (POST preview/token, {"token"}), or null when the cloud gives none. */
     suspend fun previewToken(): String? {
-        val parse = StateUpdate { JSONObject((it as ApiResponse).body).getString("token") }
+        val parse: (Any?) -> Any? = { JSONObject((it as ApiResponse).body).getString("token") }
         val result = callback.sync.awaitResult(api.executor.request(HttpMethod.POST, PREVIEW_TOKEN_PATH, null, parse))
         return (result as? CallOk)?.value as String?
     }
 
     /** DELETE ingests/<id>: a RemovalState (202: the ingest is still disconnecting). */
-    fun removeIngest(ingest: Ingest): StateUpdate = delete(INGESTS_PATH + "/" + Uri.encode(ingest.id), ResponseParser(17))
+    fun removeIngest(ingest: Ingest): (Any?) -> Any? = delete(INGESTS_PATH + "/" + Uri.encode(ingest.id), ResponseParser(17))
 
     /** DELETE destinations/<id>. */
-    fun deleteDestination(destination: Destination): StateUpdate =
+    fun deleteDestination(destination: Destination): (Any?) -> Any? =
         delete(DESTINATIONS_PATH + "/" + Uri.encode(destination.id), ResponseParser(11))
 
-    private fun delete(path: String, parser: ResponseParser): StateUpdate = StateUpdate { cont ->
+    private fun delete(path: String, parser: ResponseParser): (Any?) -> Any? = { cont ->
         (suspend { api.executor.request(HttpMethod.DELETE, path, null, parser) })
             .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
     }
@@ -118,7 +118,7 @@ class MultiRoleHolder(
      * The save of [form] (PUT destinations/<id>) in the compiled form the result task calls; a
      * stream key left empty keeps the saved one of an [existing] destination.
      */
-    fun saveDestination(form: DestinationForm, maxBitrate: Int, existing: Destination?): StateUpdate {
+    fun saveDestination(form: DestinationForm, maxBitrate: Int, existing: Destination?): (Any?) -> Any? {
         val body = JSONObject()
             .put("id", form.id)
             .put("name", form.name)
@@ -129,7 +129,7 @@ class MultiRoleHolder(
             .put("video_codec", form.codec.id)
         if (existing == null || form.streamKey.isNotEmpty()) body.put("stream_key", form.streamKey)
         val path = DESTINATIONS_PATH + "/" + Uri.encode(form.id)
-        return StateUpdate { cont ->
+        return { cont ->
             (suspend { api.executor.request(HttpMethod.PUT, path, body.toString(), ResponseParser(11)) })
                 .startCoroutineUninterceptedOrReturn(cont as ContinuationParam)
         }
@@ -229,7 +229,7 @@ class MultiRoleHolder(
     /** Reads [path] and stores its load through [set], unless the epoch moved on meanwhile. */
     private suspend fun load(
         path: String,
-        parser: StateUpdate,
+        parser: (Any?) -> Any?,
         noneWhenNotFound: Boolean = false,
         set: (DashboardData, LoadProgress) -> DashboardData,
     ) {
@@ -266,7 +266,7 @@ class MultiRoleHolder(
 }
 
 /** A change of the dashboard data, as the holder posts it. */
-class SectionUpdate(private val change: (DashboardData) -> DashboardData) : StateUpdate {
+class SectionUpdate(private val change: (DashboardData) -> DashboardData) : Function1<Any?, Any?> {
     override fun invoke(data: Any?): Any? = change(data as DashboardData)
 }
 
@@ -274,16 +274,16 @@ class SectionUpdate(private val change: (DashboardData) -> DashboardData) : Stat
  * Kind 17: the cloud actions' view model. As a function it applies a dashboard update to the
  * view model's state; [snapshot] reads the data, and [launch] runs a task in its scope.
  */
-class ActionCallback(@JvmField val sync: CloudStreamingSync, private val kind: Int) : StateUpdate {
+class ActionCallback(@JvmField val sync: CloudStreamingSync, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(update: Any?): Any? {
-        sync.update { it.copy(data = (update as StateUpdate).invoke(it.data) as DashboardData) }
+        sync.update { it.copy(data = (update as (Any?) -> Any?).invoke(it.data) as DashboardData) }
         return Unit
     }
 
     fun snapshot(): DashboardData = sync.state.value.data
 
     /** Runs [task], a suspend function of no argument in compiled form, in the view model's scope. */
-    fun launch(task: StateUpdate) {
+    fun launch(task: (Any?) -> Any?) {
         sync.viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(asParam(it)) } }
     }
 }
@@ -292,7 +292,7 @@ class ActionCallback(@JvmField val sync: CloudStreamingSync, private val kind: I
  * After a refused preview (kind 3): the session and status are read again at once, then a new
  * preflight sample, so the previews follow what the cloud now offers.
  */
-class RefreshTask(private val holder: MultiRoleHolder, d: ContinuationParam?, private val kind: Byte) : StateUpdate {
+class RefreshTask(private val holder: MultiRoleHolder, d: ContinuationParam?, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(cont: Any?): Any? = (suspend {
         holder.callback.sync.pollStatus(true)
         holder.runCloudStreamingSync()
@@ -304,7 +304,7 @@ class RefreshTask(private val holder: MultiRoleHolder, d: ContinuationParam?, pr
  * After a transient drop: waits a second per attempt made, then, while the preview still stands at
  * [info], starts a new connection (the generation goes up and the player restarts on it).
  */
-class ReconnectTask(private val info: ConnectionInfo, private val holder: MultiRoleHolder, private val kind: ControlAction, d: ContinuationParam?) : StateUpdate {
+class ReconnectTask(private val info: ConnectionInfo, private val holder: MultiRoleHolder, private val kind: ControlAction, d: ContinuationParam?) : Function1<Any?, Any?> {
     override fun invoke(cont: Any?): Any? = (suspend {
         delay(1000L * info.attempts)
         holder.post(SectionUpdate {
@@ -339,18 +339,18 @@ class StatusState(@JvmField val action: String) {
 
 /**
  * An action's outcome applied to the dashboard data: [merge] takes the data and the notice. Kind
- * 4 is a success, whose notice [second] (a StateUpdate) makes from the result's value; kind 5 a
+ * 4 is a success, whose notice [second] (a function of the value) makes from the result's value; kind 5 a
  * failed call, whose notice [second] (a StatusState) words.
  */
 class ResultAction(
-    private val merge: ComposeContent,
+    private val merge: (Any?, Any?) -> Any?,
     private val second: Any,
     private val result: CallResult,
     private val kind: Int,
-) : StateUpdate {
+) : Function1<Any?, Any?> {
     override fun invoke(data: Any?): Any? {
         val notice = if (kind == 4) {
-            (second as StateUpdate).invoke((result as CallOk).value)
+            (second as (Any?) -> Any?).invoke((result as CallOk).value)
         } else {
             (second as StatusState).failed(result as CallFailed)
         }
@@ -360,17 +360,17 @@ class ResultAction(
 
 /** A refused action's outcome (kind 0): [state] words the notice from [status] and [result]. */
 class ErrorAction(
-    private val merge: ComposeContent,
+    private val merge: (Any?, Any?) -> Any?,
     private val state: StatusState,
     private val status: AccessError?,
     private val result: CallRejected,
     private val kind: Int,
-) : StateUpdate {
+) : Function1<Any?, Any?> {
     override fun invoke(data: Any?): Any? = merge.invoke(data, state.rejected(status, result))
 }
 
 /** Puts an action's notice on the dashboard data; a failure's text is also the open form's message. */
-object NoticeMerge : ComposeContent {
+object NoticeMerge : Function2<Any?, Any?, Any?> {
     override fun invoke(data: Any?, notice: Any?): Any? =
         (data as DashboardData).copy(notice = notice as SectionNotice?, pendingMessage = notice?.text.takeIf { notice?.failed == true })
 }

@@ -11,7 +11,7 @@ class CloudStreamingAction(
     val controller: MultiRoleHolder,
     completion: ContinuationParam?,
     val mode: Byte
-) : SuspendLambda(1, completion), StateUpdate {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(completion: Any?): Any? {

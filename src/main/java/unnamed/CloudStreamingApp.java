@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -11,13 +13,13 @@ import kotlinx.coroutines.flow.StateFlow;
  * it (AccountLinkContent variant 14), or the Account screen once the app's "Open the Account tab"
  * action (the card's link, the screen's link prompt) has set {@code accountTab}.
  */
-public final class CloudStreamingApp implements ComposeContent {
+public final class CloudStreamingApp implements Function2 {
     private final SessionManager sessionManager;
     private final CloudStreamingSync sync;
     private final StudioFactory studioFactory;
     private final CoroutineScope scope;
     private final SnapshotMutableStateImpl accountTab;
-    private final Clock openAccount;
+    private final Function0 openAccount;
 
     public CloudStreamingApp(SessionManager sessionManager, CloudStreamingSync sync, StudioFactory studioFactory,
                              CoroutineScope scope, SnapshotMutableStateImpl accountTab) {

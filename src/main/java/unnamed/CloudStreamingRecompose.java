@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** Restarts StreamingScreens.showCloudStreaming with the arguments of its last call. */
-public final class CloudStreamingRecompose implements ComposeContent {
+public final class CloudStreamingRecompose implements Function2 {
     private final CloudStreamingSync sync;
     private final StudioFactory studioFactory;
     private final StateFlow stateSource;
-    private final Clock clock;
+    private final Function0 clock;
     private final Modifier modifier;
     private final int changed;
     private final byte tag;
 
-    public CloudStreamingRecompose(CloudStreamingSync sync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, int changed, byte tag) {
+    public CloudStreamingRecompose(CloudStreamingSync sync, StudioFactory studioFactory, StateFlow stateSource, Function0 clock, Modifier modifier, int changed, byte tag) {
         this.sync = sync;
         this.studioFactory = studioFactory;
         this.stateSource = stateSource;

@@ -10,15 +10,15 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class CloudStreamingResultTask(
     val controller: MultiRoleHolder,
-    val fetchAction: StateUpdate,
+    val fetchAction: (Any?) -> Any?,
     val sessionId: Long,
-    val afterAction: StateUpdate,
-    val onSuccess: ComposeContent,
-    val successCallback: StateUpdate,
-    val onFailure: ComposeContent,
+    val afterAction: (Any?) -> Any?,
+    val onSuccess: (Any?, Any?) -> Any?,
+    val successCallback: (Any?) -> Any?,
+    val onFailure: (Any?, Any?) -> Any?,
     val failureState: StatusState,
     completion: ContinuationParam?
-) : SuspendLambda(1, completion), StateUpdate {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var callback: ActionCallback? = null
     /**
      * 1 only when the error mapped to NotEntitled. It is stored before afterAction runs so that

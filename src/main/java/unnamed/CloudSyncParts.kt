@@ -33,7 +33,7 @@ class CloudApiClient(override val executor: RequestExecutor) : RequestSource, St
     }
 
     /** Reads the session check's body. */
-    private object SessionParser : StateUpdate {
+    private object SessionParser : Function1<Any?, Any?> {
         override fun invoke(response: Any?): Any? = SessionInfo.fromJson(JSONObject((response as ApiResponse).body))
     }
 }

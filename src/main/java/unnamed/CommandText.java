@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The quick-control confirm dialog's title (kind 0: the command's question) and text (kind 1: what it does). */
-public final class CommandText implements ComposeContent {
+public final class CommandText implements Function2 {
     private final StudioAction command;
     private final byte kind;
 

@@ -7,12 +7,13 @@ import android.view.Choreographer;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a default value chosen by kind. Several kinds have no default and fail with the name of
  * the missing local.
  */
-public final class CompositionLocalDefaults implements Clock {
+public final class CompositionLocalDefaults implements Function0 {
     public final byte kind;
     
     public CompositionLocalDefaults(byte kind) {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The OBS configuration card's body once loaded: the saved configuration's size and time, and Reset (which asks first). */
-public final class ConfigLambdaHost implements ComposeContent {
+public final class ConfigLambdaHost implements Function2 {
     private final boolean connected;
     private final ObsConfig config;
     private final boolean localRuntime;
@@ -28,7 +30,7 @@ public final class ConfigLambdaHost implements ComposeContent {
             composer.startReplaceGroup(-1696434085);
             Widgets.infoRow("Size", config.size + " bytes", null, composer, 0);
             Widgets.infoRow("Saved at", StreamingScreens.formatTime(config.updatedAt), null, composer, 0);
-            Clock ask = () -> {
+            Function0 ask = () -> {
                 dialogShown.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };

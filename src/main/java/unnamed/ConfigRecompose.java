@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts ObsScreens.ObsConfigDialog with the arguments of its last call. */
-public final class ConfigRecompose implements ComposeContent {
+public final class ConfigRecompose implements Function2 {
     private final ObsUiState uiState;
     private final CloudStreamingSync sync;
     private final ObsConfig obsConfig;

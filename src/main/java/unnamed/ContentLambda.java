@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one of the screens that take (ObsUiState, CloudStreamingSync), picked by tag: 7 and 8
  * showStatusContent, 9 showQuickControls, 11 showIngestConnection, 12 and 13 ObsContent, 14
  * ObsConfigSection. Built with no tag, it is the Ingest connection card's body.
  */
-public final class ContentLambda implements ComposeContent {
+public final class ContentLambda implements Function2 {
     private final ObsUiState uiState;
     private final CloudStreamingSync sync;
     private final int changed;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentSlot implements Clock
+public final class ContentSlot implements Function0
 {
     public final byte step;
     public final Composer composer;

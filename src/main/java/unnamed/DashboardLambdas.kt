@@ -20,7 +20,7 @@ private fun caption(text: String, composer: Composer) {
 }
 
 /** A composable block that runs its suspend body as an effect (scope, continuation). */
-abstract class EffectBlock : ComposeContent {
+abstract class EffectBlock : Function2<Any?, Any?, Any?> {
     abstract suspend fun run(scope: CoroutineScope)
 
     @Suppress("UNCHECKED_CAST")
@@ -31,7 +31,7 @@ abstract class EffectBlock : ComposeContent {
 }
 
 /** Re-composes a dashboard section: 0 all sections, 1/2 Anti-Drop, 3 Destinations, 4/5 Preflight, 6 Additional Ingests. */
-class DashboardRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val changed: Int, private val variant: Byte) : ComposeContent {
+class DashboardRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val changed: Int, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any {
         val c = composer as Composer
         val flags = changed or 1
@@ -48,7 +48,7 @@ class DashboardRestart(private val state: ObsUiState, private val model: CloudSt
 
 /** Re-composes a loaded section's content: 0 the ingest list, 1 the destination list. */
 class SectionRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val items: Any, private val busy: Boolean,
-                     private val access: Any, private val changed: Int, private val variant: Byte) : ComposeContent {
+                     private val access: Any, private val changed: Int, private val variant: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         if (variant.toInt() == 0) {
             StreamUtils.extraIngestsContent(state, model, items as IngestList, busy, access as IngestAccess, composer as Composer, changed or 1)
@@ -60,14 +60,14 @@ class SectionRestart(private val state: ObsUiState, private val model: CloudStre
 }
 
 class AntiDropRestart(private val state: ObsUiState, private val model: CloudStreamingSync, private val settings: NetworkPolicy, private val busy: Boolean,
-                      private val changed: Int, private val variant: Byte) : ComposeContent {
+                      private val changed: Int, private val variant: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.antiDropContent(state, model, settings, busy, composer as Composer, changed or 1)
         return Unit
     }
 }
 
-class LabelRestart(private val changed: Int, private val text: String, private val loading: Boolean) : ComposeContent {
+class LabelRestart(private val changed: Int, private val text: String, private val loading: Boolean) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.readStatusLabel(text, loading, composer as Composer, changed or 1)
         return Unit
@@ -75,8 +75,8 @@ class LabelRestart(private val changed: Int, private val text: String, private v
 }
 
 class FormRestart(private val form: DestinationForm, private val existing: Destination?, private val errorText: String?, private val saving: Boolean,
-                  private val actionsEnabled: Boolean, private val onChange: Callback1, private val onSave: Callback0, private val onCancel: Callback0,
-                  private val changed: Int) : ComposeContent {
+                  private val actionsEnabled: Boolean, private val onChange: (Any?) -> Any?, private val onSave: () -> Any?, private val onCancel: () -> Any?,
+                  private val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.destinationEditor(form, existing, errorText, saving, actionsEnabled, onChange, onSave, onCancel, composer as Composer, changed or 1)
         return Unit
@@ -84,7 +84,7 @@ class FormRestart(private val form: DestinationForm, private val existing: Desti
 }
 
 class DestinationRestart(private val destination: Destination, private val health: DestinationHealth?, private val editEnabled: Boolean, private val removing: Boolean,
-                         private val removeEnabled: Boolean, private val onEdit: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
+                         private val removeEnabled: Boolean, private val onEdit: () -> Any?, private val onRemove: () -> Any?, private val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.destinationCard(destination, health, editEnabled, removing, removeEnabled, onEdit, onRemove, composer as Composer, changed or 1)
         return Unit
@@ -92,7 +92,7 @@ class DestinationRestart(private val destination: Destination, private val healt
 }
 
 class IngestRestart(private val ingest: Ingest, private val showDetails: Boolean, private val reveal: Boolean, private val removing: Boolean,
-                    private val removeEnabled: Boolean, private val onToggle: Callback0, private val onRemove: Callback0, private val changed: Int) : ComposeContent {
+                    private val removeEnabled: Boolean, private val onToggle: () -> Any?, private val onRemove: () -> Any?, private val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.ingestCard(ingest, showDetails, reveal, removing, removeEnabled, onToggle, onRemove, composer as Composer, changed or 1)
         return Unit
@@ -100,10 +100,10 @@ class IngestRestart(private val ingest: Ingest, private val showDetails: Boolean
 }
 
 /** 6: errorMessage(text, onRetry); 7: streamStatsBlock(title, stats). */
-class TextRestart(private val variant: Byte, private val changed: Int, private val text: String, private val second: Any) : ComposeContent {
+class TextRestart(private val variant: Byte, private val changed: Int, private val text: String, private val second: Any) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any {
         if (variant.toInt() == 6) {
-            StreamUtils.errorMessage(text, second as Callback0, composer as Composer, changed or 1)
+            StreamUtils.errorMessage(text, second as () -> Any?, composer as Composer, changed or 1)
         } else {
             StreamUtils.streamStatsBlock(text, second as StreamStats, composer as Composer, changed or 1)
         }
@@ -111,7 +111,7 @@ class TextRestart(private val variant: Byte, private val changed: Int, private v
     }
 }
 
-class NoticeRestart(private val what: String, private val changed: Int) : ComposeContent {
+class NoticeRestart(private val what: String, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.readNotice(what, composer as Composer, changed or 1)
         return Unit
@@ -119,7 +119,7 @@ class NoticeRestart(private val what: String, private val changed: Int) : Compos
 }
 
 class PreviewRestart(private val kind: ControlAction, private val state: ObsUiState, private val model: CloudStreamingSync, private val changed: Int,
-                     private val variant: Byte) : ComposeContent {
+                     private val variant: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.previewPanel(kind, state, model, composer as Composer, changed or 1)
         return Unit
@@ -130,7 +130,7 @@ class PreviewRestart(private val kind: ControlAction, private val state: ObsUiSt
  * The notice banner's content (its text and a Dismiss button), or, with the caller's change
  * word, the banner's restart.
  */
-class NoticeContent(private val notice: SectionNotice, private val onDismiss: Callback0, private val changed: Int = -1) : ComposeContent {
+class NoticeContent(private val notice: SectionNotice, private val onDismiss: Function0<Any?>, private val changed: Int = -1) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any {
         val c = composer as Composer
         if (changed >= 0) {
@@ -147,7 +147,7 @@ class NoticeContent(private val notice: SectionNotice, private val onDismiss: Ca
  * Headers and titles: 6 the ingest list's header (access), 8 the preflight header (the sample
  * time), 9 the remove dialog's title (the ingest).
  */
-class TitleContent(private val subject: Any, private val variant: Byte) : ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+class TitleContent(private val subject: Any, private val variant: Byte) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         when (variant.toInt()) {
@@ -166,7 +166,7 @@ class TitleContent(private val subject: Any, private val variant: Byte) : Compos
 }
 
 /** Destination texts: 0 the remove dialog's title, 1 the stream key field's note (the saved destination). */
-class DestinationContent(private val destination: Destination?, private val variant: Byte) : ComposeContent, Function3<Any?, Any?, Any?, Any?> {
+class DestinationContent(private val destination: Destination?, private val variant: Byte) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         if (variant.toInt() == 0) {
@@ -182,7 +182,7 @@ class DestinationContent(private val destination: Destination?, private val vari
 }
 
 /** Clears the remembered selection (closes a confirm dialog). */
-class DismissAction(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : Clock {
+class DismissAction(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : Function0<Any?> {
     override fun invoke(): Any {
         selection.value = null
         return Unit
@@ -190,7 +190,7 @@ class DismissAction(private val selection: SnapshotMutableStateImpl, private val
 }
 
 /** A dialog's Cancel button: clears the selection. */
-class CancelContent(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : ComposeContent {
+class CancelContent(private val selection: SnapshotMutableStateImpl, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val label = if (variant.toInt() == 3) UiConstants.ingestCancelLabel else UiConstants.destinationCancelLabel
         ButtonWidget.textButton(DismissAction(selection, variant), null, true, null, null, null, null, label, composer as Composer, 0, 510)
@@ -199,7 +199,7 @@ class CancelContent(private val selection: SnapshotMutableStateImpl, private val
 }
 
 /** Opens the ingest's page. */
-class OpenIngestAction(private val context: Context, private val ingest: Ingest, private val variant: Byte) : Clock {
+class OpenIngestAction(private val context: Context, private val ingest: Ingest, private val variant: Byte) : Function0<Any?> {
     override fun invoke(): Any {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ingest.openUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return Unit
@@ -207,7 +207,7 @@ class OpenIngestAction(private val context: Context, private val ingest: Ingest,
 }
 
 /** A form field's change: the form with field n (0 id … 5 max bitrate, 6 enabled) set, handed to onChange. */
-class FormFieldUpdate(private val onChange: Callback1, private val form: DestinationForm, private val field: Byte) : StateUpdate {
+class FormFieldUpdate(private val onChange: Function1<Any?, Any?>, private val form: DestinationForm, private val field: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any {
         val updated = when (field.toInt()) {
             0 -> form.copy(id = value as String)
@@ -243,7 +243,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
                 for (index in addresses.indices) {
                     val address = addresses[index]
                     if (address.isEmpty()) continue
-                    val copy = Clock {
+                    val copy: () -> Any? = {
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText(ingest.name, address))
                         Unit
@@ -254,9 +254,9 @@ class RowContent(private val first: Any, private val second: Any, private val va
             }
             else -> {
                 val form = first as DestinationForm
-                val onChange = second as Callback1
+                val onChange = second as (Any?) -> Any?
                 for (codec in VideoCodec.entries) {
-                    val pick = Clock {
+                    val pick: () -> Any? = {
                         onChange.invoke(form.copy(codec = codec))
                         Unit
                     }
@@ -270,7 +270,7 @@ class RowContent(private val first: Any, private val second: Any, private val va
 }
 
 /** Shows or hides the preview of kind. */
-class PreviewToggle(private val current: ActionState, private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Clock {
+class PreviewToggle(private val current: ActionState, private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Function0<Any?> {
     override fun invoke(): Any {
         model.setPreviewVisible(kind, !current.visible)
         return Unit
@@ -278,7 +278,7 @@ class PreviewToggle(private val current: ActionState, private val model: CloudSt
 }
 
 /** The player's callbacks: 0 it plays (the model marks the preview playing), 1 it was closed (hidden). */
-class PreviewEvent(private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Clock {
+class PreviewEvent(private val model: CloudStreamingSync, private val kind: ControlAction, private val variant: Byte) : Function0<Any?> {
     override fun invoke(): Any {
         if (variant.toInt() == 0) model.markPreviewPlaying(kind) else model.setPreviewVisible(kind, false)
         return Unit
@@ -286,7 +286,7 @@ class PreviewEvent(private val model: CloudStreamingSync, private val kind: Cont
 }
 
 /** Fetches a preview token from the model; the result is the token or null. */
-class PreviewLoader(private val model: CloudStreamingSync, private val unused: Any?, private val variant: Byte) : ComposeContent {
+class PreviewLoader(private val model: CloudStreamingSync, private val unused: Any?, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> String? = { model.previewToken() }
@@ -295,7 +295,7 @@ class PreviewLoader(private val model: CloudStreamingSync, private val unused: A
 }
 
 /** Runs the loader and keeps its token in the remembered state. */
-class PreviewUrlEffect(private val load: Callback2, private val token: SnapshotMutableStateImpl, private val unused: Any?, private val variant: Byte) : EffectBlock() {
+class PreviewUrlEffect(private val load: Function2<Any?, Any?, Any?>, private val token: SnapshotMutableStateImpl, private val unused: Any?, private val variant: Byte) : EffectBlock() {
     override suspend fun run(scope: CoroutineScope) {
         token.value = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont -> load.invoke(scope, cont) }
     }
@@ -329,7 +329,7 @@ class PendingEffect(private val data: DashboardData, private val submitting: Sna
 }
 
 /** Formats a time as the device's local "HH:mm:ss". */
-class TimeFormatter(private val variant: Byte) : StateUpdate {
+class TimeFormatter(private val variant: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any = format(value as TemporalAccessor)
 
     companion object {
@@ -342,7 +342,7 @@ class TimeFormatter(private val variant: Byte) : StateUpdate {
 
 /** The extra-ingest list: a card for each Ingest; Remove selects it for the confirm dialog. */
 class IngestListContent(private val busy: Boolean, private val access: IngestAccess, private val catalog: IngestList, private val data: DashboardData,
-                        private val hasPending: Boolean, private val model: CloudStreamingSync, private val selected: SnapshotMutableStateImpl) : ComposeContent {
+                        private val hasPending: Boolean, private val model: CloudStreamingSync, private val selected: SnapshotMutableStateImpl) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         if (catalog.ingests.isEmpty()) {
@@ -357,11 +357,11 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
                 c.updateRememberedValue(reveal)
             }
             val revealState = reveal as SnapshotMutableStateImpl
-            val toggle = Clock {
+            val toggle: () -> Any? = {
                 revealState.value = revealState.value != true
                 Unit
             }
-            val remove = Clock {
+            val remove: () -> Any? = {
                 selected.value = ingest
                 Unit
             }
@@ -374,7 +374,7 @@ class IngestListContent(private val busy: Boolean, private val access: IngestAcc
 }
 
 /** A destination card's buttons: Edit, and Remove with its spinner while removing. */
-class DestinationButtons(private val editEnabled: Boolean, private val onEdit: Callback0, private val removeEnabled: Boolean, private val onRemove: Callback0,
+class DestinationButtons(private val editEnabled: Boolean, private val onEdit: Function0<Any?>, private val removeEnabled: Boolean, private val onRemove: Function0<Any?>,
                          private val removing: Boolean) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as Composer
@@ -392,7 +392,7 @@ class DestinationButtons(private val editEnabled: Boolean, private val onEdit: C
 class DestinationsBody(private val access: DestinationAccess, private val busy: Boolean, private val list: List<*>, private val state: ObsUiState,
                        private val data: DashboardData, private val withPending: Boolean, private val model: CloudStreamingSync, private val draft: SnapshotMutableStateImpl,
                        private val editTarget: SnapshotMutableStateImpl, private val feedback: SnapshotMutableStateImpl, private val pendingRemoval: SnapshotMutableStateImpl,
-                       private val submitting: SnapshotMutableStateImpl) : ComposeContent {
+                       private val submitting: SnapshotMutableStateImpl) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val idle = !busy && !withPending
@@ -405,7 +405,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
             c.startReplaceGroup(destination.id.hashCode())
             val status = statuses.firstOrNull { it.id == destination.id }
             val health = if (status == null) null else DestinationHealth(status.state, status.restarts, status.error)
-            val edit = Clock {
+            val edit: () -> Any? = {
                 editTarget.value = destination
                 feedback.value = null
                 draft.value = DestinationForm(destination.id, destination.name, destination.platform, destination.url, "",
@@ -413,7 +413,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                     CodecRegistry.lookup(destination.codec) ?: VideoCodec.H264, destination.enabled)
                 Unit
             }
-            val remove = Clock {
+            val remove: () -> Any? = {
                 pendingRemoval.value = destination
                 Unit
             }
@@ -424,11 +424,11 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
         val form = draft.value as DestinationForm?
         if (form != null) {
             c.startReplaceGroup(-1100383651)
-            val change = StateUpdate { value ->
+            val change: (Any?) -> Any? = { value ->
                 draft.value = value
                 Unit
             }
-            val save = Clock {
+            val save: () -> Any? = {
                 val current = draft.value as DestinationForm
                 val bitrate = StreamUtils.parseNonNegativeInt(current.maxBitrate, true)
                 if (current.id.isBlank() || current.url.isBlank()) {
@@ -442,7 +442,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
                 }
                 Unit
             }
-            val cancel = Clock {
+            val cancel: () -> Any? = {
                 draft.value = null
                 editTarget.value = null
                 feedback.value = null
@@ -454,7 +454,7 @@ class DestinationsBody(private val access: DestinationAccess, private val busy: 
             c.end(false)
         } else if (access.allowed) {
             c.startReplaceGroup(-1100383652)
-            val add = Clock {
+            val add: () -> Any? = {
                 editTarget.value = null
                 feedback.value = null
                 draft.value = DestinationForm()
@@ -477,8 +477,8 @@ class OverrideHolder(@JvmField val fallback: ComposableLambda) {
 }
 
 /** Marks the holder gone when it leaves the composition. */
-class OverrideEffect(private val holder: OverrideHolder, private val variant: Byte) : StateUpdate {
-    override fun invoke(scope: Any?): Any = Clock {
+class OverrideEffect(private val holder: OverrideHolder, private val variant: Byte) : Function1<Any?, Any?> {
+    override fun invoke(scope: Any?): Any = {
         holder.active = false
         Unit
     }
@@ -486,7 +486,7 @@ class OverrideEffect(private val holder: OverrideHolder, private val variant: By
 
 /** provideOverride's content: the content inside a box of the modifier, with the holder's fallback while nothing overrides it. */
 class LocalContent(private val modifier: Modifier, private val overrideState: SnapshotMutableStateImpl, private val content: ComposableLambda,
-                   private val holder: OverrideHolder, private val variant: Byte) : ComposeContent {
+                   private val holder: OverrideHolder, private val variant: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any {
         val c = composer as Composer
         val node = c.beginNode(-417329146, LayoutNode.LAYOUT)
@@ -502,7 +502,7 @@ class LocalContent(private val modifier: Modifier, private val overrideState: Sn
 }
 
 class LocalRestart(private val modifier: Modifier, private val local: LocalKey, private val content: ComposableLambda, private val changed: Int,
-                   private val variant: Byte) : ComposeContent {
+                   private val variant: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any {
         StreamUtils.provideOverride(modifier, local, content, composer as Composer, changed or 1)
         return Unit

@@ -158,7 +158,7 @@ class Lookup(@JvmField val found: Boolean, @JvmField val info: ConnectionInfo)
  * Kind 3: a dropped preview's new player [info], written while that preview is still shown on the
  * same connection ([lookup] found it; a later generation or a closed preview is left as it is).
  */
-class SessionUpdate(private val kind: ControlAction, private val lookup: Lookup, private val info: ConnectionInfo, private val variant: Byte) : StateUpdate {
+class SessionUpdate(private val kind: ControlAction, private val lookup: Lookup, private val info: ConnectionInfo, private val variant: Byte) : Function1<Any?, Any?> {
     override fun invoke(data: Any?): Any? {
         val dashboard = data as DashboardData
         val current = StateReducers.actionState(dashboard, kind)

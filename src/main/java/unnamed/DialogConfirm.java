@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The quick-control confirm dialog's confirm button: closes the dialog and submits the command to the cloud. */
-public final class DialogConfirm implements ComposeContent {
+public final class DialogConfirm implements Function2 {
     private final StudioAction command;
     private final CloudStreamingSync sync;
     private final SnapshotMutableStateImpl pendingCommand;
@@ -19,7 +21,7 @@ public final class DialogConfirm implements ComposeContent {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        Clock confirm = () -> {
+        Function0 confirm = () -> {
             pendingCommand.setValue(null);
             sync.submitAction(command, summary -> ((StudioSummary) summary).slotFor(command));
             return Unit.INSTANCE;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 /** A reference to one of CloudStreamingSync's no-argument actions, picked by tag; invoking it runs that action. */
-public final class DismissRef extends FunctionReferenceImpl implements Clock {
+public final class DismissRef extends FunctionReferenceImpl implements Function0 {
     private final byte tag;
 
     public DismissRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte tag) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The initial value of a saveable state: kind 6 is a switch that starts off. */
-public final class EmptyListLambda implements Clock {
+public final class EmptyListLambda implements Function0 {
     private final byte kind;
 
     public EmptyListLambda(byte kind) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
@@ -69,7 +71,7 @@ public final class IngestPanel implements Function3 {
                         }
                     }
                     composer.end(false);
-                    ButtonWidget.show((Clock) toggleCallback, null, false, null, null, null, null, ComposableLambdas.rememberComposableLambda(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
+                    ButtonWidget.show((Function0) toggleCallback, null, false, null, null, null, null, ComposableLambdas.rememberComposableLambda(-697499709, new IngestContentLambda(ingestAction, (byte) 1), composer), composer, 805306368, 510);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-736108692);
@@ -82,7 +84,7 @@ public final class IngestPanel implements Function3 {
                     composer.updateRememberedValue(addCallback);
                 }
                 // Add is enabled only while formState.pending is null and showDetails is false.
-                ButtonWidget.show((Clock) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
+                ButtonWidget.show((Function0) addCallback, null, formState.pending == null && !showDetails, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(395485414, new IngestContentLambda(ingestAction, (byte) 2), composer), composer, 805306368, 506);
                 return Unit.INSTANCE;
             default:
                 RowScope scope2 = (RowScope) scopeArg;
@@ -105,10 +107,10 @@ public final class IngestPanel implements Function3 {
                     boolean changedItem = composer2.changed(fourth) | composer2.changedInstance(second) | composer2.changed(name);
                     Object selectCallback = composer2.rememberedValue();
                     if (changedItem || selectCallback == Composer.Empty) {
-                        selectCallback = new OverlayCallback((StateUpdate) fourth, (OverlayAction) second, name, (byte) 15);
+                        selectCallback = new OverlayCallback((Function1) fourth, (OverlayAction) second, name, (byte) 15);
                         composer2.updateRememberedValue(selectCallback);
                     }
-                    FilterChip.show(selected, (Clock) selectCallback, ComposableLambdas.rememberComposableLambda(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
+                    FilterChip.show(selected, (Function0) selectCallback, ComposableLambdas.rememberComposableLambda(66968974, new OverlayLambda(name, (byte) 1), composer2), null, enabled, null, null, null, null, composer2, 384, 4072);
                 }
                 return Unit.INSTANCE;
         }
@@ -127,7 +129,7 @@ public final class IngestPanel implements Function3 {
      * kind 1 stores the list, OverlayAction, SceneInfo and onSelect in fields named for the ingest
      * panel. g reads them by position, not by name.
      */
-    public IngestPanel(List list, OverlayAction overlayAction, BrowserSource sceneInfo, boolean showDetails, StateUpdate onSelect) {
+    public IngestPanel(List list, OverlayAction overlayAction, BrowserSource sceneInfo, boolean showDetails, Function1 onSelect) {
         this.kind = (byte) 1;
         this.ingestState = list;
         this.ingestAction = overlayAction;

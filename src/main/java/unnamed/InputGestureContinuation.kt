@@ -9,7 +9,7 @@ class InputGestureContinuation(
     var amount: Long,
     completion: ContinuationParam,
     val label: Byte
-) : SuspendLambda(2, completion), ComposeContent {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Starts at label 0 with zero amount; the real amount, a velocity, arrives through invoke.

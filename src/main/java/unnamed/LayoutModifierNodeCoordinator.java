@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes measuring and intrinsic sizes to its LayoutModifierNode, giving it this node and the wrapped
  * node.
@@ -75,7 +77,7 @@ public final class LayoutModifierNodeCoordinator extends NodeCoordinator {
    }
 
    @Override
-   public void placeAt(long position, float zIndex, StateUpdate layerBlock) {
+   public void placeAt(long position, float zIndex, Function1 layerBlock) {
       this.placeSelf(position, zIndex, layerBlock);
       // While getMeasureResult().placeChildren() runs, the wrapped node sees this node's isPlacingForAlignment; its own value is restored
       // afterwards.

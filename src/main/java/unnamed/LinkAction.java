@@ -6,9 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The pending device link's buttons: kind 0 copies the user code, kind 1 opens the verification page. */
-public final class LinkAction implements Clock {
+public final class LinkAction implements Function0 {
     private final Context context;
     private final SessionState.WaitingForApproval pending;
     private final byte kind;

@@ -13,7 +13,7 @@ class LinkEffect(
     private val sync: CloudStreamingSync,
     completion: ContinuationParam?,
     private val tag: Byte,
-) : ComposeContent {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> Unit = {
             if (linked) sync.streamLoop() else sync.resetStream()

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The "Link your account first" card's body: a spinner while the saved link is read, then the button that opens the Account tab. */
-public final class LinkPromptBody implements ComposeContent {
+public final class LinkPromptBody implements Function2 {
     private final boolean loading;
-    private final Clock openAccount;
+    private final Function0 openAccount;
 
-    public LinkPromptBody(boolean loading, Clock openAccount) {
+    public LinkPromptBody(boolean loading, Function0 openAccount) {
         this.loading = loading;
         this.openAccount = openAccount;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts StreamingScreens.showLinkPrompt with the arguments of its last call. */
-public final class LinkPromptRecompose implements ComposeContent {
+public final class LinkPromptRecompose implements Function2 {
     private final boolean loading;
-    private final Clock clock;
+    private final Function0 clock;
     private final int changed;
 
-    public LinkPromptRecompose(boolean loading, Clock clock, int changed) {
+    public LinkPromptRecompose(boolean loading, Function0 clock, int changed) {
         this.loading = loading;
         this.clock = clock;
         this.changed = changed;

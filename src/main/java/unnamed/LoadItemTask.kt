@@ -10,7 +10,7 @@ class LoadItemTask(
     val owner: ItemListModel,
     val index: Int,
     completion: ContinuationParam
-) : SuspendLambda(2, completion), ComposeContent {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(argument: Any?, completion: Any?): Any? {

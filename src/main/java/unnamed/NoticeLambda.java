@@ -1,25 +1,27 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The OBS result notice: built with (notice, onDismiss) it is the card's body (the notice's text
  * and a Dismiss button); built with the change bits as well, it restarts ObsScreens.ObsResultNotice.
  */
-public final class NoticeLambda implements ComposeContent {
+public final class NoticeLambda implements Function2 {
     private final StreamError notice;
-    private final Clock onDismiss;
+    private final Function0 onDismiss;
     private final int changed;
     private final boolean restart;
 
-    public NoticeLambda(StreamError notice, Clock onDismiss) {
+    public NoticeLambda(StreamError notice, Function0 onDismiss) {
         this.notice = notice;
         this.onDismiss = onDismiss;
         this.changed = 0;
         this.restart = false;
     }
 
-    public NoticeLambda(StreamError notice, Clock onDismiss, int changed) {
+    public NoticeLambda(StreamError notice, Function0 onDismiss, int changed) {
         this.notice = notice;
         this.onDismiss = onDismiss;
         this.changed = changed;

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +69,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(callable);
                     remembered = callable;
                 }
-                ObsResultNotice(localObsNotice, (Clock) remembered, $composer, 0);
+                ObsResultNotice(localObsNotice, (Function0) remembered, $composer, 0);
             }
             // This one call closes whichever of the two groups was opened just above, so both
             // branches must stay balanced against it.
@@ -171,7 +173,7 @@ public abstract class ObsScreens {
                     remembered2 = new ChangeRef(needsHelp, (byte) 27);
                     $composer.updateRememberedValue(remembered2);
                 }
-                Clock onDismiss = (Clock) remembered2;
+                Function0 onDismiss = (Function0) remembered2;
                 ComposableLambda block2 = ComposableLambdas.rememberComposableLambda(1131193290, new ChangeLambda(sync, needsHelp, (byte) 1), $composer);
                 ComposableLambda block3 = ComposableLambdas.rememberComposableLambda(-593415032, new SaveLambda(needsHelp, (byte) 6), $composer);
                 AlertDialogWidget.show(onDismiss, block2, null, block3, ObsCard.resetDialogTitle, ObsCard.resetDialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598);
@@ -191,7 +193,7 @@ public abstract class ObsScreens {
         endRestartGroup.block = block4;
     }
 
-    public static final void ObsResultNotice(StreamError notice, Clock onDismiss, Composer $composer, int $changed) {
+    public static final void ObsResultNotice(StreamError notice, Function0 onDismiss, Composer $composer, int $changed) {
         $composer.startRestartGroup(1007026739);
         int $dirty = ($composer.changed(notice) ? 4 : 2) | $changed | ($composer.changedInstance(onDismiss) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
@@ -238,7 +240,7 @@ public abstract class ObsScreens {
     }
 
     /** Dialog editing one overlay; dismissing is ignored while a save is in progress. */
-    public static final void ObsOverlayForm(OverlayEditorState state, List overlays, StateUpdate onChange, Clock onSave, Clock onCancel, Composer $composer, int $changed) {
+    public static final void ObsOverlayForm(OverlayEditorState state, List overlays, Function1 onChange, Function0 onSave, Function0 onCancel, Composer $composer, int $changed) {
         $composer.startRestartGroup(1430766121);
         // Five slots, at 4/2, 32/16, 256/128, 2048/1024 and 16384/8192. The skip test below uses
         // 9363 and 9362 in the same way as the other methods.
@@ -261,7 +263,7 @@ public abstract class ObsScreens {
             ComposableLambda editor = ComposableLambdas.rememberComposableLambda(1703053043, new OverlayCancel(onCancel, saving), $composer);
             ComposableLambda actionsContent = ComposableLambdas.rememberComposableLambda(2129607541, new ActionLambda(scene, (byte) 0), $composer);
             ComposableLambda body = ComposableLambdas.rememberComposableLambda(195401142, new SceneContent(values, saving, onChange, state, overlays, scene, fieldOptions), $composer);
-            AlertDialogWidget.show((Clock) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
+            AlertDialogWidget.show((Function0) remembered, title, null, editor, actionsContent, body, null, 0L, 0L, 0L, 0L, null, $composer, 1772592);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -340,7 +342,7 @@ public abstract class ObsScreens {
                 remembered3 = new ModifierLambda((byte) 17);
                 $composer.updateRememberedValue(remembered3);
             }
-            Modifier modifier = StreamUtils.withCallback(aspectRatio, (StateUpdate) remembered3);
+            Modifier modifier = StreamUtils.withCallback(aspectRatio, (Function1) remembered3);
             AlignmentSpec obsAlignment = LayoutDefaults.center;
             boolean changed3 = $composer.changed(painter);
             Object remembered4 = $composer.rememberedValue();
@@ -367,7 +369,7 @@ public abstract class ObsScreens {
     }
 
     /** Column of a scene item's properties followed by its action buttons. */
-    public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Clock onHide, StateUpdate onVisibility, StateUpdate onLock, Clock onRemove, Clock onClose, Composer $composer, int $changed) {
+    public static final void ObsSceneDetails(BrowserSource source, StudioUiState state, Function0 onHide, Function1 onVisibility, Function1 onLock, Function0 onRemove, Function0 onClose, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1183772547);
         int $dirty = $changed | ($composer.changedInstance(source) ? 4 : 2) | ($composer.changedInstance(state) ? 32 : 16) | ($composer.changedInstance(onHide) ? 256 : 128) | ($composer.changedInstance(onVisibility) ? 2048 : 1024) | ($composer.changedInstance(onLock) ? 16384 : 8192) | ($composer.changedInstance(onRemove) ? 131072 : 65536) | ($composer.changedInstance(onClose) ? 1048576 : 524288);
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
@@ -494,7 +496,7 @@ public abstract class ObsScreens {
                 remembered2 = new EmptyListLambda((byte) 6);
                 $composer.updateRememberedValue(remembered2);
             }
-            SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Clock) remembered2, $composer);
+            SnapshotMutableStateImpl overlaysToggle = (SnapshotMutableStateImpl) StateFactory.rememberSaveable(inputs, (Function0) remembered2, $composer);
             // Overlays count as active only when the toggle is on, the status is Connected, and
             // connection.c contains "Overlays".
             boolean overlaysActive = ((Boolean) overlaysToggle.getValue()).booleanValue() && connection.connectionPhase == StudioConnectionPhase.Connected && connection.scenes.contains("Overlays");
@@ -532,7 +534,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(changeOverlayRef);
                     remembered4 = changeOverlayRef;
                 }
-                StateUpdate stateUpdate = (StateUpdate) remembered4;
+                Function1 stateUpdate = (Function1) remembered4;
                 int changed4 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered5 = $composer.rememberedValue();
                 if (changed4 != 0 || remembered5 == Composer.Empty) {
@@ -540,7 +542,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(overlayActionRef);
                     remembered5 = overlayActionRef;
                 }
-                Clock clock = (Clock) remembered5;
+                Function0 clock = (Function0) remembered5;
                 int changed5 = syncBits != 256 && (($dirty2 & 512) == 0 || !$composer.changedInstance(sync)) ? 0 : 1;
                 Object remembered6 = $composer.rememberedValue();
                 if (changed5 != 0 || remembered6 == Composer.Empty) {
@@ -548,7 +550,7 @@ public abstract class ObsScreens {
                     $composer.updateRememberedValue(overlayActionRef2);
                     remembered6 = overlayActionRef2;
                 }
-                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Clock) remembered6, $composer, 8);
+                ObsOverlayForm(overlayForm, overlays, stateUpdate, clock, (Function0) remembered6, $composer, 8);
                 $composer.end(false);
             }
             // The details dialog's dismiss reference captures only selectedScene, so it is built
@@ -564,7 +566,7 @@ public abstract class ObsScreens {
                     remembered7 = new ChangeRef(selectedScene, (byte) 26);
                     $composer.updateRememberedValue(remembered7);
                 }
-                Clock onHide = (Clock) remembered7;
+                Function0 onHide = (Function0) remembered7;
                 ComposableLambda block3 = ComposableLambdas.rememberComposableLambda(601043609, new AccountLinkContent(sync, detail, selectedScene, (byte) 12), $composer);
                 ComposableLambda block4 = ComposableLambdas.rememberComposableLambda(-534900837, new SaveLambda(selectedScene, (byte) 5), $composer);
                 ComposableLambda block5 = ComposableLambdas.rememberComposableLambda(-1670845283, new ActionLambda(detail, (byte) 1), $composer);
@@ -665,7 +667,7 @@ public abstract class ObsScreens {
                     remembered = new OverlayActionRef(0, sync, CloudStreamingSync.class, "dismissObsNotice", "dismissObsNotice()V", 0, (byte) 2);
                     $composer.updateRememberedValue(remembered);
                 }
-                ButtonWidget.show((Clock) remembered, null, false, null, null, null, ObsCard.sceneNoticeDismissContent, $composer, 805306368, 510);
+                ButtonWidget.show((Function0) remembered, null, false, null, null, null, ObsCard.sceneNoticeDismissContent, $composer, 805306368, 510);
                 $composer.end(false);
             }
         } else {

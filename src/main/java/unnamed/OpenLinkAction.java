@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Opens the ingest details' service link (their address) in the browser. */
-public final class OpenLinkAction implements Clock {
+public final class OpenLinkAction implements Function0 {
     private final Context context;
     private final ConnectionDetails target;
     private final byte tag;

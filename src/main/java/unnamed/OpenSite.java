@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Opens the accounts site (kind 11) in the browser. */
-public final class OpenSite implements Clock {
+public final class OpenSite implements Function0 {
     static final String ACCOUNTS_SITE = "https://accounts.example";
 
     private final Context context;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** A scene chip's click in the overlay form: hands onChange a copy of the values with that scene chosen. */
-public final class OverlayCallback implements Clock {
-    private final StateUpdate onChange;
+public final class OverlayCallback implements Function0 {
+    private final Function1 onChange;
     private final OverlayAction values;
     private final String scene;
     private final byte tag;
 
-    public OverlayCallback(StateUpdate onChange, OverlayAction values, String scene, byte tag) {
+    public OverlayCallback(Function1 onChange, OverlayAction values, String scene, byte tag) {
         this.onChange = onChange;
         this.values = values;
         this.scene = scene;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The overlay form dialog's Cancel button, disabled while a save is running. */
-public final class OverlayCancel implements ComposeContent {
-    private final Clock onCancel;
+public final class OverlayCancel implements Function2 {
+    private final Function0 onCancel;
     private final boolean saving;
 
-    public OverlayCancel(Clock onCancel, boolean saving) {
+    public OverlayCancel(Function0 onCancel, boolean saving) {
         this.onCancel = onCancel;
         this.saving = saving;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The overlay form dialog's dismiss request: closes the form (onCancel) unless a save is running. */
-public final class OverlayDismissRef implements Clock {
+public final class OverlayDismissRef implements Function0 {
     private final byte tag;
-    private final Clock onCancel;
+    private final Function0 onCancel;
     private final boolean saving;
 
-    public OverlayDismissRef(byte tag, Clock onCancel, boolean saving) {
+    public OverlayDismissRef(byte tag, Function0 onCancel, boolean saving) {
         this.tag = tag;
         this.onCancel = onCancel;
         this.saving = saving;

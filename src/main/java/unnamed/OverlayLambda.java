@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Built with (onSave, saving, overlay) it is the overlay form dialog's Save button, disabled while
  * a save runs; built with (name, 1) it is a scene chip's label.
  */
-public final class OverlayLambda implements ComposeContent {
-    private final Clock onSave;
+public final class OverlayLambda implements Function2 {
+    private final Function0 onSave;
     private final boolean saving;
     private final BrowserSource overlay;
     private final String name;
 
-    public OverlayLambda(Clock onSave, boolean saving, BrowserSource overlay) {
+    public OverlayLambda(Function0 onSave, boolean saving, BrowserSource overlay) {
         this.onSave = onSave;
         this.saving = saving;
         this.overlay = overlay;

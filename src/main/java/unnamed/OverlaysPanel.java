@@ -3,12 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the overlays card. Every section below the description text is shown only while status
  * is Connected.
  */
-public final class OverlaysPanel implements ComposeContent {
+public final class OverlaysPanel implements Function2 {
     public final StudioUiState overlayState;
     public final boolean showPreview;
     public final InitialStatus notice;
@@ -67,7 +70,7 @@ public final class OverlaysPanel implements ComposeContent {
                     callback = new StateSetter(enabledState, (byte) 9);
                     composer.updateRememberedValue(callback);
                 }
-                SwitchWidget.show(checked, (StateUpdate) callback, null, false, null, composer, 0);
+                SwitchWidget.show(checked, (Function1) callback, null, false, null, composer, 0);
                 TextWidget.text("Show a preview of the Overlays scene", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 composer.end(true);
                 // The preview itself renders only while showPreview is set. The switch above reads
@@ -99,7 +102,7 @@ public final class OverlaysPanel implements ComposeContent {
                     dismissCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "dismissOverlayNotice", "dismissOverlayNotice()V", 0, (byte) 27);
                     composer.updateRememberedValue(dismissCallback);
                 }
-                ButtonWidget.show((Clock) dismissCallback, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
+                ButtonWidget.show((Function0) dismissCallback, null, false, null, null, null, ObsCard.dismissNoticeContent, composer, 805306368, 510);
                 composer.end(false);
             }
             // The retry button for loading overlays shows only while overlaysLoaded is false. The
@@ -112,7 +115,7 @@ public final class OverlaysPanel implements ComposeContent {
                     retryCallback = new DismissRef(0, viewModel, CloudStreamingSync.class, "loadObsOverlays", "loadObsOverlays()V", 0, (byte) 28);
                     composer.updateRememberedValue(retryCallback);
                 }
-                ButtonWidget.show((Clock) retryCallback, null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
+                ButtonWidget.show((Function0) retryCallback, null, false, null, null, null, null, ObsCard.loadOverlaysContent, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1178498717);
@@ -162,35 +165,35 @@ public final class OverlaysPanel implements ComposeContent {
                         zoomCallback = new SceneCallback(viewModel, sceneInfo, (byte) 0);
                         composer.updateRememberedValue(zoomCallback);
                     }
-                    Clock zoomClop = (Clock) zoomCallback;
+                    Function0 zoomClop = (Function0) zoomCallback;
                     boolean zoomChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object zoomFit = composer.rememberedValue();
                     if (zoomChanged || zoomFit == Composer.Empty) {
                         zoomFit = new SceneToggleCallback(viewModel, sceneInfo, (byte) 0);
                         composer.updateRememberedValue(zoomFit);
                     }
-                    StateUpdate previewCallback = (StateUpdate) zoomFit;
+                    Function1 previewCallback = (Function1) zoomFit;
                     boolean updateChanged = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object updateCallback = composer.rememberedValue();
                     if (updateChanged || updateCallback == Composer.Empty) {
                         updateCallback = new SceneToggleCallback(viewModel, sceneInfo, (byte) 1);
                         composer.updateRememberedValue(updateCallback);
                     }
-                    StateUpdate enabledCallback = (StateUpdate) updateCallback;
+                    Function1 enabledCallback = (Function1) updateCallback;
                     boolean changedOpen = composer.changedInstance(viewModel) | composer.changedInstance(sceneInfo);
                     Object mixCallback = composer.rememberedValue();
                     if (changedOpen || mixCallback == Composer.Empty) {
                         mixCallback = new SceneCallback(viewModel, sceneInfo, (byte) 1);
                         composer.updateRememberedValue(mixCallback);
                     }
-                    Clock mixClop = (Clock) mixCallback;
+                    Function0 mixClop = (Function0) mixCallback;
                     boolean changedPreview = composer.changedInstance(sceneInfo);
                     Object previewToggle = composer.rememberedValue();
                     if (changedPreview || previewToggle == Composer.Empty) {
                         previewToggle = new PairedCallback(sceneInfo, this.sceneFlow, (byte) 28);
                         composer.updateRememberedValue(previewToggle);
                     }
-                    ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (Clock) previewToggle, composer, 72);
+                    ObsScreens.ObsSceneDetails(sceneInfo, state, zoomClop, previewCallback, enabledCallback, mixClop, (Function0) previewToggle, composer, 72);
                     index = nextIndex;
                 }
                 composer.end(false);
@@ -208,7 +211,7 @@ public final class OverlaysPanel implements ComposeContent {
                 }
                 // Add is enabled only when state is not busy, at least one scene name exists,
                 // listReady is true and the notice has no pending overlay.
-                ButtonWidget.show((Clock) addCallback, null, !(state.busy || sceneNames.isEmpty() || !listReady || this.notice.pendingOverlay != null), null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
+                ButtonWidget.show((Function0) addCallback, null, !(state.busy || sceneNames.isEmpty() || !listReady || this.notice.pendingOverlay != null), null, null, null, null, null, ObsCard.addOverlayContent, composer, 805306368, 506);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1179466909);

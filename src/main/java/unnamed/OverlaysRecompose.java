@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts ObsScreens.ObsOverlaysSection with the arguments of its last call. */
-public final class OverlaysRecompose implements ComposeContent {
+public final class OverlaysRecompose implements Function2 {
     private final StudioUiState connection;
     private final InitialStatus initialStatus;
     private final CloudStreamingSync sync;

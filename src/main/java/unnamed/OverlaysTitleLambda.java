@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The Overlays card's header: while the studio is connected a chip with its overlay count, otherwise the connection's phase chip. */
-public final class OverlaysTitleLambda implements ComposeContent {
+public final class OverlaysTitleLambda implements Function2 {
     private final StudioUiState connection;
     /** The stream goes straight from the ingest (ObsSettings.directIngest). */
     private final boolean configured;

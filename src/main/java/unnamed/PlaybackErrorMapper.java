@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
@@ -13,9 +14,9 @@ import kotlin.text.StringsKt;
  */
 public final class PlaybackErrorMapper implements PlayerListener {
    public final SceneContentFunction sink;
-   public final Clock retryHandler;
+   public final Function0 retryHandler;
 
-   public PlaybackErrorMapper(SceneContentFunction sink, Clock retryHandler) {
+   public PlaybackErrorMapper(SceneContentFunction sink, Function0 retryHandler) {
       this.sink = sink;
       this.retryHandler = retryHandler;
    }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reducer that rewrites one control action's state inside AppState. The variant byte picks which
  * rewrite is applied.
  */
-public final class PlaybackStateUpdater implements StateUpdate {
+public final class PlaybackStateUpdater implements Function1 {
     public final byte variant;
     public final ControlAction action;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts ObsScreens.ObsPreview with the arguments of its last call (tag 0 from the loading path, 1 from the image path). */
-public final class PreviewRecompose implements ComposeContent {
+public final class PreviewRecompose implements Function2 {
     private final OverlaysPreview image;
     private final String message;
     private final int changed;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Quick controls card's body: one button per command, with the reason it is blocked beneath.
  * Pressing one asks for confirmation: the command becomes pending and the dialog shows; all are
  * disabled while one waits for confirmation or is being sent. The start commands are the filled buttons.
  */
-public final class QuickControlsBody implements ComposeContent {
+public final class QuickControlsBody implements Function2 {
     private final StudioSummary controls;
     private final ObsUiState uiState;
     private final CloudStreamingSync sync;
@@ -28,7 +30,7 @@ public final class QuickControlsBody implements ComposeContent {
         StudioAction pending = pendingCommand.getValue() != null ? (StudioAction) pendingCommand.getValue() : uiState.pendingAction;
         for (StudioAction command : StudioAction.values()) {
             composer.startReplaceGroup(command.ordinal());
-            Clock ask = () -> {
+            Function0 ask = () -> {
                 pendingCommand.setValue(command);
                 return Unit.INSTANCE;
             };

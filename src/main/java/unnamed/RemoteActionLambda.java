@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The OBS Remote card's body: Connect while the studio is off or lost (possible once the server is
  * on; a connection by hand, not an auto-start, so the studio stays controllable), Disconnect
  * otherwise, then the scene list.
  */
-public final class RemoteActionLambda implements ComposeContent {
+public final class RemoteActionLambda implements Function2 {
     private final CloudStreamingSync sync;
     private final StudioUiState connection;
     private final boolean localOverlays;
@@ -26,7 +28,7 @@ public final class RemoteActionLambda implements ComposeContent {
         StudioConnectionPhase phase = connection.connectionPhase;
         if (phase == StudioConnectionPhase.Off || phase == StudioConnectionPhase.Lost) {
             composer.startReplaceGroup(1328089140);
-            Clock connect = () -> {
+            Function0 connect = () -> {
                 sync.streamManager.launchSession(false);
                 return Unit.INSTANCE;
             };
@@ -34,7 +36,7 @@ public final class RemoteActionLambda implements ComposeContent {
                     ComposableLambdas.rememberComposableLambda(1328089141, new ActionDispatcher((byte) 16), composer), composer, 805306368, 506);
         } else {
             composer.startReplaceGroup(1328089142);
-            Clock disconnect = () -> {
+            Function0 disconnect = () -> {
                 sync.streamManager.disconnect();
                 return Unit.INSTANCE;
             };

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The OBS Remote card's header: a chip with the studio connection's phase. */
-public final class RemoteLambda implements ComposeContent {
+public final class RemoteLambda implements Function2 {
     private final StudioUiState connection;
     private final byte tag;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts ObsScreens.ObsRemoteSection with the arguments of its last call. */
-public final class RemoteRecompose implements ComposeContent {
+public final class RemoteRecompose implements Function2 {
     private final ObsUiState uiState;
     private final StudioUiState connection;
     private final CloudStreamingSync sync;

@@ -7,16 +7,17 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * StateUpdate whose kind selects either a response-body parser or a state/action mapping. The
+ * Function1 whose kind selects either a response-body parser or a state/action mapping. The
  * parsing kinds catch every Throwable and return null instead of throwing.
  */
-public final class ResponseParser implements StateUpdate {
+public final class ResponseParser implements Function1 {
     public final byte kind;
 
     public ResponseParser(byte kind) {

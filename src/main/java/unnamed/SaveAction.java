@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The Anti-Drop form's Save: reads the form's numbers (the round-trip time and the output cap may
  * be blank for 0), and sends the settings with the saved scenes through the sync; a number that
  * can't be read leaves a message instead.
  */
-public final class SaveAction implements Clock {
+public final class SaveAction implements Function0 {
     private final NetworkPolicy saved;
     private final CloudStreamingSync sync;
     private final SnapshotMutableStateImpl form;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -8,15 +10,15 @@ import kotlin.jvm.functions.Function3;
  * audio) and Remove (which asks first).
  */
 public final class SceneActionsLambda implements Function3 {
-    private final Clock onEdit;
+    private final Function0 onEdit;
     private final StudioUiState state;
-    private final StateUpdate onMute;
+    private final Function1 onMute;
     private final BrowserSource overlay;
-    private final Clock onShowHide;
-    private final Clock onRemove;
-    private final StateUpdate onLayer;
+    private final Function0 onShowHide;
+    private final Function0 onRemove;
+    private final Function1 onLayer;
 
-    public SceneActionsLambda(Clock onEdit, StudioUiState state, StateUpdate onMute, BrowserSource overlay, Clock onShowHide, Clock onRemove, StateUpdate onLayer) {
+    public SceneActionsLambda(Function0 onEdit, StudioUiState state, Function1 onMute, BrowserSource overlay, Function0 onShowHide, Function0 onRemove, Function1 onLayer) {
         this.onEdit = onEdit;
         this.state = state;
         this.onMute = onMute;
@@ -45,7 +47,7 @@ public final class SceneActionsLambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    private static void button(Clock onClick, Function3 label, Composer composer) {
+    private static void button(Function0 onClick, Function3 label, Composer composer) {
         ButtonWidget.textButton(onClick, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(356890821, label, composer), composer, 805306368, 510);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** An overlay's button on CloudStreamingSync: kind 0 opens it in the overlay form (Edit), kind 1 shows or hides it in its scene. */
-public final class SceneCallback implements Clock {
+public final class SceneCallback implements Function0 {
     private final CloudStreamingSync sync;
     private final BrowserSource overlay;
     private final byte kind;

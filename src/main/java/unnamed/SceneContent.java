@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body with two layouts, chosen by the constructor. Variant 0 draws the anti-drop
@@ -25,7 +26,7 @@ public final class SceneContent implements SceneContentFunction {
      * Overlay editor variant. flag is the lock: when it is true, every text field is built with
      * enabled set to false.
      */
-    public SceneContent(OverlayAction overlayAction, boolean locked, StateUpdate stateUpdater,
+    public SceneContent(OverlayAction overlayAction, boolean locked, Function1 stateUpdater,
               OverlayEditorState overlayEditorState, List list, BrowserSource sceneInfo, KeyboardOptions inputOptions) {
         this.variant = 1;
         this.model = overlayAction;
@@ -103,7 +104,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered1 = new SettingsUpdater(settings, (byte) 2);
                             composer.updateRememberedValue(remembered1);
                         }
-                        StateUpdate onFallbackScene = (StateUpdate) remembered1;
+                        Function1 onFallbackScene = (Function1) remembered1;
                         ComposableLambda fallbackSceneLabel = SettingsContent.fallbackSceneLabel;
                         KeyboardOptions inputOptions = this.inputOptions;
                         ComposeSetter.textField(fallbackScene, onFallbackScene, fillWidth, false, false, null, fallbackSceneLabel, null, null, null,
@@ -115,7 +116,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered2 = new SettingsUpdater(settings, (byte) 3);
                             composer.updateRememberedValue(remembered2);
                         }
-                        ComposeSetter.textField(sourceName, (StateUpdate) remembered2, fillWidth, false, false, null, SettingsContent.sourceNameLabel, null, null, null,
+                        ComposeSetter.textField(sourceName, (Function1) remembered2, fillWidth, false, false, null, SettingsContent.sourceNameLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                         String bitrateThreshold = ((AntiDropForm) settings.getValue()).bitrateThreshold;
                         boolean changed3 = composer.changed(settings);
@@ -124,7 +125,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered3 = new SettingsUpdater(settings, (byte) 4);
                             composer.updateRememberedValue(remembered3);
                         }
-                        ComposeSetter.textField(bitrateThreshold, (StateUpdate) remembered3, fillWidth, false, false, null, SettingsContent.bitrateThresholdLabel,
+                        ComposeSetter.textField(bitrateThreshold, (Function1) remembered3, fillWidth, false, false, null, SettingsContent.bitrateThresholdLabel,
                                 SettingsContent.bitrateThresholdSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         String offlineScene = ((AntiDropForm) settings.getValue()).offlineScene;
                         boolean changed4 = composer.changed(settings);
@@ -133,7 +134,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered4 = new SettingsUpdater(settings, (byte) 5);
                             composer.updateRememberedValue(remembered4);
                         }
-                        ComposeSetter.textField(offlineScene, (StateUpdate) remembered4, fillWidth, false, false, null, SettingsContent.offlineSceneLabel, null, null, null,
+                        ComposeSetter.textField(offlineScene, (Function1) remembered4, fillWidth, false, false, null, SettingsContent.offlineSceneLabel, null, null, null,
                                 inputOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8224696);
                         String offlineTimeout = ((AntiDropForm) settings.getValue()).offlineTimeout;
                         boolean changed5 = composer.changed(settings);
@@ -142,7 +143,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered5 = new SettingsUpdater(settings, (byte) 6);
                             composer.updateRememberedValue(remembered5);
                         }
-                        ComposeSetter.textField(offlineTimeout, (StateUpdate) remembered5, fillWidth, false, false, null, SettingsContent.offlineTimeoutLabel,
+                        ComposeSetter.textField(offlineTimeout, (Function1) remembered5, fillWidth, false, false, null, SettingsContent.offlineTimeoutLabel,
                                 SettingsContent.offlineTimeoutSuffix, null, null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         // Row holding the switch-back label and toggle
                         AlignmentSpec centerAlignment = LayoutDefaults.centerVertically;
@@ -176,7 +177,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered6 = new SettingsUpdater(settings, (byte) 7);
                             composer.updateRememberedValue(remembered6);
                         }
-                        SwitchWidget.show(switchBackInstantly, (StateUpdate) remembered6, null, false, null, composer, 0);
+                        SwitchWidget.show(switchBackInstantly, (Function1) remembered6, null, false, null, composer, 0);
                         // Closes the toggle row opened above.
                         composer.end(true);
                         // The message state wins over appState.pendingMessage. When both are null
@@ -201,7 +202,7 @@ public final class SceneContent implements SceneContentFunction {
                             composer.updateRememberedValue(saveAction);
                         }
                         // Save is enabled only while appState.pendingAction is null.
-                        ButtonWidget.show((Clock) saveAction, null, appState.pendingAction == null, null, null, null,
+                        ButtonWidget.show((Function0) saveAction, null, appState.pendingAction == null, null, null, null,
                                 null, null, ComposableLambdas.rememberComposableLambda(145403881, new SaveLabel(appState, (byte) 0), composer),
                                 composer, 805306368, 506);
                     } else {
@@ -212,7 +213,7 @@ public final class SceneContent implements SceneContentFunction {
             default:
                 {
                     OverlayAction overlayAction = (OverlayAction) model;
-                    StateUpdate stateUpdater = (StateUpdate) handler;
+                    Function1 stateUpdater = (Function1) handler;
                     OverlayEditorState overlayEditorState = (OverlayEditorState) state;
                     List list = (List) source;
                     BrowserSource sceneInfo = (BrowserSource) extra;
@@ -262,7 +263,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered1 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 0);
                             composer.updateRememberedValue(remembered1);
                         }
-                        ComposeSetter.textField(title, (StateUpdate) remembered1, fillWidth, enabled, false, null, ObsCard.titleLabel, null, null, null, null,
+                        ComposeSetter.textField(title, (Function1) remembered1, fillWidth, enabled, false, null, ObsCard.titleLabel, null, null, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         String overlaySource = overlayAction.source;
                         boolean changed2 = composer.changed(stateUpdater) | composer.changedInstance(overlayAction);
@@ -271,7 +272,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered2 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 1);
                             composer.updateRememberedValue(remembered2);
                         }
-                        ComposeSetter.textField(overlaySource, (StateUpdate) remembered2, fillWidth, enabled, false, null, ObsCard.sourceLabel, null, null, null, null,
+                        ComposeSetter.textField(overlaySource, (Function1) remembered2, fillWidth, enabled, false, null, ObsCard.sourceLabel, null, null, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456);
                         // Row with the offset fields
                         Spacing rowSpacing = new Spacing(8.0F, new SpacedByAlignment((byte) 2));
@@ -301,7 +302,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered3 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 2);
                             composer.updateRememberedValue(remembered3);
                         }
-                        StateUpdate onOffsetX = (StateUpdate) remembered3;
+                        Function1 onOffsetX = (Function1) remembered3;
                         ComposableLambda offsetXLabel = ObsCard.offsetXLabel;
                         // Only the numeric offset and size fields receive inputOptions. Title,
                         // source and description pass null.
@@ -316,7 +317,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered4 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 3);
                             composer.updateRememberedValue(remembered4);
                         }
-                        ComposeSetter.textField(offsetY, (StateUpdate) remembered4, offsetYWeight, enabled, false, null, ObsCard.offsetYLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(offsetY, (Function1) remembered4, offsetYWeight, enabled, false, null, ObsCard.offsetYLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         composer.end(true);
                         String description = overlayAction.description;
@@ -326,7 +327,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered5 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 4);
                             composer.updateRememberedValue(remembered5);
                         }
-                        ComposeSetter.textField(description, (StateUpdate) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
+                        ComposeSetter.textField(description, (Function1) remembered5, fillWidth, enabled, false, null, ObsCard.descriptionLabel, null, null, null, null,
                                 null, false, 0, 0, null, null, composer, 1573248, 0, 8388528);
                         TextWidget.text("Corner", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         FlowLayout.show(null, new Spacing(8.0F, new SpacedByAlignment((byte) 2)), null, null, 0, 0,
@@ -358,7 +359,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered6 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 5);
                             composer.updateRememberedValue(remembered6);
                         }
-                        ComposeSetter.textField(width, (StateUpdate) remembered6, widthWeight, enabled, false, null, ObsCard.widthLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(width, (Function1) remembered6, widthWeight, enabled, false, null, ObsCard.widthLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         String height = overlayAction.height;
                         WeightModifier heightWeight = new WeightModifier(1.0F, true);
@@ -368,7 +369,7 @@ public final class SceneContent implements SceneContentFunction {
                             remembered7 = new OverlayFieldUpdater(stateUpdater, overlayAction, (byte) 6);
                             composer.updateRememberedValue(remembered7);
                         }
-                        ComposeSetter.textField(height, (StateUpdate) remembered7, heightWeight, enabled, false, null, ObsCard.heightLabel, null, null, null, inputOptions,
+                        ComposeSetter.textField(height, (Function1) remembered7, heightWeight, enabled, false, null, ObsCard.heightLabel, null, null, null, inputOptions,
                                 null, true, 0, 0, null, null, composer, 1572864, 12779520, 8224688);
                         composer.end(true);
                         String errorMessage = overlayEditorState.error;

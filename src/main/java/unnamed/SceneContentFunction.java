@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SceneContentFunction extends ComposeContent {
+import kotlin.jvm.functions.Function2;
+
+public interface SceneContentFunction extends Function2 {
     /**
      * SceneContent treats the first argument as the Composer and the second as an Integer of
      * change bits.

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -59,7 +60,7 @@ public final class SceneListLambda implements Function3 {
 
     // A button labelled by ActionDispatcher's kind that copies address to the clipboard.
     private static void copyButton(Context context, String address, byte kind, Composer composer) {
-        Clock copy = () -> {
+        Function0 copy = () -> {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("address", address));
             return Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** An overlay's two-way button on CloudStreamingSync: kind 0 moves it a layer up (true) or down (false), kind 1 mutes (true) or unmutes it. */
-public final class SceneToggleCallback implements StateUpdate {
+public final class SceneToggleCallback implements Function1 {
     private final CloudStreamingSync sync;
     private final BrowserSource overlay;
     private final byte kind;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** An Anti-Drop form field's on-change: puts a copy of the form with field n (2 to 6 the texts in order, 7 the switch) into the form's state. */
-public final class SettingsUpdater implements StateUpdate {
+public final class SettingsUpdater implements Function1 {
     private final SnapshotMutableStateImpl form;
     private final byte field;
 

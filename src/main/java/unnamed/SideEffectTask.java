@@ -8,6 +8,8 @@ import android.view.textclassifier.TextClassification;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot task whose behaviour depends on the variant byte. The types of target and argument
  * differ per variant and must match the casts in invoke.
  */
-public final class SideEffectTask implements Clock {
+public final class SideEffectTask implements Function0 {
     public final byte variant;
     public final Object target;
     public final Object argument;
@@ -100,7 +102,7 @@ public final class SideEffectTask implements Clock {
                         classification.getIntent(), 201326592));
                 break;
             case 4:
-                CoroutineBuilders.launch((CoroutineScope) target, null, new UpdateJob((StateUpdate) argument, null, (byte) 1), 1);
+                CoroutineBuilders.launch((CoroutineScope) target, null, new UpdateJob((Function1) argument, null, (byte) 1), 1);
                 break;
             case 5:
                 TextFieldController controller = (TextFieldController) target;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Puts the value it is given into a remembered state (a switch's or a callback's new value). */
-public final class StateSetter implements StateUpdate {
+public final class StateSetter implements Function1 {
     private final SnapshotMutableStateImpl state;
     private final byte tag;
 

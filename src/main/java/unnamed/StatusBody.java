@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The Cloud Streaming screen's status body: StreamingScreens.showStatusContent with the current UI state. */
-public final class StatusBody implements ComposeContent {
+public final class StatusBody implements Function2 {
     private final CloudStreamingSync sync;
     private final SnapshotMutableStateImpl uiState;
     private final byte tag;

@@ -134,7 +134,7 @@ object StreamUtils {
         return bundle
     }
 
-    suspend fun callApi(client: ApiClient, request: ApiRequest, parse: Callback1): Any {
+    suspend fun callApi(client: ApiClient, request: ApiRequest, parse: (Any?) -> Any?): Any {
         val response: ApiResponse
         try {
             response = client.execute(request) as ApiResponse
@@ -601,7 +601,7 @@ object StreamUtils {
     }
 
     // Applies the block to a builder of the current value and retries until the write lands on an unchanged version.
-    fun mutateState(state: StateObject, block: Callback1): Boolean {
+    fun mutateState(state: StateObject, block: (Any?) -> Any?): Boolean {
         while (true) {
             val version: Int
             val current: ImmutableData
@@ -698,7 +698,7 @@ object StreamUtils {
     }
 
     @JvmStatic
-    fun withCallback(modifier: Modifier, block: Callback1): Modifier {
+    fun withCallback(modifier: Modifier, block: (Any?) -> Any?): Modifier {
         return modifier.then(CallbackModifier(block))
     }
 
@@ -733,7 +733,7 @@ object StreamUtils {
                     dismiss = DismissAction(selected, 8.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposableLambdas.rememberComposableLambda(-1248531050, AccountLinkContent(model, value, selected, 6.toByte()), composer), null,
+                Widgets.alertDialog(dismiss as () -> Any?, ComposableLambdas.rememberComposableLambda(-1248531050, AccountLinkContent(model, value, selected, 6.toByte()), composer), null,
                     ComposableLambdas.rememberComposableLambda(1930468120, CancelContent(selected, 3.toByte()), composer), ComposableLambdas.rememberComposableLambda(814499994, TitleContent(value, 9.toByte()), composer),
                     UiConstants.ingestDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
                 composer.end(false)
@@ -1176,7 +1176,7 @@ object StreamUtils {
                     remembered = FunctionRef(0, model, CloudStreamingSync::class.java, "dismissSectionNotice", "dismissSectionNotice()V", 0, 13.toByte())
                     composer.updateRememberedValue(remembered)
                 }
-                noticeBannerPlaceholder(notice, remembered as Callback0, composer, 0)
+                noticeBannerPlaceholder(notice, remembered as () -> Any?, composer, 0)
             }
             composer.end(false)
             // The parent's state and model slot bits are forwarded to every section unchanged.
@@ -1204,8 +1204,8 @@ object StreamUtils {
         Failures.outOfBounds("index ($index) is out of bound of [0, $size)")
     }
 
-    fun destinationEditor(form: DestinationForm, existing: Destination?, errorText: String?, saving: Boolean, actionsEnabled: Boolean, onChange: Callback1,
-                          onSave: Callback0, onCancel: Callback0, composer: Composer, changed: Int) {
+    fun destinationEditor(form: DestinationForm, existing: Destination?, errorText: String?, saving: Boolean, actionsEnabled: Boolean, onChange: (Any?) -> Any?,
+                          onSave: () -> Any?, onCancel: () -> Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(728037442)
         val dirty = changed or (if (composer.changed(form)) 4 else 2) or (if (composer.changedInstance(existing)) 32 else 16) or
             (if (composer.changed(errorText)) 256 else 128) or (if (composer.changed(saving)) 2048 else 1024) or
@@ -1256,7 +1256,7 @@ object StreamUtils {
                 onIdChange = FormFieldUpdate(onChange, form, 0.toByte())
                 composer.updateRememberedValue(onIdChange)
             }
-            ComposeSetter.textField(id, onIdChange as Callback1, fill, false, editing, null, UiConstants.idLabel, UiConstants.idHint, lockIcon, null, null, null, true, 0, 0,
+            ComposeSetter.textField(id, onIdChange as (Any?) -> Any?, fill, false, editing, null, UiConstants.idLabel, UiConstants.idHint, lockIcon, null, null, null, true, 0, 0,
                 null, null, composer, 14156160, 12582912, 8253224)
             val name = form.name
             val nameChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1265,7 +1265,7 @@ object StreamUtils {
                 onNameChange = FormFieldUpdate(onChange, form, 1.toByte())
                 composer.updateRememberedValue(onNameChange)
             }
-            ComposeSetter.textField(name, onNameChange as Callback1, fill, false, false, null, UiConstants.nameLabel, null, null, null, null, null, true, 0, 0,
+            ComposeSetter.textField(name, onNameChange as (Any?) -> Any?, fill, false, false, null, UiConstants.nameLabel, null, null, null, null, null, true, 0, 0,
                 null, null, composer, 1573248, 12582912, 8257464)
             val platform = form.platform
             val platformChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1274,7 +1274,7 @@ object StreamUtils {
                 onPlatformChange = FormFieldUpdate(onChange, form, 2.toByte())
                 composer.updateRememberedValue(onPlatformChange)
             }
-            ComposeSetter.textField(platform, onPlatformChange as Callback1, fill, false, false, null, UiConstants.platformLabel, UiConstants.platformHint, null, null,
+            ComposeSetter.textField(platform, onPlatformChange as (Any?) -> Any?, fill, false, false, null, UiConstants.platformLabel, UiConstants.platformHint, null, null,
                 null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8257336)
             val url = form.url
             val urlChanged = if (formFlag != 4 && onChangeFlag != 0x20000) 0 else 1
@@ -1283,7 +1283,7 @@ object StreamUtils {
                 onUrlChange = FormFieldUpdate(onChange, form, 3.toByte())
                 composer.updateRememberedValue(onUrlChange)
             }
-            ComposeSetter.textField(url, onUrlChange as Callback1, fill, false, false, null, UiConstants.urlLabel, UiConstants.urlHint, null, null, null, null, false,
+            ComposeSetter.textField(url, onUrlChange as (Any?) -> Any?, fill, false, false, null, UiConstants.urlLabel, UiConstants.urlHint, null, null, null, null, false,
                 0, 0, null, null, composer, 14156160, 0, 8388408)
             val streamKey = form.streamKey
             val masked = MaskedText()
@@ -1293,7 +1293,7 @@ object StreamUtils {
                 onKeyChange = FormFieldUpdate(onChange, form, 4.toByte())
                 composer.updateRememberedValue(onKeyChange)
             }
-            ComposeSetter.textField(streamKey, onKeyChange as Callback1, fill, false, false, null, UiConstants.streamKeyLabel,
+            ComposeSetter.textField(streamKey, onKeyChange as (Any?) -> Any?, fill, false, false, null, UiConstants.streamKeyLabel,
                 ComposableLambdas.rememberComposableLambda(543297707, DestinationContent(existing, 1.toByte()), composer), null, masked, null, null, true, 0, 0, null, null,
                 composer, 14156160, 12582912, 8240952)
             val maxBitrate = form.maxBitrate
@@ -1304,7 +1304,7 @@ object StreamUtils {
                 onBitrateChange = FormFieldUpdate(onChange, form, 5.toByte())
                 composer.updateRememberedValue(onBitrateChange)
             }
-            ComposeSetter.textField(maxBitrate, onBitrateChange as Callback1, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
+            ComposeSetter.textField(maxBitrate, onBitrateChange as (Any?) -> Any?, fill, false, false, null, UiConstants.bitrateLabel, UiConstants.bitrateHint, null, null,
                 keyboard, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568)
             TextWidget.text("Video codec", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, (composer.consume(typography) as TextStyle).bodySmall, composer, 6, 0, 131070)
             FlowLayout.show(null, Spacing(8.0f, SpacedByAlignment(2.toByte())), null, null, 0, 0,
@@ -1361,7 +1361,7 @@ object StreamUtils {
                 onToggle = FormFieldUpdate(onChange, form, 6.toByte())
                 composer.updateRememberedValue(onToggle)
             }
-            SwitchWidget.show(enabled, onToggle as Callback1, null, false, null, composer, 0)
+            SwitchWidget.show(enabled, onToggle as (Any?) -> Any?, null, false, null, composer, 0)
             composer.end(true)
             if (errorText == null) {
                 composer.startReplaceGroup(382910064)
@@ -1410,8 +1410,8 @@ object StreamUtils {
         synchronized(logLock) { Log.w(tag, formatLogMessage(message, null)) }
     }
 
-    fun destinationCard(destination: Destination, health: DestinationHealth?, editEnabled: Boolean, removing: Boolean, removeEnabled: Boolean, onEdit: Callback0,
-                        onRemove: Callback0, composer: Composer, changed: Int) {
+    fun destinationCard(destination: Destination, health: DestinationHealth?, editEnabled: Boolean, removing: Boolean, removeEnabled: Boolean, onEdit: () -> Any?,
+                        onRemove: () -> Any?, composer: Composer, changed: Int) {
         val platform = destination.platform
         val id = destination.id
         composer.startRestartGroup(-587317478)
@@ -1638,7 +1638,7 @@ object StreamUtils {
             }
             // Relaunches whenever the pending action or its message changes. The effect itself is
             // rebuilt when data changes.
-            ObsEffect.launchedEffect(pending, message, effect as Callback2, composer)
+            ObsEffect.launchedEffect(pending, message, effect as (Any?, Any?) -> Any?, composer)
             val content = ComposableLambdas.rememberComposableLambda(-497306962,
                 DestinationsBody(access, busy, list, state, data, withPending, model, draft, editTarget, feedback, pendingRemoval, submitting), composer)
             Widgets.section("Destinations", null, SectionId.Destinations, null, content, composer, 24966, 10)
@@ -1655,7 +1655,7 @@ object StreamUtils {
                     dismiss = DismissAction(pendingRemoval, 5.toByte())
                     composer.updateRememberedValue(dismiss)
                 }
-                Widgets.alertDialog(dismiss as Callback0, ComposableLambdas.rememberComposableLambda(-2005513723, AccountLinkContent(model, value, pendingRemoval, 5.toByte()), composer), null,
+                Widgets.alertDialog(dismiss as () -> Any?, ComposableLambdas.rememberComposableLambda(-2005513723, AccountLinkContent(model, value, pendingRemoval, 5.toByte()), composer), null,
                     ComposableLambdas.rememberComposableLambda(1100660999, CancelContent(pendingRemoval, 2.toByte()), composer),
                     ComposableLambdas.rememberComposableLambda(-88131575, DestinationContent(value, 0.toByte()), composer),
                     UiConstants.destinationDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598)
@@ -1670,8 +1670,8 @@ object StreamUtils {
         }
     }
 
-    fun ingestCard(ingest: Ingest, showDetails: Boolean, revealPassword: Boolean, removing: Boolean, removeEnabled: Boolean, onTogglePassword: Callback0,
-                   onRemove: Callback0, composer: Composer, changed: Int) {
+    fun ingestCard(ingest: Ingest, showDetails: Boolean, revealPassword: Boolean, removing: Boolean, removeEnabled: Boolean, onTogglePassword: () -> Any?,
+                   onRemove: () -> Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(-52695631)
         val dirty = changed or (if (composer.changedInstance(ingest)) 4 else 2) or (if (composer.changed(showDetails)) 32 else 16) or
             (if (composer.changed(revealPassword)) 256 else 128) or (if (composer.changed(removing)) 2048 else 1024) or
@@ -1747,7 +1747,7 @@ object StreamUtils {
                             open = OpenIngestAction(context, ingest, 0.toByte())
                             composer.updateRememberedValue(open)
                         }
-                        ButtonWidget.primaryButton(open as Callback0, null, false, null, null, null, null, null, UiConstants.openLabel, composer, 805306368, 510)
+                        ButtonWidget.primaryButton(open as () -> Any?, null, false, null, null, null, null, null, UiConstants.openLabel, composer, 805306368, 510)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-784970757)
@@ -1782,7 +1782,7 @@ object StreamUtils {
         }
     }
 
-    fun noticeBannerPlaceholder(notice: SectionNotice, onDismiss: Callback0, composer: Composer, changed: Int) {
+    fun noticeBannerPlaceholder(notice: SectionNotice, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(79733439)
         val dirty = (if (composer.changed(notice)) 4 else 2) or changed or (if (composer.changedInstance(onDismiss)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1811,7 +1811,7 @@ object StreamUtils {
                 remembered = TimeFormatter(19.toByte())
                 composer.updateRememberedValue(remembered)
             }
-            val format = remembered as Callback1
+            val format = remembered as (Any?) -> Any?
             val path = stats.path
             val pathRow = KeyValue("Path", path)
             val receiving = stats.receiving
@@ -1878,7 +1878,7 @@ object StreamUtils {
                 effect = PreflightEffect(enabled, model, null)
                 composer.updateRememberedValue(effect)
             }
-            ObsEffect.launchedEffect(effect as Callback2, composer, enabled)
+            ObsEffect.launchedEffect(effect as (Any?, Any?) -> Any?, composer, enabled)
             val header = ComposableLambdas.rememberComposableLambda(-2023504017, TitleContent(state, 8.toByte()), composer)
             val content = ComposableLambdas.rememberComposableLambda(461559694, AccountLinkContent(state, model, access, 7.toByte()), composer)
             Widgets.section("Preflight: ingest and program", null, SectionId.Preflight, header, content, composer, 28038, 2)
@@ -1950,7 +1950,7 @@ object StreamUtils {
                 toggle = PreviewToggle(current, model, kind, 2.toByte())
                 composer.updateRememberedValue(toggle)
             }
-            ButtonWidget.textButton(toggle as Callback0, null, false, null, null, null, null,
+            ButtonWidget.textButton(toggle as () -> Any?, null, false, null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(3951164, RowContent(kind, current, 0.toByte()), composer), composer, 805306368, 510)
             val program = "Program"
             val ingestKind = ControlAction.Ingest
@@ -2046,7 +2046,7 @@ object StreamUtils {
                     loader = PreviewLoader(model, null, 14.toByte())
                     composer.updateRememberedValue(loader)
                 }
-                val load = loader as Callback2
+                val load = loader as (Any?, Any?) -> Any?
                 var tokenRemembered = composer.rememberedValue()
                 if (tokenRemembered === empty) {
                     tokenRemembered = StateFactory.mutableStateOf(null)
@@ -2061,7 +2061,7 @@ object StreamUtils {
                 }
                 // Keyed on the player generation, so each new generation runs the URL effect again
                 // and refreshes the token.
-                ObsEffect.launchedEffect(urlEffect as Callback2, composer, generation)
+                ObsEffect.launchedEffect(urlEffect as (Any?, Any?) -> Any?, composer, generation)
                 val tokenValue = token.value as String?
                 if (url != null && tokenValue != null) {
                     composer.startReplaceGroup(11792111)
@@ -2072,21 +2072,21 @@ object StreamUtils {
                         onError = PreviewEvent(model, kind, 0.toByte())
                         composer.updateRememberedValue(onError)
                     }
-                    val errorCallback = onError as Callback0
+                    val errorCallback = onError as () -> Any?
                     val reportChanged = (modelFlag == 256 || composer.changedInstance(model)) or composer.changedInstance(currentPlayer)
                     var report = composer.rememberedValue()
                     if (reportChanged || report === empty) {
                         report = AccountLinkContent(model, kind, currentPlayer, 4.toByte())
                         composer.updateRememberedValue(report)
                     }
-                    val onReport = report as Callback2
+                    val onReport = report as (Any?, Any?) -> Any?
                     val closeChanged = if (modelFlag != 256 && !composer.changedInstance(model)) 0 else 1
                     var onClose = composer.rememberedValue()
                     if (closeChanged != 0 || onClose === empty) {
                         onClose = PreviewEvent(model, kind, 1.toByte())
                         composer.updateRememberedValue(onClose)
                     }
-                    ObsEffect.previewPlayer(url, playerGeneration, tokenValue, errorCallback, onReport, onClose as Callback0, null, composer, 0)
+                    ObsEffect.previewPlayer(url, playerGeneration, tokenValue, errorCallback, onReport, onClose as () -> Any?, null, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(12169784)
@@ -2147,7 +2147,7 @@ object StreamUtils {
         }
     }
     
-    fun errorMessage(text: String, onRetry: Callback0, composer: Composer, changed: Int) {
+    fun errorMessage(text: String, onRetry: () -> Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(1566362407)
         val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -2326,7 +2326,7 @@ object StreamUtils {
         }
         // The dispose effect is keyed on the holder, so a new holder disposes the old one's
         // effect.
-        ObsEffect.disposeEffect(holder, effect as Callback1, composer)
+        ObsEffect.disposeEffect(holder, effect as (Any?) -> Any?, composer)
         return holder
     }
 }

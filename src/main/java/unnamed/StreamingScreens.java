@@ -8,6 +8,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -33,7 +35,7 @@ public abstract class StreamingScreens {
      * composer.changed reports it, the lower value otherwise. The constant 24576 sets both bits of the
      * modifier slot, 8192 and 16384.
      */
-    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateFlow stateSource, Clock clock, Modifier modifier, Composer composer, int changed) {
+    public static final void showCloudStreaming(CloudStreamingSync cloudStreamingSync, StudioFactory studioFactory, StateFlow stateSource, Function0 clock, Modifier modifier, Composer composer, int changed) {
         cloudStreamingSync.getClass();
         studioFactory.getClass();
         stateSource.getClass();
@@ -80,7 +82,7 @@ public abstract class StreamingScreens {
                 effect = new LinkEffect(linked, owner, cloudStreamingSync, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
-            ObsEffect.launchedEffect((ComposeContent) effect, composer, linked);
+            ObsEffect.launchedEffect((Function2) effect, composer, linked);
             // The column fills its parent, scrolls, has 16 padding, and spaces its children 16
             // apart.
             Modifier columnModifier = SizeModifiers.padding(SizeModifiers.verticalScroll(SizeModifiers.fillMaxSize, SizeModifiers.rememberScroll(composer)), 16.0f);
@@ -166,7 +168,7 @@ public abstract class StreamingScreens {
      * copyable address card and a close button. The body is skipped when the masked bits equal 18
      * (2+16).
      */
-    public static final void showConnectionDetails(ConnectionDetails details, Clock clock, Composer composer, int changed) {
+    public static final void showConnectionDetails(ConnectionDetails details, Function0 clock, Composer composer, int changed) {
         composer.startRestartGroup(635743407);
         int flags = changed | (composer.changedInstance(details) ? 4 : 2) | (composer.changedInstance(clock) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -214,7 +216,7 @@ public abstract class StreamingScreens {
                 rememberedToggle = new ChangeRef(revealed, (byte) 10);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            ButtonWidget.textButton((Clock) rememberedToggle, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
+            ButtonWidget.textButton((Function0) rememberedToggle, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(-1158060016, new ToggleLabel(revealed, (byte) 1), composer), composer, 805306374, 510);
             // Closes the password row node.
             composer.end(true);
             // The open button appears only for a non-empty address. A null address throws here.
@@ -227,7 +229,7 @@ public abstract class StreamingScreens {
                     rememberedOpen = new OpenLinkAction(context, details, (byte) 3);
                     composer.updateRememberedValue(rememberedOpen);
                 }
-                ButtonWidget.outlinedButton((Clock) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
+                ButtonWidget.outlinedButton((Function0) rememberedOpen, null, false, null, null, null, null, null, StreamingTexts.linkButtonLabel, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1373045613);
@@ -250,7 +252,7 @@ public abstract class StreamingScreens {
      * Unlike the other screens, this one computes an argument's change bits only when the caller
      * left that slot of changed at zero, so bits supplied by the caller take precedence.
      */
-    public static final void showLinkPrompt(boolean loading, Clock clock, Composer composer, int changed) {
+    public static final void showLinkPrompt(boolean loading, Function0 clock, Composer composer, int changed) {
         composer.startRestartGroup(1178449003);
         int flags;
         if ((changed & 6) == 0) {
@@ -301,7 +303,7 @@ public abstract class StreamingScreens {
                     rememberedDismiss = new ChangeRef(pendingCommand, (byte) 9);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                AlertDialogWidget.show((Clock) rememberedDismiss, ComposableLambdas.rememberComposableLambda(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.rememberComposableLambda(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.rememberComposableLambda(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.rememberComposableLambda(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                AlertDialogWidget.show((Function0) rememberedDismiss, ComposableLambdas.rememberComposableLambda(-967900241, new DialogConfirm(streamCommand, cloudStreamingSync, pendingCommand, (byte) 10), composer), null, ComposableLambdas.rememberComposableLambda(1541663793, new SaveLambda(pendingCommand, (byte) 4), composer), ComposableLambdas.rememberComposableLambda(-243739469, new CommandText(streamCommand, (byte) 0), composer), ComposableLambdas.rememberComposableLambda(1011042548, new CommandText(streamCommand, (byte) 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.end(false);
             }
         } else {
@@ -405,7 +407,7 @@ public abstract class StreamingScreens {
      * pending is compared by ordinal, with -1 for null. command gets no change bits
      * of its own, so its slot comes only from changed.
      */
-    public static final void showStreamingStatus(StudioAction command, ActionSlot slot, StudioAction pending, boolean primary, Clock clock, Composer composer, int changed, int defaults) {
+    public static final void showStreamingStatus(StudioAction command, ActionSlot slot, StudioAction pending, boolean primary, Function0 clock, Composer composer, int changed, int defaults) {
         BlockReason reason = slot.reason;
         composer.startRestartGroup(81653346);
         int flags = (composer.changedInstance(slot) ? 32 : 16) | changed | (composer.changed(pending == null ? -1 : pending.ordinal()) ? 256 : 128);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendStateMachine extends Continuation {
     public Object lastValue;
     public Object cachedValue;
     public Object context;
-    public StateUpdate flow;
+    public Function1 flow;
     public Object state;
     public Object key;
     public Object scope;

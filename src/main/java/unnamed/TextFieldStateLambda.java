@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field-state updates selected by kind: 0 stores layout coordinates, 1 applies a new value, 2 runs
  * a keyboard action, 3 runs one and returns its result, and any other kind sets focus.
  */
-public final class TextFieldStateLambda implements StateUpdate {
+public final class TextFieldStateLambda implements Function1 {
     public final byte kind;
     public final LayoutState model;
 
@@ -16,7 +17,7 @@ public final class TextFieldStateLambda implements StateUpdate {
         this.model = model;
     }
 
-    @Override // unnamed.StateUpdate
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LayoutState model = this.model;
         switch (this.kind) {

@@ -2,7 +2,7 @@ package unnamed
 
 val LocalChainedPlatformTextInputInterceptor = LocalKey(EmptyListLambda(12))
 
-suspend fun establishTextInputSession(node: ModifierNode, session: ComposeContent) {
+suspend fun establishTextInputSession(node: ModifierNode, session: (Any?, Any?) -> Any?) {
     // A detached node gets a reported error and nothing is started.
     if (!node.node.attached) {
         ExceptionViolation.illegalState("establishTextInputSession called from an unattached node")
@@ -20,6 +20,6 @@ suspend fun establishTextInputSession(node: ModifierNode, session: ComposeConten
 /**
  * Declared Nothing, so this never returns normally.
  */
-suspend fun startTextInputSession(owner: AndroidComposeView, session: ComposeContent): Nothing {
+suspend fun startTextInputSession(owner: AndroidComposeView, session: (Any?, Any?) -> Any?): Nothing {
     owner.textInputSession(session)
 }

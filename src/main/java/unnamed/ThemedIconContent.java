@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemedIconContent implements ComposeContent {
+public final class ThemedIconContent implements Function2 {
     public final NavigationBarItemColors colors;
     public final boolean selected;
     public final boolean enabled;
     public final AnimationSpecValue animationSpec;
-    public final ComposeContent label;
+    public final Function2 label;
     public final boolean alwaysShowLabel;
     public final ComposableLambda icon;
     @Override
@@ -27,13 +29,13 @@ public final class ThemedIconContent implements ComposeContent {
             if (this.label != null && (this.alwaysShowLabel || this.selected)) {
                 composer.startReplaceGroup(-634794445);
                 Object slot = composer.rememberedValue();
-                // The StateUpdate is created only on first composition and stored. Later passes
+                // The Function1 is created only on first composition and stored. Later passes
                 // reuse the same stored instance.
                 if (slot == Composer.Empty) {
                     slot = new SemanticsBlock((byte)12);
                     composer.updateRememberedValue(slot);
                 }
-                final StateUpdate stateUpdate = (StateUpdate)slot;
+                final Function1 stateUpdate = (Function1)slot;
                 modifierChain = new ClearAndSetSemanticsElement(stateUpdate);
                 composer.end(false);
             }
@@ -77,7 +79,7 @@ public final class ThemedIconContent implements ComposeContent {
         return Unit.INSTANCE;
     }
     
-    public ThemedIconContent(final NavigationBarItemColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue animationSpec, final ComposeContent label, final boolean alwaysShowLabel, final ComposableLambda icon) {
+    public ThemedIconContent(final NavigationBarItemColors colors, final boolean selected, final boolean enabled, final AnimationSpecValue animationSpec, final Function2 label, final boolean alwaysShowLabel, final ComposableLambda icon) {
         super();
         this.colors = colors;
         this.selected = selected;

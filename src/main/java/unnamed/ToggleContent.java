@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ToggleContent implements ComposeContent {
+public final class ToggleContent implements Function2 {
     public final boolean selected;
-    public final Clock onClick;
+    public final Function0 onClick;
     public final ComposableLambda label;
     public final Modifier modifier;
     public final boolean enabled;
@@ -27,7 +29,7 @@ public final class ToggleContent implements ComposeContent {
      * changed is not kept. defaults is narrowed to short, so values beyond 16 bits wrap, e.g. 65537
      * becomes 1.
      */
-    public ToggleContent(final boolean selected, final Clock onClick, final ComposableLambda label, final Modifier modifier, final boolean enabled, final Object leadingIcon, final Object shape, final Object colors, final Object border, final int changed, final int defaults) {
+    public ToggleContent(final boolean selected, final Function0 onClick, final ComposableLambda label, final Modifier modifier, final boolean enabled, final Object leadingIcon, final Object shape, final Object colors, final Object border, final int changed, final int defaults) {
         super();
         this.selected = selected;
         this.onClick = onClick;

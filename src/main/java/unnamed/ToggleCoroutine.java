@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleCoroutine extends SuspendLambda implements StateUpdate {
+public final class ToggleCoroutine extends SuspendLambda implements Function1 {
     /**
      * Chooses the step that invokeSuspend runs; values outside 0 to 2 behave as 3.
      */

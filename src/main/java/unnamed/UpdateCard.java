@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,14 +31,14 @@ public final class UpdateCard implements SceneContentFunction {
         boolean changed = composer.changed(scope);
         Object check = composer.rememberedValue();
         if (changed || check == Composer.Empty) {
-            StateUpdate setAvailable = value -> {
+            Function1 setAvailable = value -> {
                 available.setValue(value);
                 return Unit.INSTANCE;
             };
             check = new SideEffectTask(scope, setAvailable, (byte) 4);
             composer.updateRememberedValue(check);
         }
-        ButtonWidget.show((Clock) check, null, false, null, null, null,
+        ButtonWidget.show((Function0) check, null, false, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1870357346, new ActionDispatcher((byte) 27), composer), composer, 805306368, 510);
         if (Boolean.TRUE.equals(available.getValue())) {
             new SettingsLabelLambda((byte) -1).invoke(composer, 0);
@@ -46,7 +48,7 @@ public final class UpdateCard implements SceneContentFunction {
                 openPage = new SideEffectTask(context, new AppInfo(), (byte) -1);
                 composer.updateRememberedValue(openPage);
             }
-            ButtonWidget.show((Clock) openPage, null, false, null, null, null,
+            ButtonWidget.show((Function0) openPage, null, false, null, null, null,
                     ComposableLambdas.rememberComposableLambda(-1870357347, new ActionDispatcher((byte) 28), composer), composer, 805306368, 510);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * app's own ([AppInfo]), false when it is not. A check that gets no usable answer changes nothing.
  */
 class UpdateJob(
-    private val updater: StateUpdate,
+    private val updater: (Any?) -> Any?,
     completion: ContinuationParam?,
     kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {

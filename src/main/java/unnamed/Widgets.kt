@@ -35,7 +35,7 @@ object Widgets {
      * known (width x height). The clock is not read here.
      */
     @JvmStatic
-    fun previewPane(source: PreviewSource?, resolution: Resolution?, clock: Clock, modifier: Modifier?, composer: Composer, changed: Int) {
+    fun previewPane(source: PreviewSource?, resolution: Resolution?, clock: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
         val node = composer.beginNode(-605817350, LayoutNode.IMAGE)
         node.modifier = modifier ?: EmptyModifier.INSTANCE
         node.text = source?.url

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Starts a compiled suspend lambda of two parameters with receiver, on the caller's continuation. */
-suspend fun runTask(make: (ContinuationParam) -> ComposeContent, receiver: Any?): Any? =
+suspend fun runTask(make: (ContinuationParam) -> (Any?, Any?) -> Any?, receiver: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { cont ->
         val param = object : ContinuationParam {
             override val context = cont.context

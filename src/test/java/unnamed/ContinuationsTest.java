@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 
 public class ContinuationsTest {
     private final List<Object> asked = new ArrayList<>();
-    private final StateUpdate ask = o -> {
+    private final Function1 ask = o -> {
         asked.add(o);
         return Unit.INSTANCE;
     };
@@ -43,7 +44,7 @@ public class ContinuationsTest {
     public void suspendStateMachineResumesRunStateMachineAndMapsTheAnswer() throws Exception {
         SuspendState state = new SuspendState();
         Completion done = new Completion();
-        StateUpdate twice = o -> (Integer) o * 2;
+        Function1 twice = o -> (Integer) o * 2;
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), StateMachines.runStateMachine(state, "key", twice, null, ask, done));
         state.answer(21);
         assertEquals(42, done.await());

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +34,7 @@ public class LayoutCoordinatorTest {
     final class Content extends NodeCoordinator {
         Content(UiLayoutNode node) { super(node); }
         public Placeable measure(long constraints) { setMeasurementConstraints(constraints); setMeasureResult(result(40, 20, () -> {})); return this; }
-        public void placeAt(long position, float zIndex, StateUpdate layerBlock) { placeSelf(position, zIndex, layerBlock); }
+        public void placeAt(long position, float zIndex, Function1 layerBlock) { placeSelf(position, zIndex, layerBlock); }
         public void performDraw(AndroidCanvas canvas, GraphicsLayer layer) { log.add("content"); }
         public int calculateAlignmentLine(AlignmentLine line) { return line.horizontal ? 15 : Integer.MIN_VALUE; }
         public int minIntrinsicWidth(int height) { return 40; }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,7 @@ public class ScreenPartsTest {
     public void formUpdatersReplaceOnlyTheirField() {
         OverlayAction values = new OverlayAction("n", "http://a", "1", "2", "css", "100", "50", null, CanvasAlignment.TopLeft);
         OverlayAction[] seen = new OverlayAction[1];
-        StateUpdate onChange = v -> {
+        Function1 onChange = v -> {
             seen[0] = (OverlayAction) v;
             return Unit.INSTANCE;
         };

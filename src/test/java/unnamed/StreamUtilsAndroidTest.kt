@@ -61,11 +61,11 @@ class StreamUtilsAndroidTest {
     fun editorFieldsCallTheLatestChangeCallbackForAnEqualForm() {
         val seen = mutableListOf<String>()
         var round = "first"
-        val nothing = Clock { Unit }
+        val nothing: () -> Any? = { Unit }
         val host = ComposeHostView(RuntimeEnvironment.getApplication())
         host.setContent { composer, _ ->
             val tag = round
-            val onChange = StateUpdate { value ->
+            val onChange: (Any?) -> Any? = { value ->
                 seen += tag + ":" + (value as DestinationForm).id
                 Unit
             }

@@ -21,7 +21,7 @@ class StreamUtilsCallApiTest {
 
     private fun call(status: Int, body: String = ""): CallResult = runBlocking {
         server.enqueue(MockResponse().setResponseCode(status).setBody(body))
-        val parse = StateUpdate { response -> JsonFields.optNullableString(org.json.JSONObject((response as ApiResponse).body), "name") }
+        val parse: (Any?) -> Any? = { response -> JsonFields.optNullableString(org.json.JSONObject((response as ApiResponse).body), "name") }
         StreamUtils.callApi(ApiClient(server.url("/").toString()), ApiRequest(HttpMethod.GET, "/v1/x", null, null), parse) as CallResult
     }
 
@@ -55,7 +55,7 @@ class StreamUtilsCallApiTest {
         val url = server.url("/").toString()
         server.shutdown()
         val result = runBlocking {
-            StreamUtils.callApi(ApiClient(url), ApiRequest(HttpMethod.GET, "/v1/x", null, null), StateUpdate { it }) as CallResult
+            StreamUtils.callApi(ApiClient(url), ApiRequest(HttpMethod.GET, "/v1/x", null, null), { it }) as CallResult
         }
         assertTrue(result is CallFailed)
         assertNull((result as CallFailed).message)

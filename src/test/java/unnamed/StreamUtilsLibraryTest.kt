@@ -144,12 +144,12 @@ class StreamUtilsLibraryTest {
     @Test
     fun stateRecordUpdatesOnlyOnChange() {
         val state = StateObject(StateRecord(ImmutableData(listOf("a"))))
-        assertTrue(StreamUtils.mutateState(state, StateUpdate { list: Any? -> (list as MutableList<Any?>).add("b") }))
+        assertTrue(StreamUtils.mutateState(state, { list: Any? -> (list as MutableList<Any?>).add("b") }))
         val record = StreamUtils.getUri(state)
         assertEquals(listOf("a", "b"), record.value)
         assertEquals(1, record.version)
         assertEquals(1, StreamUtils.getRevision(state))
-        assertFalse(StreamUtils.mutateState(state, StateUpdate { list: Any? -> (list as MutableList<Any?>).remove("z") }))
+        assertFalse(StreamUtils.mutateState(state, { list: Any? -> (list as MutableList<Any?>).remove("z") }))
         assertEquals(1, record.version)
         assertFalse(StreamUtils.compareAndSetVersion(record, 0, ImmutableData(emptyList<Any>()), false))
         assertTrue(StreamUtils.compareAndSetVersion(record, 1, ImmutableData(emptyList<Any>()), false))

@@ -20,7 +20,7 @@ class TextInputSessionTest {
     private class Node : ModifierNode()
 
     /** A session block as compiled code passes it: (scope, continuation). */
-    private class Session(val log: MutableList<String>, val name: String) : ComposeContent {
+    private class Session(val log: MutableList<String>, val name: String) : Function2<Any?, Any?, Any?> {
         override fun invoke(scope: Any?, cont: Any?): Any? {
             val body: suspend (Any?) -> Nothing = {
                 log += "$name started in ${if (it is CoroutineScope) "scope" else it}"

@@ -26,7 +26,7 @@ class ThemedIconContentTest {
     private fun color(argb: Int) = ColorValue(StateMerger.color(argb))
 
     /** The icon: a text drawn in the content colour. */
-    private val icon = ComposableLambda(1, true, object : ComposeContent {
+    private val icon = ComposableLambda(1, true, object : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             val c = composer as Composer
             val tint = c.consume(ContentColor.local) as ColorValue
@@ -35,12 +35,12 @@ class ThemedIconContentTest {
         }
     })
 
-    private val label = object : ComposeContent {
+    private val label = object : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? = Unit
     }
 
     /** Composes the item with (selected, enabled) from the state and the label. */
-    private fun host(state: SnapshotMutableStateImpl, label: ComposeContent?, alwaysShowLabel: Boolean) =
+    private fun host(state: SnapshotMutableStateImpl, label: ((Any?, Any?) -> Any?)?, alwaysShowLabel: Boolean) =
         ComposeHostView(RuntimeEnvironment.getApplication()).also { host ->
             host.setContent { composer, _ ->
                 val (isSelected, enabled) = state.value as Pair<*, *>
@@ -76,7 +76,7 @@ class ThemedIconContentTest {
 
     @Test
     fun labelClearsTheIconSemanticsWhenShownOrSelected() {
-        fun modifier(isSelected: Boolean, label: ComposeContent?, always: Boolean): Modifier =
+        fun modifier(isSelected: Boolean, label: ((Any?, Any?) -> Any?)?, always: Boolean): Modifier =
             host(SnapshotMutableStateImpl(isSelected to true), label, always).composer.root.children[0].modifier
         val cleared = modifier(true, label, false) as ClearAndSetSemanticsElement
         assertSame(Unit, cleared.properties.invoke(null))

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ToggleContentTest {
     private val clicks = mutableListOf<String>()
-    private val onClick = object : Clock {
+    private val onClick = object : Function0<Any?> {
         override fun invoke(): Any? { clicks += "click"; return Unit }
     }
-    private val label = ComposableLambda(7, false, object : ComposeContent {
+    private val label = ComposableLambda(7, false, object : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             TextWidget.text("Scene A", null, 0L, 0L, null, 0L, 0L, 0, true, 0, 0, null, composer as Composer, 0, 0, 0)
             return Unit
