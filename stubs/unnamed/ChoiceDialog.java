@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the choice popup that DialogItemClickListener serves (lost from the first commit):
+ * Stand-in for the choice popup that DialogItemClickListener serves:
  * a PopupWindow listing choices, and what is done with the one chosen.
  */
 public final class ChoiceDialog {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Stand-in for Kotlin's Continuation as the decompiled files pass it: a continuation taking any value. */
+/** Stand-in for Kotlin's Continuation as the files pass it: a continuation taking any value. */
 interface ContinuationParam : kotlin.coroutines.Continuation<Any?>

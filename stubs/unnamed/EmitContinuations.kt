@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Stand-in for the compiled continuations of CollectorAdapter.emit, one per mode (lost from the
- * first commit): each keeps the resumed value and the label, marks the label as resuming (sign
+ * Stand-in for the compiled continuations of CollectorAdapter.emit, one per mode: each keeps the resumed value and the label, marks the label as resuming (sign
  * bit) and re-enters emit with itself.
  */
 abstract class EmitContinuation(@JvmField val owner: CollectorAdapter, d: ContinuationParam?) : Continuation(d) {

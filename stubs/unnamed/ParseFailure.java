@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A failure: the failed value of a Kotlin Result as the decompiled files build it
+ * A failure: the failed value of a Kotlin Result as the state machines build it
  * ({@code new ParseFailure(throwable)}), and the media parsers' exception for malformed or
  * unsupported input ({@code ParseFailure.malformed(message, cause)}).
  */

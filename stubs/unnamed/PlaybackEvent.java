@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the failure a CompletionListener is told of in onEvent (its type was lost from the
- * first commit; the listener names it an exception).
+ * Stand-in for the failure a CompletionListener is told of in onEvent (the listener names it an
+ * exception).
  */
 public class PlaybackEvent extends Exception {
 }

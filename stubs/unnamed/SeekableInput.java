@@ -3,8 +3,7 @@ package unnamed;
 import okio.Buffer;
 
 /**
- * Stand-in for the seekable input that TextUtil.resetAndSeek moves (its type was lost from the
- * first commit): bytes read ahead wait in a buffer, and the position is where the next read starts.
+ * Stand-in for the seekable input that TextUtil.resetAndSeek moves: bytes read ahead wait in a buffer, and the position is where the next read starts.
  */
 public final class SeekableInput {
     private final Buffer buffer = new Buffer();

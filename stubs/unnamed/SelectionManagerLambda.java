@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for the selection manager's merged lambda class, whose kind picks the body. The handle
- * drag passes kind 9 to the selection update; its body is not in the first commit, and the update
- * does not need it.
+ * drag passes kind 9 to the selection update; the update does not need its body.
  */
 public final class SelectionManagerLambda {
     public final int kind;

@@ -4,8 +4,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the owners of ResumeContinuation and SuspendStateMachine, whose suspend functions were
- * lost from the first commit. Each asks for an answer, waits on a SuspendState for it, and is
+ * Stand-in for the owners of ResumeContinuation and SuspendStateMachine, whose suspend functions
+ * these are. Each asks for an answer, waits on a SuspendState for it, and is
  * re-entered by its continuation (sign bit set on label) when the answer comes.
  */
 public final class StateMachines {

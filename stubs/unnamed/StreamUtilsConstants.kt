@@ -1,7 +1,7 @@
 package unnamed
 
 // The values behind StreamUtils' unused constants (DEFAULT_SEQ, DEFAULT_PROFILE, EMPTY_HOLDER,
-// EMPTY_CODEC, NETWORK_ERROR_*, RETRY_POLICY, DEFAULT_TIMER, ELLIPTIC_KEY_*). The first commit
+// EMPTY_CODEC, NETWORK_ERROR_*, RETRY_POLICY, DEFAULT_TIMER, ELLIPTIC_KEY_*). StreamUtils
 // only constructs them; each keeps what it is given. The trailing byte is the compiled variant.
 
 class SeqDefaults(@JvmField val variant: Byte)

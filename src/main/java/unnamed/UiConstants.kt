@@ -11,7 +11,7 @@ class FixedText(private val text: String) : Function2<Any?, Any?, Any?>, Functio
 }
 
 /**
- * The dashboard's fixed labels, hints and dialog texts (the first commit's label lambdas:
+ * The dashboard's fixed labels, hints and dialog texts (as the label lambdas give them:
  * SettingsLabelLambda for field and dialog texts, DialogButtonContent for button labels), its row
  * spacing, and the default white point (D50).
  */

@@ -18,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The account link as the Link button runs it (beginLogin, startDeviceLogin), and the dashboard's
- * cloud actions through CloudStreamingSync's holder, against the stand-in cloud. Waits for the app
- * cluster in pending/.
+ * cloud actions through CloudStreamingSync's holder, against the stand-in cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudActionsTest {

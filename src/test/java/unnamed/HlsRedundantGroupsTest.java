@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * StudioSessionManager's HLS role: redundant groups per pathway from a multivariant playlist, and
- * the malformed playlists it refuses. Waits in pending/ until StudioSessionManager compiles.
+ * the malformed playlists it refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HlsRedundantGroupsTest {
