@@ -4,8 +4,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Stand-in for the point that the lost suspend calls of StateMachines wait on (its type was lost
- * from the first commit): a one-shot answer, kept in a kotlinx.coroutines CompletableDeferred.
+ * Stand-in for the point that the suspend calls of StateMachines wait on: a one-shot answer, kept in a kotlinx.coroutines CompletableDeferred.
  * A waiter before the answer is suspended and resumed with it; a waiter after gets it at once.
  */
 class SuspendState {
