@@ -148,7 +148,7 @@ public final class OverlaysPanel implements Function2 {
                         throw null;
                     }
                     BrowserSource sceneInfo = (BrowserSource) item;
-                    // a41.c runs before every item except the first.
+                    // A divider runs before every item except the first.
                     if (index > 0) {
                         composer.startReplaceGroup(1269207640);
                         DividerWidget.show(null, 0.0f, 0L, composer, 0);
