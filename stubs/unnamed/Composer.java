@@ -75,10 +75,7 @@ public class Composer {
     public final LayoutNode root = new LayoutNode(LayoutNode.LAYOUT);
 
     public boolean inserting;
-    public boolean S;
     public long compoundKeyHash;
-    public long T;
-    public long groupKeyHash;
 
     /**
      * The slot-reader position that a change-list writer (CommandBuffer) seeks to: start is the
@@ -189,13 +186,10 @@ public class Composer {
 
     private void setInserting(boolean value) {
         inserting = value;
-        S = value;
     }
 
     private void setHash(long value) {
         compoundKeyHash = value;
-        T = value;
-        groupKeyHash = value;
     }
 
     private Group open(int key) {

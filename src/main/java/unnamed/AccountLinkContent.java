@@ -96,7 +96,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                             AlignmentSpec center = LayoutDefaults.centerVertically;
                             MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                     composer, 54);
-                            int hashCode = Long.hashCode(composer.groupKeyHash);
+                            int hashCode = Long.hashCode(composer.compoundKeyHash);
                             PersistentHashMap locals = composer.currentLocals();
                             Modifier materialized = ModifierSupport.materialize(composer, modifier);
                             UiNodes.companion.getClass();
@@ -154,7 +154,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         AlignmentSpec center = LayoutDefaults.centerVertically;
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(new Spacing(12.0F, new SpacedByAlignment((byte) 2)), center,
                                 composer, 54);
-                        int hashCode = Long.hashCode(composer.groupKeyHash);
+                        int hashCode = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier materialized = ModifierSupport.materialize(composer, modifier);
                         UiNodes.companion.getClass();
@@ -187,7 +187,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         composer.end(true);
                         MeasurePolicy buttonPolicy = RowLayout.measurePolicy(new Spacing(8.0F, new SpacedByAlignment((byte) 2)),
                                 LayoutDefaults.top, composer, 6);
-                        int buttonHash = Long.hashCode(composer.groupKeyHash);
+                        int buttonHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap buttonLocals = composer.currentLocals();
                         Modifier buttonModifier = ModifierSupport.materialize(composer, modifier);
                         composer.startReusableNode();
@@ -262,7 +262,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                         }
                         Modifier observed = StreamUtils.withCallback(base, (Function1) setter);
                         MeasurePolicy policy = Boxes.policy(LayoutDefaults.topStart, true);
-                        int hashCode = Long.hashCode(composer.groupKeyHash);
+                        int hashCode = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap locals = composer.currentLocals();
                         Modifier materialized = ModifierSupport.materialize(composer, observed);
                         UiNodes.companion.getClass();

@@ -375,12 +375,12 @@ public abstract class ObsScreens {
         // 599187 is the low bit of all seven slots plus bit 0. The body is skipped only at 599186.
         if ($composer.shouldExecute($dirty & 1, (599187 & $dirty) != 599186)) {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(4.0F, new SpacedByAlignment((byte) 2)), $composer, 6);
-            int compositeKeyHash = Long.hashCode($composer.T);
+            int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap localsMap = $composer.currentLocals();
             Modifier columnModifier = ModifierSupport.materialize($composer, EmptyModifier.INSTANCE);
             UiNodes.companion.getClass();
             $composer.startReusableNode();
-            if ($composer.S) {
+            if ($composer.inserting) {
                 $composer.createNode(LayoutNode.factory);
             } else {
                 $composer.useNode();
@@ -412,13 +412,13 @@ public abstract class ObsScreens {
             Widgets.infoRow("Size", widthText + "×" + heightText, null, $composer, 6);
             ObsTransform transform = source.transform;
             CanvasSize canvas = state.studioInfo;
-            GeometryConfig geometry = SceneGeometry.a;
+            GeometryConfig geometry = SceneGeometry.INSTANCE;
             transform.getClass();
             int code = transform.alignment;
             CanvasAlignment.lookup.getClass();
             // Three cases. An unknown alignment code shows the raw x and y plus the code. A known
             // alignment where alignment.needsCanvasSize() holds but the canvas size is null shows the raw values
-            // with a note. In every other case, SceneGeometry.a converts the position.
+            // with a note. In every other case, SceneGeometry.offsetFromCorner converts the position.
             CanvasAlignment alignment = AlignmentLookup.byAlignment(code);
             int x = kotlin.math.MathKt.roundToInt(transform.positionX);
             int y = kotlin.math.MathKt.roundToInt(transform.positionY);
@@ -430,7 +430,7 @@ public abstract class ObsScreens {
                 if (canvas == null && alignment.needsCanvasSize()) {
                     positionText = alignmentName + " · " + x + ", " + y + " (canvas size unknown)";
                 } else {
-                    kotlin.Pair pair = SceneGeometry.a(transform, canvas);
+                    kotlin.Pair pair = SceneGeometry.offsetFromCorner(transform, canvas);
                     int alignedX = ((Number) pair.getFirst()).intValue();
                     int alignedY = ((Number) pair.getSecond()).intValue();
                     positionText = alignmentName + " · " + alignedX + ", " + alignedY;

@@ -45,12 +45,12 @@ public final class OverlaysPanel implements Function2 {
             if (status == connected && sceneNames.contains("Overlays")) {
                 composer.startReplaceGroup(1177825397);
                 MeasurePolicy measurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, new SpacedByAlignment((byte) 2)), LayoutDefaults.centerVertically, composer, 54);
-                int compositionKey = Long.hashCode(composer.T);
+                int compositionKey = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap localMap = composer.currentLocals();
                 Modifier modifier = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
                 UiNodes.companion.getClass();
                 composer.startReusableNode();
-                if (composer.S) {
+                if (composer.inserting) {
                     composer.createNode(LayoutNode.factory);
                 } else {
                     composer.useNode();

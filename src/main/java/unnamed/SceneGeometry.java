@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class SceneGeometry implements GeometryConfig {
     /** The one instance. */
-    public static final SceneGeometry a = new SceneGeometry();
+    public static final SceneGeometry INSTANCE = new SceneGeometry();
 
     private SceneGeometry() {
     }
 
     /** The (x, y) offsets of [transform] from its corner; canvas may be null for the top-left corner. */
-    public static kotlin.Pair a(ObsTransform transform, CanvasSize canvas) {
+    public static kotlin.Pair offsetFromCorner(ObsTransform transform, CanvasSize canvas) {
         CanvasAlignment corner = AlignmentLookup.byAlignment(transform.alignment);
         int x = kotlin.math.MathKt.roundToInt(transform.positionX);
         int y = kotlin.math.MathKt.roundToInt(transform.positionY);

@@ -90,12 +90,12 @@ public abstract class StreamingScreens {
             // The hash, locals and materialized modifier are taken before startReusableNode() opens the node. S
             // selects creating a new layout node (createNode) or reusing the current one (useNode). The setters
             // below then apply policy, locals, hash key and modifier to that node.
-            int hash = Long.hashCode(composer.T);
+            int hash = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.createNode(LayoutNode.factory);
             } else {
                 composer.useNode();
@@ -187,12 +187,12 @@ public abstract class StreamingScreens {
             AlignmentSpec alignment = LayoutDefaults.centerVertically;
             FillModifier fillWidth = SizeModifiers.fillMaxWidth;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Spacing.start, alignment, composer, 48);
-            int hash = Long.hashCode(composer.T);
+            int hash = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, fillWidth);
             UiNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.createNode(LayoutNode.factory);
             } else {
                 composer.useNode();
@@ -429,12 +429,12 @@ public abstract class StreamingScreens {
                 primary = false;
             }
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new Spacing(2.0f, new SpacedByAlignment((byte) 2)), composer, 6);
-            int hash = Long.hashCode(composer.T);
+            int hash = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap locals = composer.currentLocals();
             Modifier materialized = ModifierSupport.materialize(composer, EmptyModifier.INSTANCE);
             UiNodes.companion.getClass();
             composer.startReusableNode();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.createNode(LayoutNode.factory);
             } else {
                 composer.useNode();
