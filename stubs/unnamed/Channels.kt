@@ -6,9 +6,6 @@ import kotlinx.coroutines.channels.Channel
 // Stand-ins for kotlinx.coroutines' channel implementations behind the Channel() factory; the
 // served kotlinx channels do the work.
 
-/** The overflow modes of kotlinx.coroutines channels. */
-typealias OverflowMode = BufferOverflow
-
 /** A buffered channel of the given capacity (0 rendezvous, Int.MAX_VALUE unlimited). */
 open class BufferChannel(capacity: Int, overflow: BufferOverflow = BufferOverflow.SUSPEND) :
     Channel<Any?> by Channel(capacity, overflow)

@@ -23,6 +23,7 @@ import java.net.UnknownHostException
 import java.time.Instant
 import java.util.Arrays
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
@@ -1097,20 +1098,20 @@ object StreamUtils {
      * Bit 0 of defaultsMask forces capacity 0, and bit 1 forces the SUSPEND overflow mode.
      * Capacity -2 takes ChannelDefaults.capacity; Int.MAX_VALUE ignores the overflow mode.
      */
-    fun createChannel(requested: Int, defaultsMask: Int, requestedOverflow: OverflowMode): BufferChannel? {
+    fun createChannel(requested: Int, defaultsMask: Int, requestedOverflow: BufferOverflow): BufferChannel? {
         var capacity = requested
         var overflow = requestedOverflow
         if ((defaultsMask and 1) != 0) {
             capacity = 0
         }
         if ((defaultsMask and 2) != 0) {
-            overflow = OverflowMode.SUSPEND
+            overflow = BufferOverflow.SUSPEND
         }
         if (capacity != -2) {
             if (capacity != -1) {
                 if (capacity != 0) {
                     if (capacity != Int.MAX_VALUE) {
-                        if (overflow == OverflowMode.SUSPEND) {
+                        if (overflow == BufferOverflow.SUSPEND) {
                             return BufferChannel(capacity)
                         }
                         return OverflowChannel(capacity, overflow)
@@ -1119,20 +1120,20 @@ object StreamUtils {
                 }
                 // With capacity 0 and a non-suspending overflow mode, a one-slot buffer with that
                 // mode is used instead.
-                if (overflow == OverflowMode.SUSPEND) {
+                if (overflow == BufferOverflow.SUSPEND) {
                     return BufferChannel(0)
                 }
                 return OverflowChannel(1, overflow)
             }
             // CONFLATED (-1) becomes one slot that drops the oldest element. It only accepts the
             // SUSPEND default; otherwise it returns null after illegalArgument.
-            if (overflow == OverflowMode.SUSPEND) {
-                return OverflowChannel(1, OverflowMode.DROP_OLDEST)
+            if (overflow == BufferOverflow.SUSPEND) {
+                return OverflowChannel(1, BufferOverflow.DROP_OLDEST)
             }
             Failures.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
             return null
         }
-        if (overflow == OverflowMode.SUSPEND) {
+        if (overflow == BufferOverflow.SUSPEND) {
             val defaultCapacity = ChannelDefaults.capacity
             return BufferChannel(defaultCapacity)
         }

@@ -168,7 +168,7 @@ class StudioSessionManager {
     fun buildVideoVariantPathwayGroups(
         renditions: List<Rendition>,
         groupIdToPathwayId: HashMap<String, String>
-    ): ListOfRedundantGroup {
+    ): ImmutableList {
         val contentSteering = contentSteeringOrSuspended
 
         val groups = ArrayList<RedundantGroup>()
@@ -202,7 +202,7 @@ class StudioSessionManager {
             // Each rendition group must offer exactly the pathways of the first variant group.
             // Variant groups are already checked against one another.
             val pathwaysFromVariants =
-                ((variantGroupsOrState as ListOfRedundantGroup)[0] as RedundantGroup).pathwayIds()
+                ((variantGroupsOrState as ImmutableList)[0] as RedundantGroup).pathwayIds()
             for (groupIndex in groups.indices) {
                 if (groups[groupIndex].pathwayIds() != pathwaysFromVariants) {
                     throw ManifestParseException.malformed(
@@ -212,11 +212,11 @@ class StudioSessionManager {
             }
         }
 
-        return ListOfRedundantGroup.copyOf(groups)
+        return ImmutableList.copyOf(groups)
     }
 
     @Throws(ManifestParseException::class)
-    fun getOrCreateSessionGroups(type: Int): ListOfRedundantGroup {
+    fun getOrCreateSessionGroups(type: Int): ImmutableList {
         val playlist = playlistOrApi as MultivariantPlaylist
         // Variant groups must be built first. Doing so fills the group-to-pathway maps and the
         // variant groups that rendition grouping reads.
@@ -226,7 +226,7 @@ class StudioSessionManager {
         // from its field.
         return when (type) {
             1 -> {
-                var videoRenditionRedundantGroups = videoGroupsOrStateView as ListOfRedundantGroup?
+                var videoRenditionRedundantGroups = videoGroupsOrStateView as ImmutableList?
                 if (videoRenditionRedundantGroups == null) {
                     videoRenditionRedundantGroups = buildVideoVariantPathwayGroups(
                         playlist.videos,
@@ -238,7 +238,7 @@ class StudioSessionManager {
             }
 
             2 -> {
-                var audioRedundantGroups = audioGroupsOrLock as ListOfRedundantGroup?
+                var audioRedundantGroups = audioGroupsOrLock as ImmutableList?
                 if (audioRedundantGroups == null) {
                     audioRedundantGroups = buildVideoVariantPathwayGroups(
                         playlist.audios,
@@ -250,7 +250,7 @@ class StudioSessionManager {
             }
 
             3 -> {
-                var textRedundantGroups = subtitleGroupsOrSession as ListOfRedundantGroup?
+                var textRedundantGroups = subtitleGroupsOrSession as ImmutableList?
                 if (textRedundantGroups == null) {
                     textRedundantGroups = buildVideoVariantPathwayGroups(
                         playlist.subtitles,
@@ -270,7 +270,7 @@ class StudioSessionManager {
         val contentSteering = contentSteeringOrSuspended
         val playlist = playlistOrApi as MultivariantPlaylist
 
-        if (variantGroupsOrState as ListOfRedundantGroup? != null) {
+        if (variantGroupsOrState as ImmutableList? != null) {
             return
         }
 
@@ -303,14 +303,14 @@ class StudioSessionManager {
                 }
             }
         }
-        val variantGroups = ListOfRedundantGroup.copyOf(groups)
+        val variantGroups = ImmutableList.copyOf(groups)
         variantGroupsOrState = variantGroups
         // With content steering, every variant group must offer the same set of pathways as the
         // first one.
         if (contentSteering) {
             val pathwayIds = (variantGroups[0] as RedundantGroup).pathwayIds()
-            for (index in 1 until (variantGroupsOrState as ListOfRedundantGroup).size) {
-                if (((variantGroupsOrState as ListOfRedundantGroup)[index] as RedundantGroup).pathwayIds() != pathwayIds) {
+            for (index in 1 until (variantGroupsOrState as ImmutableList).size) {
+                if (((variantGroupsOrState as ImmutableList)[index] as RedundantGroup).pathwayIds() != pathwayIds) {
                     throw ManifestParseException.malformed(
                         "The set of available pathway IDs is inconsistent among variant redundant groups"
                     )
