@@ -60,7 +60,7 @@ public final class AccountLinkContent implements SceneContentFunction {
                     SessionState.Active linked = (SessionState.Active) third;
                     Composer composer = (Composer) receiver;
                     int flags = (Integer) argument;
-                    // When shouldRun is false the body is not run and composer.skip() is called
+                    // When shouldExecute is false the body is not run and composer.skipToGroupEnd() is called
                     // instead. The same pattern repeats in every composable case.
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         if (account instanceof AccountLoaded) {
