@@ -52,7 +52,6 @@ public final class SizeModifiers {
         return (ScrollState) remembered;
     }
 
-
     /** padding(horizontal, vertical) in dp. */
     public static final class SymmetricPadding extends Modifier {
         public final float horizontal;
